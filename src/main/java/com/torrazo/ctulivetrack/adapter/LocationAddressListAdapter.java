@@ -1,0 +1,112 @@
+package com.torrazo.ctulivetrack.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.api.bean.StationInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationAddressListAdapter extends ArrayAdapter<StationInfo> {
+
+    private Context context;
+    private ArrayList<StationInfo> items;
+    private ArrayList<StationInfo> tempItems;
+    private ArrayList<StationInfo> suggestions;
+
+    public LocationAddressListAdapter(Context context, int textViewResourceId, ArrayList<StationInfo> objects) {
+        super(context, textViewResourceId, objects);
+        this.context = context;
+        // The same list goes to super, so clear() and add() in the filter rewrite items, and
+        // getView reads the filtered rows from it.
+        this.items = objects;
+        // tempItems is a full copy taken once, so every filter pass searches all stations, not
+        // just the last result.
+        tempItems = new ArrayList<>(items);
+        suggestions = new ArrayList<>();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        ViewHolder viewHolder = new ViewHolder();
+        if (convertView == null) {
+            LayoutInflater inflater = LayoutInflater.from(context);
+            convertView = inflater.inflate(R.layout.city_list_item, null);
+            viewHolder.txtCityName = (TextView) convertView.findViewById(R.id.txtCityName);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+
+        viewHolder.txtCityName.setText("" + items.get(position).getStationName());
+        return convertView;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return nameFilter;
+    }
+
+    /**
+     * Custom Filter implementation for custom suggestions we provide.
+     */
+    Filter nameFilter = new Filter() {
+        @Override
+        public CharSequence convertResultToString(Object resultValue) {
+            String str = ((StationInfo) resultValue).getStationName();
+            return str;
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            if (constraint != null) {
+                suggestions.clear();
+                for (StationInfo people : tempItems) {
+                    // This is a case-insensitive substring match, so "sec" matches "Sector 17".
+                    if (people.getStationName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        suggestions.add(people);
+                    }
+                }
+                FilterResults filterResults = new FilterResults();
+                // The shared suggestions list is handed on as it is and refilled on the next pass.
+                filterResults.values = suggestions;
+                filterResults.count = suggestions.size();
+                return filterResults;
+            } else {
+                return new FilterResults();
+            }
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            List<StationInfo> filterList = (ArrayList<StationInfo>) results.values;
+            // With no match, or a null constraint, the list is left showing its previous rows.
+            if (results != null && results.count > 0) {
+                clear();
+                try {
+                    for (StationInfo people : filterList) {
+                        add(people);
+                        notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
+
+    private class ViewHolder{
+
+        private TextView txtCityName;
+    }
+
+
+}

@@ -1,0 +1,66 @@
+package com.torrazo.ctulivetrack.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.api.bean.smart_card_recharge.SmartCardTopUpInfo;
+import com.torrazo.ctulivetrack.databinding.RowTopUpInfoBinding;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter for top-up options, each shown through a data-bound row.
+ */
+public class TopupInfoAdapter extends RecyclerView.Adapter<TopupInfoAdapter.TopupViewHolder> {
+    private OnItemClickListener onItemClickListener;
+    private List<SmartCardTopUpInfo> typeDataArrayList;
+
+    public TopupInfoAdapter(List<SmartCardTopUpInfo> myData, OnItemClickListener onItemClickListener) {
+        this.typeDataArrayList = myData;
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public TopupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_top_up_info, parent, false);
+        TopupViewHolder vh = new TopupViewHolder(v);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(TopupViewHolder holder, int position) {
+        holder.rowBinding.setSmartCardInfo(typeDataArrayList.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so the adapter can be created before data arrives.
+        return typeDataArrayList != null ? typeDataArrayList.size() : 0;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(SmartCardTopUpInfo smartCardTopUpInfo);
+    }
+
+    class TopupViewHolder extends RecyclerView.ViewHolder implements  View.OnClickListener {
+        RowTopUpInfoBinding rowBinding;
+
+        public TopupViewHolder(View view) {
+            super(view);
+            // The row layout must be a data-binding layout for this to return a binding.
+            rowBinding = DataBindingUtil.bind(view);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The position is read at tap time, not captured at bind time.
+            onItemClickListener.onItemClick(typeDataArrayList.get(getAdapterPosition()));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.torrazo.ctulivetrack.api;
+
+import com.torrazo.ctulivetrack.api.bean.RouteStationInfo;
+
+import java.util.ArrayList;
+
+/**
+ * A lazily created singleton holding route station info. It returns null until setBusTrackInfos
+ * stores a list.
+ */
+public class ApiModelRoute {
+
+    private static ApiModelRoute BUS_API_MODEL = null;
+    ArrayList<RouteStationInfo> busTrackInfos;
+
+    public static synchronized ApiModelRoute getInstatnce() {
+        if (BUS_API_MODEL == null) {
+            BUS_API_MODEL = new ApiModelRoute();
+        }
+        return BUS_API_MODEL;
+    }
+
+
+    public ArrayList<RouteStationInfo> getBusTrackInfos() {
+        return busTrackInfos;
+    }
+
+    public void setBusTrackInfos(ArrayList<RouteStationInfo> problemInfos) {
+        this.busTrackInfos = problemInfos;
+    }
+
+}

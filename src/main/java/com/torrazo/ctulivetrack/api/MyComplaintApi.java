@@ -1,0 +1,183 @@
+package com.torrazo.ctulivetrack.api;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Build;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.api.bean.MyFeedbackInfo;
+import com.torrazo.ctulivetrack.constants.AppUtill;
+import com.torrazo.ctulivetrack.utils.InternetReachability;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MyComplaintApi extends ApiParent {
+	private Activity activity;
+	private ProgressDialog progressDialog;
+	public interface MyFeedbackListioner {
+		public void onMyFeedbackSuccess(ArrayList<MyFeedbackInfo> cabHistoryInfos);
+		public void onMyFeedbackFail(String resultCode);
+		public void ServerError(String resultCode);
+		public void onCabRequestNotFound();
+	}
+
+	public MyComplaintApi(Activity activity) {
+		super();
+		this.activity = activity;
+		this.progressDialog = new ProgressDialog(activity, R.style.AppCompatAlertDialogStyle);
+		if(Build.VERSION.SDK_INT<=18) {
+			this.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+		}
+		progressDialog.setMessage("Please wait");
+		progressDialog.setCancelable(false);
+
+	}
+
+	public void executeMyFeedback(final String userId,final MyFeedbackListioner myFeedbackListioner) {
+		if (InternetReachability.hasConnection(activity)) {
+
+			RequestQueue queue = Volley.newRequestQueue(activity);
+
+
+			StringRequest myFeedbackRequest = new StringRequest(com.android.volley.Request.Method.POST, "https://api.transit-app.example/Transistservice/GetComplaintsList",
+
+					new Response.Listener<String>() {
+						@Override
+						public void onResponse(String response) {
+							progressDialog.cancel();
+							if (response!=null){
+								StringBuffer buffer =new StringBuffer(response);
+
+								// the payload is wrapped in a <string xmlns="http://tempuri.org/"> element (36 chars)
+								int startIndex=buffer.indexOf("<string xmlns=\"http://tempuri.org/\">");
+								String resultStr = buffer.substring(startIndex+36, buffer.indexOf("</string>"));
+								try {
+									if (AppUtill.isJSONValid(resultStr)) {
+										JSONArray responseString = new JSONArray(resultStr);
+										if (responseString.length()!=0){
+											ArrayList<MyFeedbackInfo> myFeedbackInfos = new ArrayList<>();
+											for(int i=0;i<responseString.length();i++){
+												JSONObject responseJson = responseString.getJSONObject(i);
+												MyFeedbackInfo myFeedbackInfo =new MyFeedbackInfo();
+												if (responseJson.has("CreatedOn")) {
+													myFeedbackInfo.setFeedbackDateTime(responseJson.getString("CreatedOn"));
+												}
+												if (responseJson.has("ComplaintName")) {
+													myFeedbackInfo.setFeedbackType(responseJson.getString("ComplaintName"));
+												}
+
+												if (responseJson.has("ServiceNumber")) {
+													myFeedbackInfo.setServiceNo(responseJson.getString("ServiceNumber"));
+												}
+
+												if (responseJson.has("MobileNumber")) {
+													myFeedbackInfo.setMobileNo(responseJson.getString("MobileNumber"));
+												}
+
+												if (responseJson.has("ComplaintDesc")) {
+													myFeedbackInfo.setFeedbackDes(responseJson.getString("ComplaintDesc"));
+												}
+												if (responseJson.has("ImageUrl")) {
+													myFeedbackInfo.setImageUrl(responseJson.getString("ImageUrl"));
+												}
+												if (responseJson.has("Status")) {
+													myFeedbackInfo.setStatus(responseJson.getString("Status"));
+												}
+												myFeedbackInfos.add(myFeedbackInfo);
+											}
+											myFeedbackListioner.onMyFeedbackSuccess(myFeedbackInfos);
+
+										}else {
+											myFeedbackListioner.onCabRequestNotFound();
+										}
+									} else {
+										myFeedbackListioner.onMyFeedbackFail("Fails");
+									}
+								}catch (Exception e){
+									e.printStackTrace();
+									myFeedbackListioner.onMyFeedbackFail("550");
+								}
+							}
+						}
+					},
+					new Response.ErrorListener() {
+						@Override
+						public void onErrorResponse(VolleyError error) {
+							if (error.networkResponse != null && error.networkResponse.data != null) {
+
+								VolleyError volley_berror = new VolleyError(new String(error.networkResponse.data));
+								String errorMessage = new String(error.networkResponse.data);
+
+								try {
+
+									JSONObject errorObjectJson = new JSONObject(errorMessage);
+
+									String statusCode = errorObjectJson.getString("ResponseCode");
+									myFeedbackListioner.ServerError(statusCode);
+
+								} catch (JSONException e) {
+									e.printStackTrace();
+									System.out.println("Json Error");
+								}
+							}else {
+
+								if (error instanceof TimeoutError) {
+
+									myFeedbackListioner.ServerError(activity.getResources().getString(R.string.time_out_error));
+								} else if (isNetworkProblem(error)) {
+									myFeedbackListioner.ServerError(activity.getResources().getString(R.string.internet_connectivity_error));
+								} else if (isServerProblem(error)) {
+									myFeedbackListioner.ServerError(activity.getResources().getString(R.string.server_error));
+								}
+							}
+							progressDialog.cancel();
+						}
+					}){
+
+
+				@Override
+				protected Map<String, String> getParams() throws AuthFailureError {
+
+					Map<String, String> params = new HashMap<String, String>();
+					params.put("UserId", "4");
+					return params;
+				}
+			};
+
+			progressDialog.show();
+			// adding the request to the queue
+			setRequestTimeOut(myFeedbackRequest);
+			queue.add(myFeedbackRequest);
+
+		} else {
+
+			InternetReachability.showToastMessageNoInterNetConnection(activity);
+		}
+	}
+	private static boolean isNetworkProblem(Object error) {
+		return (error instanceof NetworkError) || (error instanceof NoConnectionError);
+	}
+	/**
+	 * Determines whether the error is related to server
+	 */
+	private static boolean isServerProblem(Object error) {
+		return (error instanceof ServerError) || (error instanceof AuthFailureError);
+	}
+
+}
