@@ -363,7 +363,7 @@ public class ApiCallListener extends ApiParent {
      * Uses the stored "token" preference header instead of Authorization. The callback has no
      * onAuthFail, so auth errors fall into the error-body or toast paths.
      */
-    public void executeJsonApiCall(int requestType, final Map<String, Object> params, final String apis, final JSONApiCallInterface callInterface, final Class<? extends BaseResponse> baseResponseClass) {
+    public void executeJsonApiCall(int requestType, final Map<String, ?> params, final String apis, final JSONApiCallInterface callInterface, final Class<? extends BaseResponse> baseResponseClass) {
 
         if (InternetReachability.hasConnection(activity)) {
             JSONObject jsonParams = new JSONObject();

@@ -12,6 +12,13 @@ public class ApiParent {
      */
     private int MY_SOCKET_TIMEOUT_MS = 1 * 60 * 1000;
 
+    /**
+     * Base of the transit form endpoints, and the opening tag of the XML string that wraps their
+     * JSON reply.
+     */
+    protected String url = "https://transit-api.example/Transistservice/";
+    protected String tempuriUrl = "<string xmlns=\"http://tempuri.org/\">";
+
     protected void setRequestTimeOut(StringRequest myRequest) {
         // One retry with a backoff multiplier of 1. Volley grows the timeout by itself, so the
         // retry waits 60000 + 60000 = 120000 ms.

@@ -25,7 +25,7 @@ public class PreferenceUtil {
 
     public static int getUserId(Context context) {
         // Returns 0 when no id has been stored.
-        return getPref(context).getInt("USER_ID",0);
+        return Integer.parseInt(getPref(context).getString("USER_ID","0"));
     }
 
     public static boolean isGuestUser(Context context) {
