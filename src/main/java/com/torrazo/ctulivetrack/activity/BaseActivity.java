@@ -53,7 +53,8 @@ public abstract class BaseActivity extends LanguageSettingsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        // The application's LocationManager: one instance for the whole app, which a run can set.
+        locationManager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     @Override
