@@ -8,7 +8,10 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.torrazo.ctulivetrack.api.bean.FavouriteMaster;
+import com.torrazo.ctulivetrack.api.bean.StopCodeModel;
 import com.torrazo.ctulivetrack.dbhelper.dao.FavouriteDao;
+import com.torrazo.ctulivetrack.dbhelper.dao.RecentDataMaster;
 import com.torrazo.ctulivetrack.dbhelper.dao.RecentDataDao;
 import com.torrazo.ctulivetrack.dbhelper.dao.ScheduleInGeneralDao;
 import com.torrazo.ctulivetrack.dbhelper.dao.StopCodeListDao;
@@ -19,9 +22,9 @@ import com.torrazo.ctulivetrack.dbhelper.dao.StopCodeListDao;
  */
 @Database(entities =
         {
-                ScheduleInGeneralDbModel.class,
-                PassInfoModel.class,
-                RecentUserDbModel.class
+                FavouriteMaster.class,
+                RecentDataMaster.class,
+                StopCodeModel.class
         }, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     public static final String DATABASE_NAME = "CTU_USER";
