@@ -117,14 +117,15 @@ public class SyncOfflineRouteService {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // Rows whose status is "0" are gathered and passed to the delete call before the whole
-            // incoming list is passed to insertOrReplace.
+            // Rows whose status is "0" are gathered and deleted; the rest of the incoming list is
+            // passed to insertOrReplace.
             List<RouteMaster> list = new ArrayList<>();
             for (int i = 0; i < routeMasters.size(); i++) {
                 if (routeMasters.get(i).getIsStatus().equals("0"))
                     list.add(routeMasters.get(i));
             }
             database.routeMasterDao().deleteRouteData(list);
+            routeMasters.removeAll(list);
             database.routeMasterDao().insertOrReplaceRouteData(routeMasters);
             return null;
         }
@@ -158,6 +159,7 @@ public class SyncOfflineRouteService {
                     list.add(routeParts.get(i));
             }
             database.routePartDao().deleteRoutePartData(list);
+            routeParts.removeAll(list);
             database.routePartDao().insertOrReplaceRoutePartData(routeParts);
             return null;
         }
@@ -187,7 +189,8 @@ public class SyncOfflineRouteService {
                     list.add(routewiseTripSchedule.get(i));
 
                 database.routewiseTripScheduleDao().deleteTripScheduleData(list);
-                database.routewiseTripScheduleDao().insertOrReplaceTripScheduleData(routewiseTripSchedule);
+                if (list.isEmpty())
+                    database.routewiseTripScheduleDao().insertOrReplaceTripScheduleData(routewiseTripSchedule.subList(i, i + 1));
             }
             return null;
         }
@@ -218,6 +221,7 @@ public class SyncOfflineRouteService {
                     list.add(serviceTypeList.get(i));
             }
             database.serviceTypeDao().deleteServiceType(list);
+            serviceTypeList.removeAll(list);
             database.serviceTypeDao().insertOrReplaceServiceType(serviceTypeList);
             return null;
         }
@@ -248,6 +252,7 @@ public class SyncOfflineRouteService {
                     list.add(depotList.get(i));
             }
             database.depotMasterDao().deleteDepot(list);
+            depotList.removeAll(list);
             database.depotMasterDao().insertOrReplaceDepot(depotList);
             return null;
         }
