@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class DeviceIdFromIMEIModel {
 
-    @SerializedName("deviceid")
+    @SerializedName("DeviceId")
     private int deviceId;
 
     public int getDeviceId() {
