@@ -75,8 +75,13 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Writes the views from the variables whose dirty flags are set, then clears the flags. */
     protected abstract void executeBindings();
 
-    /** An observed field of this binding has changed; true when that marks something dirty. */
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /**
+     * An observed field of this binding has changed; true when that marks something dirty. A
+     * binding that observes no fields need not override it.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     /** Marks every binding expression dirty and asks for a rebind. */
     public abstract void invalidateAll();
