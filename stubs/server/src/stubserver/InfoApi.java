@@ -1,0 +1,12 @@
+/*
+ * Stand-in server for the app's made-up hosts: (area in progress).
+ */
+package stubserver;
+
+final class InfoApi {
+    private InfoApi() {
+    }
+
+    static void register() {
+    }
+}
