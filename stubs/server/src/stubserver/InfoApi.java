@@ -40,10 +40,14 @@ final class InfoApi {
         return ok(out);
     }
 
-    /** GET /docs/fare-circular-N.pdf: a one-page PDF with the circular's title and text. */
+    /** GET /docs/fare-circular-N.pdf or /docs/form-N.pdf: a one-page PDF with the document's title and text. */
     static Reply document(Req r) {
         String digits = r.path.replaceAll("\\D", "");
-        for (JsonObject c : list("fareCirculars"))
+        if (r.path.contains("form-")) {
+            for (JsonElement e : data.getAsJsonObject("smartCard").getAsJsonArray("forms"))
+                if (String.valueOf(n(e.getAsJsonObject(), "intID")).equals(digits))
+                    return new Reply(200, "application/pdf", pdf(s(e.getAsJsonObject(), "strFormName"), s(e.getAsJsonObject(), "strDescription")));
+        } else for (JsonObject c : list("fareCirculars"))
             if (String.valueOf(n(c, "id")).equals(digits)) return new Reply(200, "application/pdf", pdf(s(c, "title"), s(c, "text")));
         return fail(404, "No such document");
     }

@@ -249,7 +249,7 @@ final class JourneyApi {
         List<Object> out = new ArrayList<>();
         if (kind != 2) for (Leg g : directLegs(from, to, types, w[0], w[1], day))
             out.add(journeyRow(from, to, List.of(halt(g, now, null)), g, g, now));
-        if (kind != 1) for (Leg[] j : connections(from, to, types, w[0], w[1], day))
+        if (kind != 1) for (Leg[] j : connections(from, to, types, w[0], w[1], day).stream().limit(12).toList())
             out.add(journeyRow(from, to, List.of(halt(j[0], now, j[1].dep(day)), halt(j[1], now, null)), j[0], j[1], now));
         for (int i = 0; i < out.size(); i++) {
             @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) out.get(i);
