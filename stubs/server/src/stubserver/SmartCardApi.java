@@ -163,7 +163,7 @@ public final class SmartCardApi {
 
     static Reply sendOtp(Req r) throws Exception {
         return guard(r, () -> {
-            String phone = blank(r.p("strPhoneNo")), cardId = blank(r.p("intCardID"));
+            String phone = blank(r.p("strPhoneNo")), cardId = id(r.p("intCardID"));
             if (!phone.matches("\\d{10}")) return ok(otpReply(false, "", "Enter a valid mobile number"));
             Map<String, Object> card = cardId.isEmpty() ? null : CARDS.get((int) Double.parseDouble(cardId));
             if (!cardId.isEmpty() && (card == null || !phone.equals(card.get("strPhoneNo"))))
@@ -185,7 +185,7 @@ public final class SmartCardApi {
             Otp o = OTPS.get(blank(r.p("strOTPPrefix")));
             if (o == null || !Store.checkOtp("card " + o.prefix, o.phone, r.p("strOTPNo")))
                 return ok(otpReply(false, o == null ? "" : o.prefix, "Invalid or expired OTP"));
-            if (!o.cardId.isEmpty() && !o.cardId.equals(blank(r.p("intCardID")))) return ok(otpReply(false, o.prefix, "OTP belongs to another card"));
+            if (!o.cardId.isEmpty() && !o.cardId.equals(id(r.p("intCardID")))) return ok(otpReply(false, o.prefix, "OTP belongs to another card"));
             return ok(otpReply(true, o.prefix, "OTP verified"));
         });
     }
@@ -193,12 +193,21 @@ public final class SmartCardApi {
     /** Uses up a verified OTP sent to this phone (or for this card); false when there is none. */
     static boolean verified(String phone, String cardId) {
         for (Otp o : OTPS.values())
-            if (!o.used && (o.phone.equals(phone) || (!blank(cardId).isEmpty() && o.cardId.equals(blank(cardId))))
+            if (!o.used && (o.phone.equals(phone) || (!id(cardId).isEmpty() && o.cardId.equals(id(cardId))))
                     && Store.OTPS.containsKey("card " + o.prefix + "|" + o.phone) && Store.OTPS.get("card " + o.prefix + "|" + o.phone).verified) {
                 o.used = true;
                 return true;
             }
         return false;
+    }
+
+    /** An id as sent ("5001" or "5001.0"), "" when absent. */
+    static String id(String s) {
+        try {
+            return blank(s).isEmpty() ? "" : String.valueOf((long) Double.parseDouble(s.trim()));
+        } catch (NumberFormatException e) {
+            return blank(s);
+        }
     }
 
     // ---------------------------------------------------------------- masters
@@ -394,8 +403,8 @@ public final class SmartCardApi {
         int amount = r.i("intTopupAmount", 0), added = r.i("intAmountToBeAdded", 0), pay = r.i("intTotalAmountToBePaid", 0);
         boolean plan = false;
         for (JsonObject t : scList("topups"))
-            if (n(t, "intCardCategoryID") == i(c, "intCardCategoryID") && n(t, "intTopUpAmount") == amount && n(t, "intFinalTopUpAmount") == added) plan = true;
-        if (!plan) return envelope(false, "No such top-up plan for this card", List.of());
+            if (n(t, "intTopUpAmount") == amount && n(t, "intFinalTopUpAmount") == added) plan = true;
+        if (!plan) return envelope(false, "No such top-up plan", List.of());
         if (i(c, "currentBalance") + added > i(c, "intCardMaxBalanceLimit")) return envelope(false, "The balance would exceed the card's limit", List.of());
         if (pay < amount) return envelope(false, "The amount to pay is less than the top-up", List.of());
         long txn = 900000L + TOPUPS.size();
@@ -445,7 +454,7 @@ public final class SmartCardApi {
         String mobile = blank(r.p("strMobileNo"));
         if (!mobile.matches("\\d{10}")) return json(o("issuccess", false, "message", "Enter a valid mobile number", "data", "", "rowcount", 0, "exception", null));
         for (Map<String, Object> a : APPLICATIONS.values())
-            if (mobile.equals(a.get("strMobileNo")) && i(a, "intCardTypeID") == r.i("intCardTypeID", 0) && i(a, "intStatusID") != 20)
+            if (mobile.equals(a.get("strMobileNo")) && i(a, "intCardTypeID") == r.i("intCardTypeID", 0) && (i(a, "intStatusID") == 17 || i(a, "intStatusID") == 18))
                 return json(o("issuccess", false, "message", "An application " + a.get("strRequestRefNo") + " for this card type is pending", "data", "", "rowcount", 0, "exception", null));
         return json(o("issuccess", true, "message", "You can apply", "data", "OK", "rowcount", 0, "exception", null));
     }
