@@ -115,7 +115,7 @@ public final class ShellApi {
         synchronized (DEVICES) {
             id = DEVICES.computeIfAbsent(imei, k -> 1000 + DEVICES.size() + 1);
         }
-        return soap(List.of(o("Status", "1", "DeviceId", String.valueOf(id), "IMEI", imei, "DeviceType", r.p("DeviceType", ""))));
+        return soap(List.of(o("Status", "1", "DeviceId", id, "IMEI", imei, "DeviceType", r.p("DeviceType", ""))));
     }
 
     /** Push (Firebase) token of a device. */

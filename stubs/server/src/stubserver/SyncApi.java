@@ -2,7 +2,7 @@
  * Stand-in server for the app's made-up hosts: master-data sync for the offline database
  * (SyncRouteApiService): route masters, route parts, route-wise trip schedules, service types and
  * depots, each answered when the data changed after the request's CurrentDate ("dd-MM-yyyy HH:mm"),
- * else with [{"Status":"0"}].
+ * else with [{"Status":"0"}]. Times as "HH:mm:ss", as the offline search (and the prepopulated asset) keeps them.
  */
 package stubserver;
 
@@ -17,7 +17,7 @@ import static stubserver.Transit.*;
 
 final class SyncApi {
 
-    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
+    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm"), HMS = DateTimeFormatter.ofPattern("HH:mm:ss");
 
     private SyncApi() {
     }
@@ -52,8 +52,13 @@ final class SyncApi {
         List<Object> l = new ArrayList<>();
         for (Route r : ROUTES.values())
             l.add(o("Status", "1", "isStatus", "1", "routeid", r.id, "routename", r.name(), "service_no", r.no,
-                    "routeservicetype", r.type.name, "depotid", r.depot, "modifiedon", stamp()));
+                    "routeservicetype", r.type.id, "depotid", r.depot, "modifiedon", stamp()));
         return l;
+    }
+
+    /** Minutes as "HH:mm:ss", the form the offline schedule search reads. */
+    static String hms(int minutes) {
+        return String.format("%02d:%02d:00", minutes / 60, minutes % 60);
     }
 
     static List<Object> routeParts() {
@@ -61,14 +66,14 @@ final class SyncApi {
         for (Route r : ROUTES.values())
             for (int i = 0; i < r.stops.size(); i++)
                 l.add(o("Status", "1", "isStatus", "1", "routepartid", r.id * 100 + i + 1, "srno", i + 1, "routeid", r.id,
-                        "totaltime", String.valueOf(r.minutes.get(i)), "haulttime", "0", "stationid", r.stops.get(i).id));
+                        "totaltime", hms(r.minutes.get(i)), "haulttime", "00:00:00", "stationid", r.stops.get(i).id));
         return l;
     }
 
     static List<Object> tripSchedules() {
         List<Object> l = new ArrayList<>();
         for (Trip t : TRIPS.values())
-            l.add(o("Status", "1", "isStatus", "1", "srno", t.id, "routeid", t.route.id, "tripstart", t.start.format(HM), "tripend", t.end().format(HM)));
+            l.add(o("Status", "1", "isStatus", "1", "srno", t.id, "routeid", t.route.id, "tripstart", t.start.format(HMS), "tripend", t.end().format(HMS)));
         return l;
     }
 
