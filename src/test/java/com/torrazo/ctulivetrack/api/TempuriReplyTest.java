@@ -3,6 +3,7 @@ package com.torrazo.ctulivetrack.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,6 +61,7 @@ public class TempuriReplyTest {
         }
 
         assertNotNull("no reply", outcome.get());
+        assertTrue("listener got " + outcome.get(), outcome.get() instanceof ArrayList);
         @SuppressWarnings("unchecked")
         ArrayList<GetSourceDescBusesInfo> buses = (ArrayList<GetSourceDescBusesInfo>) outcome.get();
         assertFalse(buses.isEmpty());
