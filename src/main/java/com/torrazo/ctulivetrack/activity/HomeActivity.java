@@ -1,0 +1,84 @@
+package com.torrazo.ctulivetrack.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torrazo.ctulivetrack.EmergencyMessage;
+import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.api.GetDeviceIdFromIMEIService;
+import com.torrazo.ctulivetrack.api.bean.DeviceIdFromIMEIModel;
+import com.torrazo.ctulivetrack.api.bean.EmergencyMessageInfo;
+import com.torrazo.ctulivetrack.utils.PreferenceUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The dashboard: the scrolling notice of the server, and one entry for every top-level screen.
+ * Login opens it after sign-in; notifications open it.
+ */
+public class HomeActivity extends LanguageSettingsActivity implements EmergencyMessage.GetEmergencyData {
+
+    /** The notices in the server's order; other screens read their own notice by index. */
+    public static List<EmergencyMessageInfo> emergencyMessageInfoList = EmergencyMessage.emergencyInfo;
+
+    private TextView tvNotice;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        tvNotice = findViewById(R.id.tv_home_notice);
+        LinearLayout entries = findViewById(R.id.ll_home_entries);
+        addEntry(entries, R.string.home_language, LanguageActivity.class);
+
+        new EmergencyMessage(this, EmergencyMessage.HOME_ACTIVITY, new HashMap<>(), this);
+        registerDevice();
+    }
+
+    private void addEntry(LinearLayout entries, int label, Class<?> screen) {
+        Button button = (Button) LayoutInflater.from(this).inflate(R.layout.row_home_entry, entries, false);
+        button.setText(label);
+        button.setOnClickListener(v -> startActivity(new Intent(this, screen)));
+        entries.addView(button);
+    }
+
+    /** The device id that favourites and recent searches are stored under (DEVICE_ID). */
+    private void registerDevice() {
+        if (!TextUtils.isEmpty(PreferenceUtil.getPref(this).getString("DEVICE_ID", ""))) {
+            return;
+        }
+        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        new GetDeviceIdFromIMEIService(this, null).executeDeviceIdFromIMEIService(androidId,
+                new GetDeviceIdFromIMEIService.GetDeviceIdFromIMEIListener() {
+                    @Override
+                    public void onLoadDeviceIdFromIMEIList(ArrayList<DeviceIdFromIMEIModel> list) {
+                        if (list != null && list.size() > 0) {
+                            PreferenceUtil.getPref(HomeActivity.this).edit()
+                                    .putString("DEVICE_ID", list.get(0).getDeviceId()).apply();
+                        }
+                    }
+
+                    @Override
+                    public void onFail() {
+                    }
+                });
+    }
+
+    @Override
+    public void getEmergencyValues(String isDisplay, EmergencyMessageInfo emergencyMessageInfo) {
+        if (TextUtils.equals(isDisplay, "1") && emergencyMessageInfo != null) {
+            tvNotice.setText(emergencyMessageInfo.getMessageInEnglish());
+            tvNotice.setSelected(true);
+            tvNotice.setVisibility(View.VISIBLE);
+        }
+    }
+}
