@@ -1,11 +1,10 @@
 package com.torrazo.ctulivetrack.api.bean;
 
-import com.torrazo.ctulivetrack.api.BaseResponse;
 import com.google.gson.annotations.SerializedName;
+import com.torrazo.ctulivetrack.api.BaseResponse;
 
 /**
- * Reply of the smart-card Authenticate call: the envelope of BaseResponse plus the token that
- * every later smart-card request sends as its Authorization header.
+ * Reply of the smart-card Authenticate call: its data carries the token later requests send.
  */
 public class GetAuthenticateResponse extends BaseResponse {
 

@@ -1,24 +1,23 @@
 package com.torrazo.ctulivetrack.api.bean.smart_card_recharge;
 
 import com.google.gson.annotations.SerializedName;
+import com.torrazo.ctulivetrack.api.BaseResponse;
 
 /**
- * Reply of the smart-card SendOTP, ResendOTP and VerifyOTP calls. result is VERIFIED when the
- * OTP was sent (SendOTP, ResendOTP) or the entered code matched (VerifyOTP); otpPrefix names the
- * OTP that VerifyOTP must be sent with.
+ * The "data" of the smart-card SendOTP, ResendOTP and VerifyOTP replies: whether the step went
+ * through, the prefix the server put before the OTP it sent, and its message.
  */
-public class SmartCardSendOtpResponse {
+public class SmartCardSendOtpResponse extends BaseResponse {
 
     public enum OtpResult {
-        VERIFIED, NOT_VERIFIED
+        VERIFIED,
+        NOT_VERIFIED
     }
 
     @SerializedName("result")
     private OtpResult result;
     @SerializedName("otpPrefix")
     private String otpPrefix;
-    @SerializedName("message")
-    private String message;
 
     public OtpResult getResult() {
         return result;
@@ -26,9 +25,5 @@ public class SmartCardSendOtpResponse {
 
     public String getOtpPrefix() {
         return otpPrefix;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }
