@@ -1,0 +1,91 @@
+package com.torrazo.ctulivetrack.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrazo.ctulivetrack.R;
+
+public abstract class ActivityAppliedSmartCardListBinding extends ViewDataBinding {
+    @NonNull
+    public final Button btnFreshApplication;
+
+    @NonNull
+    public final Button btnNewApplication;
+
+    @NonNull
+    public final IncludeSmartCardToolbarBinding includeSmartCardToolbar;
+
+    @NonNull
+    public final LinearLayout llNoDataFound;
+
+    @NonNull
+    public final RecyclerView rvAppliedSmartCard;
+
+    @Bindable
+    protected View.OnClickListener mClick;
+
+    protected ActivityAppliedSmartCardListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            Button btnFreshApplication,
+            Button btnNewApplication,
+            IncludeSmartCardToolbarBinding includeSmartCardToolbar,
+            LinearLayout llNoDataFound,
+            RecyclerView rvAppliedSmartCard) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnFreshApplication = btnFreshApplication;
+        this.btnNewApplication = btnNewApplication;
+        this.includeSmartCardToolbar = includeSmartCardToolbar;
+        this.llNoDataFound = llNoDataFound;
+        this.rvAppliedSmartCard = rvAppliedSmartCard;
+    }
+
+    public abstract void setClick(@Nullable View.OnClickListener click);
+
+    @Nullable
+    public View.OnClickListener getClick() {
+        return mClick;
+    }
+
+    @NonNull
+    public static ActivityAppliedSmartCardListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityAppliedSmartCardListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityAppliedSmartCardListBinding>inflateInternal(inflater, R.layout.activity_applied_smart_card_list, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityAppliedSmartCardListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityAppliedSmartCardListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivityAppliedSmartCardListBinding>inflateInternal(inflater, R.layout.activity_applied_smart_card_list, null, false, component);
+    }
+
+    public static ActivityAppliedSmartCardListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityAppliedSmartCardListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityAppliedSmartCardListBinding)bind(component, view, R.layout.activity_applied_smart_card_list);
+    }
+}
