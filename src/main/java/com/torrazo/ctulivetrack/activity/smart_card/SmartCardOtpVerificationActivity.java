@@ -643,10 +643,9 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 
 		if (otpType == AppConstant.SmartCardOtpType.BLOCK_CARD)
 		{
-			// These shared flags are set on both outcomes, including when the user declines to
-			// block.
+			// The list shows "submitted" only when the block request was really sent.
 			Utils.submitFrom = 2;
-			Utils.successStatus = 1;
+			Utils.successStatus = isBlocked ? 1 : 0;
 			intent = new Intent(SmartCardOtpVerificationActivity.this, LinkedSmartCardActivity.class);
 			intent.putExtra("isCardBlocked",isBlocked);
 		}

@@ -1009,6 +1009,7 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                SmartCardRegStepTwoFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
         }
     }
 }
