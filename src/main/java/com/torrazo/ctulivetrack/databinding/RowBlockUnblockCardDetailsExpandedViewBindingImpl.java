@@ -165,11 +165,6 @@ public class RowBlockUnblockCardDetailsExpandedViewBindingImpl extends RowBlockU
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

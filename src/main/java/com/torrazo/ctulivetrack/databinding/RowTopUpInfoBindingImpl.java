@@ -85,11 +85,6 @@ public class RowTopUpInfoBindingImpl extends RowTopUpInfoBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
