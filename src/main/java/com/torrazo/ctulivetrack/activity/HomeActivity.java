@@ -39,6 +39,7 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
         tvNotice = findViewById(R.id.tv_home_notice);
         LinearLayout entries = findViewById(R.id.ll_home_entries);
         addEntry(entries, R.string.home_language, LanguageActivity.class);
+        addEntry(entries, R.string.home_sign_in, com.torrazo.ctulivetrack.activity.lrf.LoginActivity.class);
 
         new EmergencyMessage(this, EmergencyMessage.HOME_ACTIVITY, new HashMap<>(), this);
         registerDevice();
