@@ -92,7 +92,7 @@ public class SearchByServiceNumber extends AppCompatActivity {
                 } else {
                     System.out.println("MMM_Strings :" + charSequence.toString());
                     if (searchByServiceNumberAdapter != null) {
-                        searchByServiceNumberAdapter.notifyDataSetChanged();
+                        searchByServiceNumberAdapter.getFilter().filter(charSequence.toString());
                     }
                 }
             }

@@ -30,7 +30,6 @@ import com.torrazo.ctulivetrack.adapter.CrossStationAdapter;
 import com.torrazo.ctulivetrack.api.ApiCallListener;
 import com.torrazo.ctulivetrack.api.ApiModel;
 import com.torrazo.ctulivetrack.api.bean.BusTrackInfo;
-import com.torrazo.ctulivetrack.api.bean.CrossStationList;
 import com.torrazo.ctulivetrack.api.bean.Routepolyline;
 import com.torrazo.ctulivetrack.constants.AppUtill;
 import com.torrazo.ctulivetrack.service.RefreshViewsService;
@@ -67,7 +66,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
     protected static final String TAG = "TrackByRoute";
     ListView crossList;
     CrossStationAdapter crossStationAdapter;
-    ArrayList<CrossStationList> dataModels;
+    ArrayList<BusTrackInfo> dataModels;
     ImageView imgReportConditions, favouriteBtn, img_back, shareBtn;
     private SlidingUpPanelLayout mLayout;
     List<LatLng> polyz;

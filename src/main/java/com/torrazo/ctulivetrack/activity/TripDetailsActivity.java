@@ -799,7 +799,7 @@ public class TripDetailsActivity extends LanguageSettingsActivity
           public void onClick(View v) {
             try {
               timeDialog.dismiss();
-              refreshList.removeAlarm(stationName, stationId, tripId, alarmTime);
+              removeAlarm(stationName, stationId, tripId, alarmTime);
             } catch (Exception e) {
               e.printStackTrace();
               System.out.println("ERROR : " + e.getMessage());
@@ -879,7 +879,7 @@ public class TripDetailsActivity extends LanguageSettingsActivity
         // no alarm is set. Alarms for the same station id share one PendingIntent, so setting a
         // new one replaces the earlier alarm for that station.
         PendingIntent pendingIntent =
-            PendingIntent.getBroadcast(this, Integer.valueOf(stationId), intent, 0);
+            PendingIntent.getBroadcast(this, Integer.valueOf(stationId), intent, PendingIntent.FLAG_IMMUTABLE);
 
         // On Marshmallow and later, setExactAndAllowWhileIdle lets the alarm fire during Doze.
         // From KitKat, plain set became inexact, so setExact is used instead. Below KitKat, set is
@@ -1024,6 +1024,19 @@ public class TripDetailsActivity extends LanguageSettingsActivity
     private class ViewHolderNearBy {
       private TextView txtKM;
     }
+  }
+
+  /**
+   * Removes the stop's reminder: its row, the alarm scheduled for it (same receiver and request
+   * code as when it was set) and its bell in the list.
+   */
+  private void removeAlarm(String stationName, String stationId, String tripId, String time1) {
+    databaseH.deleteAlarm(stationName, stationId, tripId, time1);
+    AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+    alarmMgr.cancel(
+        PendingIntent.getBroadcast(
+            this, Integer.valueOf(stationId), new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE));
+    refreshList();
   }
 
   public interface refreshList {

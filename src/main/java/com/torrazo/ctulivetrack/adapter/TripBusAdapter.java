@@ -183,13 +183,12 @@ public class TripBusAdapter extends RecyclerView.Adapter<TripBusAdapter.MyViewHo
                 itemClick.onItemClick(1, visibilityFlag, tripInfo);
             }
         });
-        // Index 2 means an alarm tap. It fires only when no alarm is set yet and the ETA is
-        // non-empty, otherwise the tap does nothing.
+        // Index 2 means an alarm tap; it does nothing while the ETA is empty. For a stop that
+        // already has a reminder, the dialog opens with update and remove.
         holder.imgAlarm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (!tripInfo.isAlarmSet()) {
 
                     if (TextUtils.isEmpty(tripsList.get(position).getETA())) {
                     } else {
@@ -214,7 +213,6 @@ public class TripBusAdapter extends RecyclerView.Adapter<TripBusAdapter.MyViewHo
 
                         itemClick.onItemClick(2, visibilityFlag, tripInfo);
                     }
-                }
 
             }
         });
