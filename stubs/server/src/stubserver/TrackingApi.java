@@ -2,7 +2,7 @@
  * Stand-in server for the app's made-up hosts: tracking. Running and scheduled vehicles by service
  * number, a trip's stops with ETAs and the bus position (moving along the route with the clock), the
  * route line, trip details, last-week punctuality at a stop, routes and their trips, vehicles and
- * their live status, stop codes and the stop's routes "by SMS", and route condition reports.
+ * their live status and position, stop codes and the stop's routes "by SMS", and route condition reports.
  */
 package stubserver;
 
@@ -40,6 +40,7 @@ final class TrackingApi {
         on(TrackingApi::routeTrips, "SearchByRoutes");
         on(TrackingApi::vehicles, "GetAllVehicleListStatus_Pilot_New_V1", "GetAllBusList");
         on(TrackingApi::vehicle, "GetVehicleStatusByVehicleID_Pilot");
+        on(TrackingApi::liveLocation, "GetCurrentVehiclelatlong_Pilot_V1");
         on(TrackingApi::stopCodes, "getStationNameSMS");
         on(TrackingApi::stopRoutesSms, "getRouteDetailsByStationSMS");
     }
@@ -249,6 +250,25 @@ final class TrackingApi {
                 "depotname", DEPOTS.get(v.depot), "location", location, "tripid", tripId, "tripid1", tripId, "nextlocation", next,
                 "previousstop", prev, "routename", route, "busrunningstatus", st, "busrunningstatusid", statusId(st),
                 "lattitude", pos[0], "longitude", pos[1], "etaatnextstop", etaNext)));
+    }
+
+    /** Where one vehicle is now, with the stops around it (the live vehicle screen of a trip). */
+    static Reply liveLocation(Req r) {
+        Vehicle v = VEHICLES.get(r.i("vehicleid", -1));
+        if (v == null) return ok(List.of());
+        LocalDateTime now = now();
+        Trip t = currentTrip(v, now);
+        double[] pos = vehiclePosition(v, now);
+        String location = DEPOTS.get(v.depot), prev = "", next = "";
+        if (t != null) {
+            int last = t.lastCovered(now);
+            location = last < 0 ? t.route.stops.get(0).name : t.route.stops.get(last).name;
+            if (last >= 0) prev = t.route.stops.get(last).name;
+            if (last + 1 < t.route.stops.size()) next = t.route.stops.get(last + 1).name;
+        }
+        return ok(List.of(o("vehicleid", String.valueOf(v.id), "vehiclenumber", v.regNo, "lattitude", String.valueOf(pos[0]),
+                "longitude", String.valueOf(pos[1]), "previousstop", prev, "nextstop", next, "location", location,
+                "lastrefreshon", now.format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss")))));
     }
 
     static boolean hindi(Req r) {
