@@ -19,16 +19,26 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.api.ApiCallListener;
 import com.torrazo.ctulivetrack.service.RefreshViewsService;
 import com.torrazo.ctulivetrack.utils.PreferenceUtil;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows a vehicle's route name and number, read from preferences, over a map with a sliding panel.
@@ -208,6 +218,7 @@ public class VehicleDetailsActivity extends AppCompatActivity implements OnMapRe
             mMap.getUiSettings().setMapToolbarEnabled(false);
             mMap.getUiSettings().setZoomControlsEnabled(false);
         }
+        showBusOnMap();
 
     }
 
@@ -272,7 +283,67 @@ public class VehicleDetailsActivity extends AppCompatActivity implements OnMapRe
 
     }
 
+    /**
+     * Asks for the stored trip's stops and bus position, as TrackByRoute does; sends nothing unless
+     * both TRIP_ID and ROUTE_ARRIVE_TIME are stored.
+     */
     private void calllApi() {
+        String tripId = PreferenceUtil.getPref(this).getString("TRIP_ID", "");
+        String routeArriveTime = PreferenceUtil.getPref(this).getString("ROUTE_ARRIVE_TIME", "");
+
+        if (!TextUtils.isEmpty(tripId) && !TextUtils.isEmpty(routeArriveTime)) {
+            Map<String, String> postDataMap = new HashMap<>();
+            postDataMap.put("TripId", tripId);
+            postDataMap.put("TripStatus", "1");
+            postDataMap.put("TripStartTime", routeArriveTime);
+            ApiCallListener listener = new ApiCallListener(VehicleDetailsActivity.this);
+            listener.executeApiCall(postDataMap, "https://transit-api.example/Transistservice/GetBusTrackerDetails_test", "GetBusTrackerDetails_test", callInterface);
+        }
+    }
+
+    /**
+     * Every reply re-arms refreshviewFlag, so the next countdown broadcast asks again. The bus
+     * position is on every row of the reply (CurrentLat, CurrentLong).
+     */
+    ApiCallListener.ApiCallInterface callInterface = new ApiCallListener.ApiCallInterface() {
+        @Override
+        public void onSuccess(String response, String apiName) {
+            refreshviewFlag = true;
+            try {
+                JSONArray jsonResponse = new JSONArray(response);
+                if (jsonResponse.length() != 0) {
+                    JSONObject mJsonObject = jsonResponse.getJSONObject(0);
+                    busPosition = new LatLng(Double.parseDouble(mJsonObject.getString("CurrentLat")),
+                            Double.parseDouble(mJsonObject.getString("CurrentLong")));
+                    showBusOnMap();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFail(String errortype, String apiName) {
+            refreshviewFlag = true;
+            Toast.makeText(VehicleDetailsActivity.this, errortype, Toast.LENGTH_SHORT).show();
+        }
+    };
+
+    LatLng busPosition;
+    Marker busPostionMarker = null;
+
+    /**
+     * Puts the bus at its last known position, once both the map and a position are there.
+     */
+    private void showBusOnMap() {
+        if (mMap != null && busPosition != null) {
+            if (busPostionMarker != null)
+                busPostionMarker.remove();
+            busPostionMarker = mMap.addMarker(new MarkerOptions().position(busPosition)
+                    .title(vehicleNoTxt.getText().toString())
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_ctu_bus)));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(busPosition, 14f));
+        }
     }
 
 
