@@ -7,14 +7,18 @@ package com.torrazo.ctulivetrack.api.bean;
 public class FavouriteMaster {
 
     private int id;
-    private Integer deviceID;
-    private Integer favouritesTypeID;
-    private Integer fromLocationId;
-    private Integer toLocationId;
-    private String serviceType;
-    private String serviceno;
-    private String fromLocationName;
-    private String toLocationName;
+    /**
+     * Defaults as in RecentDataMaster: the DAO's duplicate match compares every column with "=",
+     * which a null never satisfies, and the boxed ids are unboxed into int parameters.
+     */
+    private Integer deviceID = 0;
+    private Integer favouritesTypeID = 0;
+    private Integer fromLocationId = 0;
+    private Integer toLocationId = 0;
+    private String serviceType = "0";
+    private String serviceno = "0";
+    private String fromLocationName = "0";
+    private String toLocationName = "0";
     private String createdon;
     private String modifiedon;
 
