@@ -132,11 +132,13 @@ public class BusFareActivity extends LanguageSettingsActivity implements View.On
     private void openPdf(String ur, String title) {
         try {
             // The document URL is opened through the Google Docs viewer, with surrounding
-            // whitespace trimmed. Any exception, such as no app handling ACTION_VIEW, is printed
-            // and swallowed.
+            // whitespace trimmed, in BusFareDocumentWebViewActivity under its title. Any
+            // exception is printed and swallowed.
             String url = "https://docs.google.com/gview?embedded=true&url=" + ur.trim();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
+            intent.setClass(this, BusFareDocumentWebViewActivity.class);
+            intent.putExtra(Intent.EXTRA_TITLE, title);
             startActivity(intent);
         } catch (Exception e) {
             System.out.println("ERROR==> " + e.getMessage());
