@@ -166,13 +166,13 @@ public class ForgotPasswordChangeFragment extends BaseFragment implements View.O
                         "https://api.citybus.example/Transistservice/mobileadminupdatepassword", this, MobileSentOtpResponse.class);
     }
 
-    private ForgotPasswordChangeFragment() {
+    public ForgotPasswordChangeFragment() {
 
     }
 
     /**
-     * This is the only way to build the fragment, since the constructor is private. Argument order
-     * is email, then OTP.
+     * The way code builds the fragment (the public constructor is for the fragment manager's
+     * re-creation). Argument order is email, then OTP.
      */
     public static ForgotPasswordChangeFragment newInstance(String email, String otp) {
         Bundle bundle = new Bundle();

@@ -95,10 +95,10 @@ public class OtpFragment extends BaseFragment implements View.OnClickListener, A
         apiCallListener.executeJsonApiCall(1, params, "https://mobileapi.example/Transistservice/mobilesentotp", this, MobileSentOtpResponse.class);
     }
     /**
-     * The constructor is private, so creation goes through newInstance and the email argument is
-     * always set.
+     * Public so the fragment manager can re-create this step; code builds it through newInstance,
+     * which sets the email argument.
      */
-    private OtpFragment() {
+    public OtpFragment() {
     }
 
     public static OtpFragment newInstance(String emailId) {
