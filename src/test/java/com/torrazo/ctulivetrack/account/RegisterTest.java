@@ -70,8 +70,11 @@ public class RegisterTest {
         setText(register, R.id.tie_register_mobile_no, MOBILE);
         setText(register, R.id.tie_register_email, "ravi@mail.example");
         setText(register, R.id.tie_register_address, "Sector 15, Chandigarh");
-        register.findViewById(R.id.btn_signup).performClick();
         ShadowActivity shadowRegister = shadowOf(register);
+        while (shadowRegister.getNextStartedActivityForResult() != null) {
+            // the sign-up screen's own start is queued here too
+        }
+        register.findViewById(R.id.btn_signup).performClick();
         idleUntil(() -> shadowRegister.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult otpRequest = shadowRegister.getNextStartedActivityForResult();
         assertEquals(OTPVerificationActivity.class.getName(), otpRequest.intent.getComponent().getClassName());
