@@ -75,7 +75,19 @@ final class JourneyApi {
     }
 
     static Saved saved(String user) {
-        return SAVED.computeIfAbsent(blank(user), k -> new Saved());
+        return SAVED.computeIfAbsent(blank(user), JourneyApi::seeded);
+    }
+
+    /** A user of data.json starts with the home, work and favourite stops written there. */
+    static Saved seeded(String user) {
+        Saved s = new Saved();
+        for (com.google.gson.JsonObject u : StubServer.list("users")) {
+            if (!String.valueOf(n(u, "id")).equals(user)) continue;
+            if (n(u, "homeStop") > 0) s.places.put("1", n(u, "homeStop"));
+            if (n(u, "workStop") > 0) s.places.put("2", n(u, "workStop"));
+            if (u.has("favouriteStops")) for (com.google.gson.JsonElement e : u.getAsJsonArray("favouriteStops")) s.stops.add(e.getAsInt());
+        }
+        return s;
     }
 
     static String user(Req r) {
@@ -232,7 +244,7 @@ final class JourneyApi {
         return o("tripid", t.id, "routeid", t.route.id, "routeno", t.route.no, "tripstatus", t.status(now).equals("Running") ? "1" : "0",
                 "fromstationname", t.route.stops.get(g.a).name, "haltstationname", t.route.stops.get(g.b).name,
                 "starttime", hm(g.dep(d)), "endtime", hm(g.arr(d)),
-                "halttime", nextDep == null ? "" : String.valueOf(java.time.Duration.between(g.arr(d), nextDep).toMinutes()),
+                "halttime", nextDep == null ? null : String.valueOf(java.time.Duration.between(g.arr(d), nextDep).toMinutes()),
                 "vehicleno", t.vehicle.regNo);
     }
 
@@ -463,7 +475,7 @@ final class JourneyApi {
             out.add(o("Status", "1", "Message", "200", "locationtype", "favourites", "StationName", s.name, "StationId", String.valueOf(s.id),
                     "Latitude", String.valueOf(s.lat), "Longitude", String.valueOf(s.lng)));
         }
-        if (out.isEmpty()) out.add(o("Status", "0", "Message", "100"));
+        if (out.isEmpty()) out.add(o("Status", "0", "Message", "No saved locations yet"));
         return soap(out);
     }
 
