@@ -716,14 +716,17 @@ public final class SmartCardApi {
 
     // ---------------------------------------------------------------- payment gateway stand-in
 
+    /** Set only by test code, to reach the app's success path: the gateway then ends paid (SURL). */
+    public static volatile boolean paidByTest = false;
+
     /** The gateway page: every payment ends unpaid, on the failure URL the app watches. */
     static Reply gateway(Req r) {
         String page = r.path.substring(r.path.lastIndexOf('/') + 1).toUpperCase(Locale.ROOT);
         if (page.equals("PAY")) {
             String ref = r.p("ref", r.p("refNo", ""));
             Map<String, Object> p = PAYMENTS.get(ref);
-            if (p != null) p.put("status", "Failed");
-            return text(302, "text/html; charset=utf-8", "<html><body>Redirecting</body></html>").header("Location", GATEWAY + "FURL");
+            if (p != null) p.put("status", paidByTest ? "Paid" : "Failed");
+            return text(302, "text/html; charset=utf-8", "<html><body>Redirecting</body></html>").header("Location", GATEWAY + (paidByTest ? "SURL" : "FURL"));
         }
         String msg = page.equals("SURL") ? "Payment successful" : "Payment not completed. No money was taken.";
         return text(200, "text/html; charset=utf-8", "<html><head><title>" + msg + "</title></head><body><h3>" + msg + "</h3></body></html>");
