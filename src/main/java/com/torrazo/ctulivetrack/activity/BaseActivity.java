@@ -2,15 +2,21 @@ package com.torrazo.ctulivetrack.activity;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
+import com.torrazo.ctulivetrack.R;
 
 /**
  * Base of the screens that report where the user is. While the screen is in front it listens to
@@ -115,5 +121,29 @@ public abstract class BaseActivity extends LanguageSettingsActivity {
 
     private void deliver(Location location) {
         updateLocation(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
+    }
+
+    /**
+     * The report screens pick a family (request 1) or a friend (request 2) number from the phone's
+     * contacts; the picked number goes into familyNumberETxt or friendNumberETxt, as ten digits
+     * without a country code or trunk 0.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode != 1 && requestCode != 2) || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        View field = findViewById(requestCode == 1 ? R.id.familyNumberETxt : R.id.friendNumberETxt);
+        try (android.database.Cursor cursor = getContentResolver().query(data.getData(),
+                new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null)) {
+            if (field instanceof EditText && cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                String digits = cursor.getString(0).replaceAll("[^0-9]", "");
+                ((EditText) field).setText(digits.length() > 10 ? digits.substring(digits.length() - 10) : digits);
+                ((EditText) field).setError(null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -21,9 +21,15 @@ public class FavouriteItemResponse extends BaseResponse {
     public static class StatusData {
         @SerializedName("status")
         private int status;
+        @SerializedName("message")
+        private String message;
 
         public int getStatus() {
             return status;
+        }
+
+        public String getMessage() {
+            return message;
         }
     }
 }
