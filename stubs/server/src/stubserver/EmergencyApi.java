@@ -1,7 +1,8 @@
 /*
  * Stand-in server for the app's made-up hosts: emergencies. Reports of the four categories (women
  * safety, breakdown, medical help, accident) with the position, kept in REPORTS and answered with
- * the helpline and the nearest stop; SOS alerts (createSosAlert) likewise.
+ * the helpline and the nearest stop; SOS alerts (createSosAlert) likewise, the contacts they name
+ * told by SMS (printed on the console).
  */
 package stubserver;
 
@@ -60,7 +61,14 @@ public final class EmergencyApi {
         String mobile = blank(r.p("MobileNo", r.p("mobileno", "")));
         if (!mobile.matches("\\d{10}")) return auto(r, List.of(o("Status", "0", "Message", "Enter a valid mobile number")));
         int id = REPORTS.size() + 1;
-        REPORTS.add(o("id", id, "category", "SOS", "mobile", mobile, "lat", lat, "lng", lng, "time", now().toString()));
-        return auto(r, List.of(o("Status", "1", "Message", "SOS alert " + id + " sent, " + near(lat, lng), "EmergencyId", id)));
+        String where = near(lat, lng);
+        int alerted = 0;
+        for (String to : r.p("ContactNumbers", "").split(","))
+            if (to.trim().matches("\\d{10}")) {
+                alerted++;
+                System.out.println("[stub-server] SMS to " + to.trim() + ": SOS from " + mobile + ", " + where);
+            }
+        REPORTS.add(o("id", id, "category", "SOS", "mobile", mobile, "contacts", r.p("ContactNumbers", ""), "lat", lat, "lng", lng, "time", now().toString()));
+        return auto(r, List.of(o("Status", "1", "Message", "SOS alert " + id + " sent to " + alerted + " contact(s), " + where, "EmergencyId", id)));
     }
 }

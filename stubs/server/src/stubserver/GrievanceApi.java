@@ -36,7 +36,7 @@ public final class GrievanceApi {
     }
 
     static final class Ticket {
-        int id, category, subCategory, bus, route, stop;
+        int id, category, subCategory, bus, route, stop, priority;
         String user, name, mobile, email, address, description, incident, file = "";
         LocalDateTime raised, cycleStart;
         boolean accepted;
@@ -94,6 +94,11 @@ public final class GrievanceApi {
         return ok(out);
     }
 
+    static String priorityName(int id) {
+        for (JsonObject p : list("priorities")) if (n(p, "id") == id) return s(p, "name");
+        return "";
+    }
+
     static Reply priorities(Req r) {
         List<Object> out = new ArrayList<>();
         for (JsonObject p : list("priorities")) out.add(o("priorityid", n(p, "id"), "priorityname", s(p, "name")));
@@ -144,6 +149,7 @@ public final class GrievanceApi {
         t.bus = r.i("busid", 0);
         t.route = r.i("routeid", 0);
         t.stop = r.i("pisstopid", 0);
+        t.priority = r.i("priorityid", 0);
         t.name = r.p("complainername", "");
         t.mobile = r.p("complainermobilenumber", "");
         t.email = r.p("complaineremailid", "");
@@ -183,7 +189,7 @@ public final class GrievanceApi {
                 "complaineraddress", t.address, "onbehalfofname", t.name, "incidentdate", t.incident, "opendate", t.raised.format(STAMP),
                 "closedate", closed ? last.at.format(STAMP) : "", "closeremarks", closed ? last.remarks : "", "remarks", last.remarks,
                 "busid", t.bus, "busno", v == null ? "" : v.regNo, "routeid", t.route, "routename", route == null ? "" : route.no + " " + route.name(),
-                "stationname", stop == null ? "" : stop.name, "depotid", v == null ? 0 : v.depot, "priorityid", 2, "priorityname", "Medium",
+                "stationname", stop == null ? "" : stop.name, "depotid", v == null ? 0 : v.depot, "priorityid", t.priority, "priorityname", priorityName(t.priority),
                 "criticalitymasterid", 2, "criticalityname", "Medium", "forwardtoid", 0, "forwardflag", "", "divisionid", 0, "moduleid", 1,
                 "modulename", "Grievance", "ticketgeneratedby", "Mobile app", "subticketcount", 0,
                 "totaltime", Duration.between(t.raised, now()).toMinutes() + " min", "isaccepted", t.accepted ? 1 : 0,
@@ -301,7 +307,7 @@ public final class GrievanceApi {
         int id = COMPLAINTS.size() + 1;
         COMPLAINTS.add(o("Userid", r.p("UserID", "0"), "CreatedOn", now().format(STAMP), "ComplaintName", r.p("complaintname", ""),
                 "ServiceNumber", r.p("servicenumber", ""), "MobileNumber", r.p("mobilenumber", ""), "ComplaintDesc", r.p("complaintdesc"),
-                "ImageUrl", keep(r.p("complaintimage"), "complaint-" + id + ".jpg"), "Status", "Open"));
+                "ImageUrl", keep(r.p("complaintimage"), "complaint-" + id + ".jpg"), "Status", "1"));
         return soap(List.of(o("Status", "1", "Message", "Complaint registered", "ComplaintId", id)));
     }
 

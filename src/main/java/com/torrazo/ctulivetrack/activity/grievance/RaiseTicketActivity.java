@@ -98,6 +98,7 @@ public class RaiseTicketActivity extends LanguageSettingsActivity implements Vie
     private int selectedBusId;
     private int selectedRouteId;
     private int selectedBusStationId;
+    private int selectedPriorityId;
     /**
      * Pattern for the field and the request; for example 14:30:42 on the 5th of the month renders
      * as 05/MM/yyyy 14:30:42.
@@ -340,6 +341,7 @@ public class RaiseTicketActivity extends LanguageSettingsActivity implements Vie
         requestHashMap.put("problemdescription", complainDescription);
         requestHashMap.put("complaineraddress", complainerAddress);
         requestHashMap.put("pisstopid", String.valueOf(selectedBusStationId));
+        requestHashMap.put("priorityid", String.valueOf(selectedPriorityId));
         requestHashMap.put("userid", String.valueOf(PreferenceUtil.getUserId(RaiseTicketActivity.this)));
 
         // The document list is empty when nothing was picked and holds at most the latest pick.
@@ -496,6 +498,7 @@ public class RaiseTicketActivity extends LanguageSettingsActivity implements Vie
             System.out.println("MM_IsstoptoShow" + " : " + data.getIsstoptoShow());
             mBinding.tieBusStops.setEnabled(true);
             mBinding.tieBusStops.setText("");
+            selectedBusStationId = 0;
             if (intIsstotoshowvisibility == View.VISIBLE) {
                 disableAndClearBusRouteFields();
             } else {
@@ -520,6 +523,7 @@ public class RaiseTicketActivity extends LanguageSettingsActivity implements Vie
                 mBinding.tieBus.setText(data.getData());
                 mBinding.tieRoute.setEnabled(true);
                 mBinding.tieRoute.setText("");
+                selectedRouteId = 0;
             } else if (apiName.equals("https://transit-api.example/Transistservice/GetRoutes")) {
                 selectedRouteId = data.getId();
                 mBinding.tieRoute.setText(data.getData());
@@ -529,6 +533,9 @@ public class RaiseTicketActivity extends LanguageSettingsActivity implements Vie
             } else if (apiName.equals("https://transit-api.example/Transistservice/GetStationListNew_V1") || apiName.equals("https://transit-api.example/Transistservice/GetStopList")) {
                 selectedBusStationId = data.getId();
                 mBinding.tieBusStops.setText(data.getData());
+            } else if (apiName.equals("https://transit-api.example/Transistservice/GetAllPriorityList")) {
+                selectedPriorityId = data.getId();
+                mBinding.tieSubPriority.setText(data.getData());
             }
         }
     }
