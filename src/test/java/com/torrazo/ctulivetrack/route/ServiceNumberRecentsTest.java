@@ -3,6 +3,7 @@ package com.torrazo.ctulivetrack.route;
 import static com.torrazo.ctulivetrack.route.StopCodeTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -31,6 +33,8 @@ public class ServiceNumberRecentsTest {
     @Test
     public void searchedNumberIsRecentAndFavouriteOnlyOnce() throws Exception {
         StubServer.start();
+        // the device's own id, which the home screen registers with the server
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e2b7d4a60");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleUntil(() -> !PreferenceUtil.getPref(home).getString("DEVICE_ID", "").isEmpty());
 
