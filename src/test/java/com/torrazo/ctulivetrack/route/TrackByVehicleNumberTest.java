@@ -13,16 +13,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.activity.VehicleDetailsActivity;
 import com.torrazo.ctulivetrack.activity.track_bus_by_vehicle_number.TrackByVehicleNoDetailsActivity;
 import com.torrazo.ctulivetrack.activity.track_bus_by_vehicle_number.TrackByVehicleNumber;
+import com.torrazo.ctulivetrack.service.RefreshViewsService;
+import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Clock;
@@ -33,7 +38,10 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J14: pick a bus by its number from the live vehicle list and see its status and position. */
+/**
+ * J14: pick a bus by its number from the live vehicle list and see its status and position; the
+ * vehicle details map follows the tracked bus.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrackByVehicleNumberTest {
 
@@ -46,7 +54,7 @@ public class TrackByVehicleNumberTest {
     public void runningBusFoundByNumberIsShownOnTheMap() throws Exception {
         StubServer.start();
         // route 1 leaves every 30 minutes from 06:00, its two buses taking turns: CH01G1102 left at 09:30
-        StubServer.setClock(Clock.fixed(LocalDate.now(StubServer.ZONE).atTime(LocalTime.of(9, 40)).atZone(StubServer.ZONE).toInstant(), StubServer.ZONE));
+        setTime(LocalTime.of(9, 40));
         TrackByVehicleNumber list = Robolectric.buildActivity(TrackByVehicleNumber.class).setup().get();
         RecyclerView vehicles = list.findViewById(R.id.vehicleNoList);
         idleUntil(() -> vehicles.getAdapter() != null && vehicles.getAdapter().getItemCount() == 10);
@@ -75,6 +83,39 @@ public class TrackByVehicleNumberTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.txtTripDetails).getVisibility());
         assertTrue(markers.get(0).getPosition().latitude > 30);
         controller.pause();
+    }
+
+    @Test
+    public void vehicleDetailsShowTheTrackedBusAndFollowItOnRefresh() throws Exception {
+        StubServer.start();
+        setTime(LocalTime.of(9, 40));
+        // the bus picked in the service-number search (its trip 1008 left at 09:30), as that screen stores it
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit()
+                .putString("TRIP_ID", "1008").putString("ROUTE_ARRIVE_TIME", "09:30")
+                .putString("ROUTE_NAME", "1 Railway Station - PGI").putString("VEHICLE_NUMBER", "CH01G1102").apply();
+        ActivityController<VehicleDetailsActivity> controller = Robolectric.buildActivity(VehicleDetailsActivity.class).setup();
+        VehicleDetailsActivity details = controller.get();
+        assertEquals("CH01G1102", text(details, R.id.vehicleNoTxt));
+        SupportMapFragment map = (SupportMapFragment) details.getSupportFragmentManager().findFragmentById(R.id.trackByRouteMap);
+        List<Marker> markers = new ArrayList<>();
+        idleUntil(() -> {
+            map.getMapAsync(m -> { markers.clear(); markers.addAll(m.getMarkers()); });
+            return markers.size() == 1;
+        });
+        LatLng first = markers.get(0).getPosition();
+
+        // ten minutes on, the refresh countdown asks again and the bus has moved
+        setTime(LocalTime.of(9, 50));
+        details.sendBroadcast(new Intent(RefreshViewsService.COUNTDOWN_BR).putExtra("countdown", "countdownRoute"));
+        idleUntil(() -> {
+            map.getMapAsync(m -> { markers.clear(); markers.addAll(m.getMarkers()); });
+            return markers.size() == 1 && !markers.get(0).getPosition().equals(first);
+        });
+        controller.pause();
+    }
+
+    private static void setTime(LocalTime time) {
+        StubServer.setClock(Clock.fixed(LocalDate.now(StubServer.ZONE).atTime(time).atZone(StubServer.ZONE).toInstant(), StubServer.ZONE));
     }
 
     private static String text(android.app.Activity activity, int id) {
