@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +27,10 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** J16: the stop-code list from the server, filtered by code; a tapped stop's routes are sent by SMS. */
+/**
+ * J16: the stop-code list from the server, filtered by code; a tapped stop's routes are sent by
+ * SMS. The list is kept for the next visit; without a mobile number no SMS is sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StopCodeTest {
 
@@ -48,6 +52,33 @@ public class StopCodeTest {
         list.getChildAt(0).performClick();
         idleUntil(() -> latestMessage().startsWith("Route details"));
         assertEquals("Route details of ISBT Sector 17 sent by SMS to 9876543210", latestMessage());
+    }
+
+    @Test
+    public void storedStopsShowWithoutTheServerAndAGuestGetsNoSms() throws Exception {
+        StubServer.start();
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().remove("USER_MOBILE_NO").apply();
+        StopCodeActivity first = Robolectric.buildActivity(StopCodeActivity.class).setup().get();
+        RecyclerView firstList = first.findViewById(R.id.rv_StopCodeActivity_List);
+        idleUntil(() -> firstList.getAdapter() != null && firstList.getAdapter().getItemCount() == 18);
+
+        // the list fetched in this language is kept in Room: the next visit needs no server
+        StubServer.stop();
+        try {
+            StopCodeActivity again = Robolectric.buildActivity(StopCodeActivity.class).setup().get();
+            RecyclerView list = again.findViewById(R.id.rv_StopCodeActivity_List);
+            assertEquals(18, list.getAdapter().getItemCount());
+            assertEquals(View.GONE, again.findViewById(R.id.tv_StopCodeActivity_DataNotFound).getVisibility());
+        } finally {
+            StubServer.start();
+        }
+
+        // no mobile number stored (not signed in): the server's refusal is what the alert shows
+        firstList.measure(1080, 1920);
+        firstList.layout(0, 0, 1080, 1920);
+        firstList.getChildAt(0).performClick();
+        idleUntil(() -> latestMessage().startsWith("Sign in"));
+        assertEquals("Sign in with a mobile number to get route details by SMS", latestMessage());
     }
 
     static String latestMessage() {
