@@ -40,7 +40,7 @@ import stubserver.StubServer;
 
 /**
  * J14: pick a bus by its number from the live vehicle list and see its status and position; the
- * vehicle details map follows the tracked bus.
+ * vehicle details map follows the tracked bus. What the details show follows the bus's status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackByVehicleNumberTest {
@@ -112,6 +112,31 @@ public class TrackByVehicleNumberTest {
             return markers.size() == 1 && !markers.get(0).getPosition().equals(first);
         });
         controller.pause();
+    }
+
+    @Test
+    public void aBusInTheDepotOrNotYetOutShowsOnlyWhatItsStatusAllows() throws Exception {
+        StubServer.start();
+        setTime(LocalTime.of(23, 30));
+        TrackByVehicleNoDetailsActivity depot = openDetails(1);
+        idleUntil(() -> !text(depot, R.id.txtdepot).isEmpty());
+        assertEquals(View.GONE, depot.findViewById(R.id.llRouteName).getVisibility());
+        assertEquals(View.GONE, depot.findViewById(R.id.llNextStop).getVisibility());
+        assertEquals(View.GONE, depot.findViewById(R.id.txtTripDetails).getVisibility());
+
+        setTime(LocalTime.of(5, 30));
+        TrackByVehicleNoDetailsActivity scheduled = openDetails(1);
+        idleUntil(() -> !text(scheduled, R.id.txtdepot).isEmpty());
+        assertEquals(View.GONE, scheduled.findViewById(R.id.llRouteName).getVisibility());
+        assertEquals(View.VISIBLE, scheduled.findViewById(R.id.llNextStop).getVisibility());
+        assertEquals(View.VISIBLE, scheduled.findViewById(R.id.txtTripDetails).getVisibility());
+    }
+
+    /** As the vehicle list opens it for a tapped bus. */
+    private static TrackByVehicleNoDetailsActivity openDetails(int vehicleId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackByVehicleNoDetailsActivity.class);
+        intent.putExtra("vehicleDetails", vehicleId);
+        return Robolectric.buildActivity(TrackByVehicleNoDetailsActivity.class, intent).setup().get();
     }
 
     private static void setTime(LocalTime time) {
