@@ -51,6 +51,11 @@ public class TrackByRouteNumberTest {
         route.performClick();
 
         Intent intent = shadowOf(routes).getNextStartedActivity();
+        // back on the route list, the clear icon brings every route back
+        routes.findViewById(R.id.iv_FilterStopsFromListActivity_CloseBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        idleUntil(() -> routeList.getAdapter().getItemCount() == 6);
+
         SearchedRouteListActivity trips = Robolectric.buildActivity(SearchedRouteListActivity.class, intent).setup().get();
         RecyclerView tripList = trips.findViewById(R.id.rv_routes);
         idleUntil(() -> tripList.getAdapter().getItemCount() == 31);
