@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -13,8 +14,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.activity.bus_fare.BusFareActivity;
@@ -26,7 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -97,23 +99,26 @@ public class FareCircularsTest {
     /** The list's own download asks for storage first: a grant resumes it, a lasting denial offers settings. */
     @Test
     public void listDownloadWaitsForStoragePermission() throws Exception {
-        BusFareActivity screen = listed();
         File pdf = downloaded("Farerevisionforordinarybuses.pdf");
-
-        row(screen, 0).findViewById(R.id.iv_download).performClick();
-        assertEquals(STORAGE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
-        screen.onRequestPermissionsResult(0, new String[] {STORAGE}, new int[] {PackageManager.PERMISSION_DENIED});
-        assertEquals(screen.getString(R.string.permission_storage_never_ask),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        BusFareActivity denied = listed();
+        row(denied, 0).findViewById(R.id.iv_download).performClick();
+        assertEquals(STORAGE, shadowOf(denied).getLastRequestedPermission().requestedPermissions[0]);
+        denied.onRequestPermissionsResult(0, new String[] {STORAGE}, new int[] {PackageManager.PERMISSION_DENIED});
+        Dialog neverAsk = ShadowDialog.getLatestDialog();
+        assertTrue(neverAsk instanceof AlertDialog && neverAsk.isShowing());
+        assertEquals(denied.getString(R.string.permission_storage_never_ask),
+                ((TextView) neverAsk.findViewById(android.R.id.message)).getText().toString());
         assertFalse(pdf.exists());
 
-        row(screen, 0).findViewById(R.id.iv_download).performClick();
+        BusFareActivity granted = listed();
+        row(granted, 0).findViewById(R.id.iv_download).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        screen.onRequestPermissionsResult(0, new String[] {STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
-        Intent[] share = new Intent[1];
-        Screens.idleUntil(() -> (share[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, share[0].getAction());
-        Intent send = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        granted.onRequestPermissionsResult(0, new String[] {STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(granted).clearNextStartedActivities();   // the permission request
+        Screens.idleUntil(() -> shadowOf(granted).peekNextStartedActivity() != null);
+        Intent share = shadowOf(granted).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(pdf.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         assertTrue(text(pdf).contains("Ordinary fare: Rs 10 for the first stage"));
     }

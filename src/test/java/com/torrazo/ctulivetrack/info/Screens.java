@@ -52,11 +52,12 @@ final class Screens {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** The row view at position, laid out. */
+    /** The row view at position, laid out and bound (bindings run on the main looper). */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
