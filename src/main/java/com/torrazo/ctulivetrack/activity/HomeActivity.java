@@ -2,7 +2,6 @@ package com.torrazo.ctulivetrack.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +12,11 @@ import android.widget.TextView;
 import com.torrazo.ctulivetrack.EmergencyMessage;
 import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.api.GetDeviceIdFromIMEIService;
+import com.torrazo.ctulivetrack.api.SyncRouteApiService;
 import com.torrazo.ctulivetrack.api.bean.DeviceIdFromIMEIModel;
 import com.torrazo.ctulivetrack.api.bean.EmergencyMessageInfo;
 import com.torrazo.ctulivetrack.utils.PreferenceUtil;
+import com.torrazo.ctulivetrack.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,9 +40,22 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
         tvNotice = findViewById(R.id.tv_home_notice);
         LinearLayout entries = findViewById(R.id.ll_home_entries);
         addEntry(entries, R.string.home_language, LanguageActivity.class);
+        addEntry(entries, R.string.home_sign_in, com.torrazo.ctulivetrack.activity.lrf.LoginActivity.class);
 
         new EmergencyMessage(this, EmergencyMessage.HOME_ACTIVITY, new HashMap<>(), this);
-        registerDevice();
+        if (savedInstanceState == null) {
+            registerDevice();
+            // master data for the offline search, once per start
+            new SyncRouteApiService(this, new SyncRouteApiService.SyncServiceListener() {
+                @Override
+                public void onSyncCompleted() {
+                }
+
+                @Override
+                public void onSyncFail() {
+                }
+            }).startSync();
+        }
     }
 
     private void addEntry(LinearLayout entries, int label, Class<?> screen) {
@@ -56,8 +70,7 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
         if (!TextUtils.isEmpty(PreferenceUtil.getPref(this).getString("DEVICE_ID", ""))) {
             return;
         }
-        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        new GetDeviceIdFromIMEIService(this, null).executeDeviceIdFromIMEIService(androidId,
+        new GetDeviceIdFromIMEIService(this, null).executeDeviceIdFromIMEIService(Utils.getAndroidId(this),
                 new GetDeviceIdFromIMEIService.GetDeviceIdFromIMEIListener() {
                     @Override
                     public void onLoadDeviceIdFromIMEIList(ArrayList<DeviceIdFromIMEIModel> list) {
