@@ -10,6 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torrazo.ctulivetrack.EmergencyMessage;
+import com.torrazo.ctulivetrack.activity.about_apsrtc.CallBusStationsActivity;
+import com.torrazo.ctulivetrack.activity.about_apsrtc.RTCContactsActivity;
+import com.torrazo.ctulivetrack.activity.book_ticket.TicketBookingActivity;
+import com.torrazo.ctulivetrack.activity.bus_fare.BusFareActivity;
+import com.torrazo.ctulivetrack.activity.emergency_category.EmergencyCategoryActivity;
+import com.torrazo.ctulivetrack.activity.faqs.FaqsActivity;
+import com.torrazo.ctulivetrack.activity.grievance.GrievanceActivity;
+import com.torrazo.ctulivetrack.activity.smart_card.recharge.SmartCardRechargeModuleActivity;
+import com.torrazo.ctulivetrack.activity.track_bus_by_vehicle_number.TrackByVehicleNumber;
+import com.torrazo.ctulivetrack.activity.track_by_route_number.TrackBusByRoutesActivity;
 import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.api.GetDeviceIdFromIMEIService;
 import com.torrazo.ctulivetrack.api.SyncRouteApiService;
@@ -39,6 +49,21 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
         setContentView(R.layout.activity_home);
         tvNotice = findViewById(R.id.tv_home_notice);
         LinearLayout entries = findViewById(R.id.ll_home_entries);
+        addEntry(entries, R.string.home_track_service_no, TrackBusServiceNoActivity.class);
+        addEntry(entries, R.string.home_track_route_no, TrackBusByRoutesActivity.class);
+        addEntry(entries, R.string.home_track_vehicle_no, TrackByVehicleNumber.class);
+        addEntry(entries, R.string.home_stop_codes, StopCodeActivity.class);
+        addEntry(entries, R.string.home_bus_fare, BusFareActivity.class);
+        addEntry(entries, R.string.home_contacts, RTCContactsActivity.class);
+        addEntry(entries, R.string.home_bus_stations, CallBusStationsActivity.class);
+        addEntry(entries, R.string.home_faqs, FaqsActivity.getIntent(this, 1));
+        addEntry(entries, R.string.home_alerts, AlertsActivity.class);
+        addEntry(entries, R.string.home_announcements, AnnouncementActivity.class);
+        addEntry(entries, R.string.home_book_ticket, TicketBookingActivity.class);
+        addEntry(entries, R.string.home_grievance, GrievanceActivity.class);
+        addEntry(entries, R.string.home_feedback, FeedbackActivity.class);
+        addEntry(entries, R.string.home_emergency, EmergencyCategoryActivity.class);
+        addEntry(entries, R.string.home_smart_card, SmartCardRechargeModuleActivity.class);
         addEntry(entries, R.string.home_language, LanguageActivity.class);
         addEntry(entries, R.string.home_sign_in, com.torrazo.ctulivetrack.activity.lrf.LoginActivity.class);
 
@@ -59,9 +84,13 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
     }
 
     private void addEntry(LinearLayout entries, int label, Class<?> screen) {
+        addEntry(entries, label, new Intent(this, screen));
+    }
+
+    private void addEntry(LinearLayout entries, int label, Intent screen) {
         Button button = (Button) LayoutInflater.from(this).inflate(R.layout.row_home_entry, entries, false);
         button.setText(label);
-        button.setOnClickListener(v -> startActivity(new Intent(this, screen)));
+        button.setOnClickListener(v -> startActivity(screen));
         entries.addView(button);
     }
 
