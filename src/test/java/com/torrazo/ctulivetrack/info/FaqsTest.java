@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.activity.faqs.FaqsActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,6 @@ public class FaqsTest {
     @BeforeClass
     public static void server() {
         StubServer.start();
-    }
-
-    @Before
-    public void bindingScreens() {
-        Screens.assumeAppBindingMapper();
     }
 
     private static FaqsActivity faqsOfType(int type) {

@@ -21,7 +21,6 @@ import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.activity.bus_fare.BusFareActivity;
 import com.torrazo.ctulivetrack.activity.bus_fare.BusFareDocumentWebViewActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +45,6 @@ public class FareCircularsTest {
     @BeforeClass
     public static void server() {
         StubServer.start();
-    }
-
-    @Before
-    public void bindingScreens() {
-        Screens.assumeAppBindingMapper();
     }
 
     private static BusFareActivity listed() {

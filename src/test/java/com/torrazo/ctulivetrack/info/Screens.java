@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Assume;
-
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,18 +31,6 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
         if (!condition.getAsBoolean()) {
             throw new AssertionError("screen did not reach the expected state");
-        }
-    }
-
-    /**
-     * Binding screens bind only through the app's DataBinderMapperImpl, which compiles once every
-     * area's binding classes are in the build; until then their tests are skipped.
-     */
-    static void assumeAppBindingMapper() {
-        try {
-            Class.forName("com.torrazo.ctulivetrack.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the app's DataBinderMapperImpl is not built yet", e);
         }
     }
 
