@@ -84,12 +84,15 @@ public final class LocationServices {
         }
     }
 
-    /** Success while location is on; else a resolution that opens the location settings screen. */
+    /**
+     * Success while location is on; else a resolution that opens the location settings screen.
+     * Like the library's, the check may be asked before the client has connected (it is queued).
+     */
     private static final class SettingsFromLocationManager implements SettingsApi {
         @Override
         public PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client,
                                                                           LocationSettingsRequest request) {
-            Context context = connectedContext(client);
+            Context context = client.getContext();
             LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             boolean on = false;
             for (String provider : PROVIDERS) {
