@@ -106,6 +106,18 @@ public final class SmartCardApi {
         on(SmartCardApi::gateway, "Pay", "SURL", "FURL");
     }
 
+    /** Back to the data file's cards, applications and histories (tests that change them start here). */
+    public static synchronized void reset() {
+        CARDS.clear();
+        BLOCKS.clear();
+        TOPUPS.clear();
+        PASS_HISTORY.clear();
+        APPLICATIONS.clear();
+        OTPS.clear();
+        PAYMENTS.clear();
+        load();
+    }
+
     static synchronized void load() {
         if (!CARDS.isEmpty()) return;
         for (JsonObject c : scList("cards")) {
