@@ -271,6 +271,18 @@ public final class SmartCardApi {
         return json(o("status", "true", "message", s(m, "name"), "data", out));
     }
 
+    /** What a module charges in all (the "Total" row of fareComponents): its fees, GST on them and the extra amount. */
+    static int moduleTotal(int module, int extra) {
+        for (JsonObject f : scList("fees"))
+            if (n(f, "module") == module) {
+                double fees = 0;
+                for (JsonElement e : f.getAsJsonArray("fees")) fees += e.getAsJsonArray().get(1).getAsDouble();
+                double gst = Math.round(fees * sc().get("gstPercent").getAsInt()) / 100.0;
+                return (int) Math.ceil(fees + gst + (f.has("extra") ? extra : 0));
+            }
+        return extra;
+    }
+
     static Map<String, Object> component(int id, String name, double amount, double tax, int module) {
         return o("intSmartCardFareComponentMasterID", id, "intFareComponentID", id, "strFareComponent", name, "bFixedValue", true,
                 "intBaseFare", (int) Math.round(amount - tax), "decTaxAmount", tax, "decTaxValue", tax, "intFinalFare", (int) Math.round(amount),
@@ -602,7 +614,7 @@ public final class SmartCardApi {
         PASS_HISTORY.add(o("card", i(c, "intCardID"), "ref", ref, "type", type, "service", service, "freq", freq, "amount", amount,
                 "from", r.p("dtePassActivationDate", ""), "till", r.p("dtePassExpiryDate", ""), "when", now(), "status", "Payment pending"));
         return envelope(true, "Renewal " + ref + " received", List.of(o("strReferenceNo", ref, "strRefferalURLPlain",
-                startPayment(ref, "pass renewal of card " + c.get("strCardNo"), amount, i(c, "intCardID")), "strReturnMsg", "Pay to complete the renewal")));
+                startPayment(ref, "pass renewal of card " + c.get("strCardNo"), moduleTotal(12, amount), i(c, "intCardID")), "strReturnMsg", "Pay to complete the renewal")));
     }
 
     // ---------------------------------------------------------------- histories

@@ -92,6 +92,8 @@ public class SmartCardRegStepFourFragment extends BaseDataBindingFragment implem
                  // still fills the totals.
                  mBinding.llBifercation.setVisibility(View.GONE);
              }
+        } else {
+            callCardSettingApi();
         }
 
 
