@@ -237,32 +237,37 @@ public final class SmartCardApi {
         return envelope(false, "No such setting", o());
     }
 
-    /** Fee lines of a module plus GST on the fees; the last row is the total the app charges. */
+    /**
+     * Fee lines of a module, GST on the fees and the module's extra amount (top-up, pass fare). Each
+     * row's decTaxAmount is what that line adds (a fixed fee, or the percentage of decTaxValue); every
+     * row carries the module's total in decFinalFare/intFinalFare (rounded up).
+     */
     static Reply fareComponents(Req r) {
         int module = r.i("intApplicationsForCardsID", 0), extra = r.i("intExtraAmount", 0);
         JsonObject m = null;
         for (JsonObject f : scList("fees")) if (n(f, "module") == module) m = f;
         if (m == null) return json(o("status", "false", "message", "Unknown module", "data", List.of()));
-        List<Object> out = new ArrayList<>();
-        int id = 0;
+        List<Object[]> lines = new ArrayList<>();
         double fees = 0;
         for (JsonElement e : m.getAsJsonArray("fees")) {
             JsonArray a = e.getAsJsonArray();
             fees += a.get(1).getAsDouble();
-            out.add(component(++id, a.get(0).getAsString(), a.get(1).getAsDouble(), 0, module));
+            lines.add(new Object[]{a.get(0).getAsString(), a.get(1).getAsDouble(), true, a.get(1).getAsDouble()});
         }
-        double gst = Math.round(fees * sc().get("gstPercent").getAsInt()) / 100.0;
-        out.add(component(++id, "GST " + sc().get("gstPercent").getAsInt() + "%", gst, gst, module));
-        if (m.has("extra")) out.add(component(++id, s(m, "extra"), extra, 0, module));
-        double total = fees + gst + (m.has("extra") ? extra : 0);
-        out.add(component(++id, "Total", Math.ceil(total), gst, module));
+        int gstPercent = sc().get("gstPercent").getAsInt();
+        double gst = Math.round(fees * gstPercent) / 100.0;
+        lines.add(new Object[]{"GST", gst, false, (double) gstPercent});
+        if (m.has("extra")) lines.add(new Object[]{s(m, "extra"), (double) extra, true, (double) extra});
+        double total = Math.ceil(fees + gst + (m.has("extra") ? extra : 0));
+        List<Object> out = new ArrayList<>();
+        int id = 0;
+        for (Object[] l : lines) {
+            id++;
+            out.add(o("intSmartCardFareComponentMasterID", id, "intFareComponentID", id, "strFareComponent", l[0], "bFixedValue", l[2],
+                    "intBaseFare", m.has("extra") ? extra : 0, "decTaxAmount", l[1], "decTaxValue", l[3], "intFinalFare", (int) total,
+                    "decFinalFare", total, "intMathOperationID", Boolean.TRUE.equals(l[2]) ? 1 : 3, "intApplicationsForCardID", module));
+        }
         return json(o("status", "true", "message", s(m, "name"), "data", out));
-    }
-
-    static Map<String, Object> component(int id, String name, double amount, double tax, int module) {
-        return o("intSmartCardFareComponentMasterID", id, "intFareComponentID", id, "strFareComponent", name, "bFixedValue", true,
-                "intBaseFare", (int) Math.round(amount - tax), "decTaxAmount", tax, "decTaxValue", tax, "intFinalFare", (int) Math.round(amount),
-                "decFinalFare", amount, "intMathOperationID", 1, "intApplicationsForCardID", module);
     }
 
     static int monthly(int passType, int serviceType) {
