@@ -1,0 +1,95 @@
+package com.torrazo.ctulivetrack.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.torrazo.ctulivetrack.R;
+
+/**
+ * Views of the change-password form: old, new and confirmed password fields. The only variable is
+ * the click listener, which the toolbar's back arrow receives.
+ */
+public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
+  @NonNull
+  public final TextInputEditText tieConfirmPassword;
+
+  @NonNull
+  public final TextInputEditText tieNewPassword;
+
+  @NonNull
+  public final TextInputEditText tieOldPassword;
+
+  @NonNull
+  public final TextInputLayout tilConfirmPassword;
+
+  @NonNull
+  public final TextInputLayout tilNewPassword;
+
+  @NonNull
+  public final TextInputLayout tilOldPassword;
+
+  @Bindable
+  protected View.OnClickListener mClick;
+
+  protected ActivityChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText tieConfirmPassword, TextInputEditText tieNewPassword, TextInputEditText tieOldPassword, TextInputLayout tilConfirmPassword, TextInputLayout tilNewPassword, TextInputLayout tilOldPassword) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tieConfirmPassword = tieConfirmPassword;
+    this.tieNewPassword = tieNewPassword;
+    this.tieOldPassword = tieOldPassword;
+    this.tilConfirmPassword = tilConfirmPassword;
+    this.tilNewPassword = tilNewPassword;
+    this.tilOldPassword = tilOldPassword;
+  }
+
+  public abstract void setClick(@Nullable View.OnClickListener click);
+
+  @Nullable
+  public View.OnClickListener getClick() {
+    return mClick;
+  }
+
+  @NonNull
+  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityChangePasswordBinding>inflateInternal(inflater, R.layout.activity_change_password, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityChangePasswordBinding>inflateInternal(inflater, R.layout.activity_change_password, null, false, component);
+  }
+
+  /**
+   * The view must be the root of R.layout.activity_change_password.
+   */
+  public static ActivityChangePasswordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityChangePasswordBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityChangePasswordBinding)bind(component, view, R.layout.activity_change_password);
+  }
+}
