@@ -382,10 +382,13 @@ final class JourneyApi {
             int i = route.indexOf(s.id);
             if (i < 0 || i == route.stops.size() - 1) continue;
             Trip next = route.trips.stream().filter(t -> t.expected(i, now.toLocalDate()).isAfter(now.toLocalTime())).findFirst().orElse(null);
-            l.add(o("RouteId", route.id, "RouteNo", route.no, "RouteName", route.name(), "TripId", next == null ? 0 : next.id,
-                    "VehicleNo", next == null ? "" : next.vehicle.regNo, "ETA", next == null ? "" : hm(next.expected(i, now.toLocalDate()))));
+            l.add(o("RouteId", route.id, "RouteNo", route.no, "RouteName", route.no + " " + route.name(), "TripId", next == null ? 0 : next.id,
+                    "BusNo", next == null ? "" : next.vehicle.regNo, "ArrivalTime", next == null ? "" : hm(next.expected(i, now.toLocalDate())),
+                    "TripStartTime", next == null ? "" : hm(next.start), "BusServiceType", route.type.name,
+                    "BusRunningStatus", next == null ? "" : next.status(now)));
         }
-        return GSON.toJson(l);
+        // The near-me rows (NearMe_SearchByRoute_Adapter, StopByRoute) read an object with this array.
+        return GSON.toJson(o("listStationwiseRoutesBuses", l));
     }
 
     /** Stops within a radius (km, default 3) of a point, nearest first, with walking minutes. */

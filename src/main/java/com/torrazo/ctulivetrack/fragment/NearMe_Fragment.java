@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.torrazo.ctulivetrack.R;
-import com.torrazo.ctulivetrack.adapter.NearMeAdapter;
+import com.torrazo.ctulivetrack.adapter.NearMe_SearchByRoute_Adapter;
 import com.torrazo.ctulivetrack.api.ApiCallListener;
 import com.torrazo.ctulivetrack.api.bean.NearMeInfo;
 import com.torrazo.ctulivetrack.api.bean.NearMeInfo2;
@@ -32,11 +32,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Lists stops near a fixed point from the GET_NEAR_BY_STOPS response. One request goes out when
+ * Lists stops near the stored position (CURRENT_LAT / CURRENT_LONGI) from the GET_NEAR_BY_STOPS response. One request goes out when
  * the view is created, and polling repeats it only while no latitude is stored.
  */
 public class NearMe_Fragment extends Fragment {
-    NearMeAdapter nearMeAdapter;
+    NearMe_SearchByRoute_Adapter nearMeAdapter;
     ArrayList<NearMeInfo> dataModels;
     ListView nearMeList;
     TextView tvnoroutes;
@@ -89,9 +89,8 @@ public class NearMe_Fragment extends Fragment {
             String Current_lat = PreferenceUtil.getPref(getActivity()).getString("CURRENT_LAT", "");
             String Current_longi = PreferenceUtil.getPref(getActivity()).getString("CURRENT_LONGI", "");
             Map params = new HashMap<String, String>();
-            // Fixed coordinates are sent instead of the stored location
-            params.put("Lattitude", "16.5062");
-            params.put("Longitude", "80.6480");
+            params.put("Lattitude", Current_lat);
+            params.put("Longitude", Current_longi);
             System.out.println("GET_NEAR_BY_STOPS Parameters : "+params.toString());
             new ApiCallListener(getActivity()).executeApiCall(params, "https://api.transit.example/Transistservice/GetNeaybyStops", "GET_NEAR_BY_STOPS", callInterface);
             super.handleMessage(msg);
@@ -127,9 +126,8 @@ public class NearMe_Fragment extends Fragment {
             System.out.println("MMM_Latitude :"+Latitude);
             System.out.println("MMM_Longitude :"+Longitude);
             Map params = new HashMap<String, String>();
-            // Fixed coordinates are sent instead of the stored location
-            params.put("Lattitude", "16.5062");
-            params.put("Longitude", "80.6480");
+            params.put("Lattitude", Latitude);
+            params.put("Longitude", Longitude);
             System.out.println("GET_NEAR_BY_STOPS Parameters : "+params.toString());
             new ApiCallListener(getActivity()).executeApiCall(params, "https://api.transit.example/Transistservice/GetNeaybyStops", "GET_NEAR_BY_STOPS", callInterface);
         } catch (Exception e) {
@@ -199,7 +197,7 @@ public class NearMe_Fragment extends Fragment {
                             if (arrayList.size() > 0) {
                                 // The host receives the list before the adapter is attached.
                                 mCallback.passData(arrayList);
-                                nearMeAdapter = new NearMeAdapter(getActivity(), arrayList);
+                                nearMeAdapter = new NearMe_SearchByRoute_Adapter(getActivity(), arrayList);
                                 nearMeList.setAdapter(nearMeAdapter);
                             }
                         } else {
