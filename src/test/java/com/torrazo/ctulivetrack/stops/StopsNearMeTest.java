@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.activity.StopByRoute;
@@ -35,7 +35,7 @@ public class StopsNearMeTest extends StopsTestSupport {
     @Test
     public void stopsNearTheDeviceThenRoutesAndBusesAtTheNearest() {
         setTimeOfDay(LocalTime.of(9, 50));
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.7399); // at ISBT Sector 17

@@ -80,7 +80,7 @@ public class StopActivity extends LanguageSettingsActivity implements NearMe_Fra
 
     /** The last known position, else the next fix (NearMe_Fragment polls until it is stored). */
     private void locateDevice() {
-        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         try {
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                 Location last = locationManager.getLastKnownLocation(provider);
