@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.torrazo.ctulivetrack.R;
 
 /**
- * Views of the change-password form: old, new and confirmed password fields. The only variable is
- * the click listener, which the toolbar's back arrow receives.
+ * Binding for R.layout.activity_change_password: the three password fields and the toolbar's
+ * click listener.
  */
 public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
   @NonNull
@@ -40,7 +40,10 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mClick;
 
-  protected ActivityChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText tieConfirmPassword, TextInputEditText tieNewPassword, TextInputEditText tieOldPassword, TextInputLayout tilConfirmPassword, TextInputLayout tilNewPassword, TextInputLayout tilOldPassword) {
+  protected ActivityChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextInputEditText tieConfirmPassword, TextInputEditText tieNewPassword,
+      TextInputEditText tieOldPassword, TextInputLayout tilConfirmPassword,
+      TextInputLayout tilNewPassword, TextInputLayout tilOldPassword) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tieConfirmPassword = tieConfirmPassword;
     this.tieNewPassword = tieNewPassword;
@@ -52,44 +55,41 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
 
   public abstract void setClick(@Nullable View.OnClickListener click);
 
-  @Nullable
-  public View.OnClickListener getClick() {
-    return mClick;
-  }
-
   @NonNull
-  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityChangePasswordBinding>inflateInternal(inflater, R.layout.activity_change_password, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default binding component with a null parent and no attachment.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // The root is null here, so the inflated view has no parent and is not attached.
     return ViewDataBinding.<ActivityChangePasswordBinding>inflateInternal(inflater, R.layout.activity_change_password, null, false, component);
   }
 
-  /**
-   * The view must be the root of R.layout.activity_change_password.
-   */
   public static ActivityChangePasswordBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActivityChangePasswordBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an activity_change_password layout, because the result is cast to this
+    // type.
     return (ActivityChangePasswordBinding)bind(component, view, R.layout.activity_change_password);
   }
 }
