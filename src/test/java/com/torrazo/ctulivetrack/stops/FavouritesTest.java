@@ -1,0 +1,56 @@
+package com.torrazo.ctulivetrack.stops;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.activity.FavouritesActivity;
+import com.torrazo.ctulivetrack.activity.search_bus_stops_near_me.TotalNoOfBusesActivity;
+import com.torrazo.ctulivetrack.utils.PreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J20: a stop saved from its buses screen shows in the favourites' stops tab and can be removed. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest extends StopsTestSupport {
+
+    @Test
+    public void savedStopIsListedOpensItsBusesAndIsRemoved() {
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("STATIONID", "3").apply();
+        Intent pgi = new Intent(RuntimeEnvironment.getApplication(), TotalNoOfBusesActivity.class).putExtra("stationName", "PGI");
+        TotalNoOfBusesActivity buses = Robolectric.buildActivity(TotalNoOfBusesActivity.class, pgi).setup().get();
+        buses.findViewById(R.id.img_favourite).performClick();
+        await(() -> "Stop added to favourites.".equals(ShadowToast.getTextOfLatestToast()));
+
+        FavouritesActivity favourites = Robolectric.buildActivity(FavouritesActivity.class, fromHome("Favourites")).setup().get();
+        ListView stops = favourites.findViewById(R.id.favoutlist);
+        await(() -> stops.getAdapter() != null);
+        assertEquals(1, stops.getAdapter().getCount());
+        View row = row(stops, 0);
+        assertEquals("PGI", ((TextView) row.findViewById(R.id.textFromLoc)).getText().toString());
+
+        row.findViewById(R.id.llMain).performClick();
+        Intent opened = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(TotalNoOfBusesActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("0", opened.getStringExtra("flag"));
+        assertEquals("3", PreferenceUtil.getPref(favourites).getString("STATIONID", ""));
+
+        row.findViewById(R.id.llMain).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TextView none = favourites.findViewById(R.id.tvnoroutesfavourites);
+        await(() -> stops.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, none.getVisibility());
+    }
+}
