@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Assume;
-
 import java.util.function.BooleanSupplier;
 
 /**
@@ -36,27 +34,16 @@ final class Screens {
         }
     }
 
-    /**
-     * Binding screens bind only through the app's DataBinderMapperImpl, which compiles once every
-     * area's binding classes are in the build; until then their tests are skipped.
-     */
-    static void assumeAppBindingMapper() {
-        try {
-            Class.forName("com.torrazo.ctulivetrack.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the app's DataBinderMapperImpl is not built yet", e);
-        }
-    }
-
     static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** The row view at position, laid out. */
+    /** The row view at position, laid out and bound (bindings run on the main looper). */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
