@@ -54,7 +54,8 @@ public class AppDatabaseTest {
         RecentDataService.getInstance(context).insertOrReplaceRecentData(recent);
         // the insert runs on the same serial executor ahead of this read
         List<RecentDataMaster> recents = RecentDataService.getInstance(context).provideRecentData(1);
-        assertEquals("13", recents.get(0).getServiceNo());
+        // the database outlives a test in this JVM: other tests' searches may be there too
+        assertTrue(recents.stream().anyMatch(r -> "13".equals(r.getServiceNo())));
 
         // without Room's identity row the next open checks the file against AppDatabase_Impl's schema
         AppDatabase.provideAppDatabase(context).getOpenHelper().getWritableDatabase()
