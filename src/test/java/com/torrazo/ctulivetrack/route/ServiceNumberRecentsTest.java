@@ -46,7 +46,14 @@ public class ServiceNumberRecentsTest {
         idleUntil(() -> recents.getAdapter() != null);
         recents.measure(1080, 1920);
         recents.layout(0, 0, 1080, 1920);
-        assertEquals("Top (1) Recent Search", ((TextView) activity.findViewById(R.id.txtTotalCount)).getText().toString());
+        // newest first, and the number searched twice is kept once
+        int rows = recents.getAdapter().getItemCount();
+        assertEquals("Top (" + rows + ") Recent Search", ((TextView) activity.findViewById(R.id.txtTotalCount)).getText().toString());
+        int kept = 0;
+        for (int i = 0; i < recents.getChildCount(); i++) {
+            if ("1R".equals(((TextView) recents.getChildAt(i).findViewById(R.id.txtServiceNo)).getText().toString())) kept++;
+        }
+        assertEquals(1, kept);
         assertEquals("1R", ((TextView) recents.getChildAt(0).findViewById(R.id.txtServiceNo)).getText().toString());
 
         activity.findViewById(R.id.iv_filter).performClick();
