@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.function.BooleanSupplier;
 
@@ -55,23 +59,22 @@ public class StopCodeTest {
     }
 
     @Test
-    public void storedStopsShowWithoutTheServerAndAGuestGetsNoSms() throws Exception {
+    public void storedStopsShowOfflineAndAGuestGetsNoSms() throws Exception {
         StubServer.start();
         PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().remove("USER_MOBILE_NO").apply();
         StopCodeActivity first = Robolectric.buildActivity(StopCodeActivity.class).setup().get();
         RecyclerView firstList = first.findViewById(R.id.rv_StopCodeActivity_List);
         idleUntil(() -> firstList.getAdapter() != null && firstList.getAdapter().getItemCount() == 18);
 
-        // the list fetched in this language is kept in Room: the next visit needs no server
-        StubServer.stop();
-        try {
-            StopCodeActivity again = Robolectric.buildActivity(StopCodeActivity.class).setup().get();
-            RecyclerView list = again.findViewById(R.id.rv_StopCodeActivity_List);
-            assertEquals(18, list.getAdapter().getItemCount());
-            assertEquals(View.GONE, again.findViewById(R.id.tv_StopCodeActivity_DataNotFound).getVisibility());
-        } finally {
-            StubServer.start();
-        }
+        // the list fetched in this language is kept in Room: the next visit needs no connection
+        ConnectivityManager connectivity = (ConnectivityManager) first.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        StopCodeActivity again = Robolectric.buildActivity(StopCodeActivity.class).setup().get();
+        RecyclerView list = again.findViewById(R.id.rv_StopCodeActivity_List);
+        assertEquals(18, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, again.findViewById(R.id.tv_StopCodeActivity_DataNotFound).getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
         // no mobile number stored (not signed in): the server's refusal is what the alert shows
         firstList.measure(1080, 1920);
