@@ -1,8 +1,10 @@
 package com.torrazo.ctulivetrack.route;
 
+import static com.torrazo.ctulivetrack.route.StopCodeTest.fromHome;
 import static com.torrazo.ctulivetrack.route.StopCodeTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrazo.ctulivetrack.R;
-import com.torrazo.ctulivetrack.activity.HomeActivity;
 import com.torrazo.ctulivetrack.activity.TrackBusServiceNoActivity;
 import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 
@@ -35,10 +36,10 @@ public class ServiceNumberRecentsTest {
         StubServer.start();
         // the device's own id, which the home screen registers with the server
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e2b7d4a60");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idleUntil(() -> !PreferenceUtil.getPref(home).getString("DEVICE_ID", "").isEmpty());
-
-        TrackBusServiceNoActivity activity = Robolectric.buildActivity(TrackBusServiceNoActivity.class).setup().get();
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().remove("DEVICE_ID").apply();
+        Intent entry = fromHome(R.string.home_track_service_no);
+        idleUntil(() -> !PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).getString("DEVICE_ID", "").isEmpty());
+        TrackBusServiceNoActivity activity = Robolectric.buildActivity(TrackBusServiceNoActivity.class, entry).setup().get();
         ((EditText) activity.findViewById(R.id.edtsearchServiceNumber)).setText("1R");
         activity.findViewById(R.id.lnTrackBus).performClick();
         activity.findViewById(R.id.lnTrackBus).performClick();

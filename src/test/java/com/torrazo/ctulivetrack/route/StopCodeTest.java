@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.activity.HomeActivity;
 import com.torrazo.ctulivetrack.activity.StopCodeActivity;
 import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 
@@ -42,7 +46,7 @@ public class StopCodeTest {
     public void filterByCodeAndGetTheStopsRoutesBySms() throws Exception {
         StubServer.start();
         PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("USER_MOBILE_NO", "9876543210").apply();
-        StopCodeActivity activity = Robolectric.buildActivity(StopCodeActivity.class).setup().get();
+        StopCodeActivity activity = Robolectric.buildActivity(StopCodeActivity.class, fromHome(R.string.home_stop_codes)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_StopCodeActivity_List);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 18);
 
@@ -62,7 +66,7 @@ public class StopCodeTest {
     public void storedStopsShowOfflineAndAGuestGetsNoSms() throws Exception {
         StubServer.start();
         PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().remove("USER_MOBILE_NO").apply();
-        StopCodeActivity first = Robolectric.buildActivity(StopCodeActivity.class).setup().get();
+        StopCodeActivity first = Robolectric.buildActivity(StopCodeActivity.class, fromHome(R.string.home_stop_codes)).setup().get();
         RecyclerView firstList = first.findViewById(R.id.rv_StopCodeActivity_List);
         idleUntil(() -> firstList.getAdapter() != null && firstList.getAdapter().getItemCount() == 18);
 
@@ -82,6 +86,19 @@ public class StopCodeTest {
         firstList.getChildAt(0).performClick();
         idleUntil(() -> latestMessage().startsWith("Sign in"));
         assertEquals("Sign in with a mobile number to get route details by SMS", latestMessage());
+    }
+
+    /** Taps the home screen's entry with this label and returns the intent it starts. */
+    static Intent fromHome(int label) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LinearLayout entries = home.findViewById(R.id.ll_home_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            Button entry = (Button) entries.getChildAt(i);
+            if (entry.getText().toString().equals(home.getString(label))) {
+                entry.performClick();
+            }
+        }
+        return shadowOf(home).getNextStartedActivity();
     }
 
     static String latestMessage() {

@@ -1,5 +1,6 @@
 package com.torrazo.ctulivetrack.route;
 
+import static com.torrazo.ctulivetrack.route.StopCodeTest.fromHome;
 import static com.torrazo.ctulivetrack.route.StopCodeTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,7 @@ public class TrackByRouteNumberTest {
     @Test
     public void pickARouteByNumberAndOpenOneOfItsBuses() throws Exception {
         StubServer.start();
-        TrackBusByRoutesActivity routes = Robolectric.buildActivity(TrackBusByRoutesActivity.class).setup().get();
+        TrackBusByRoutesActivity routes = Robolectric.buildActivity(TrackBusByRoutesActivity.class, fromHome(R.string.home_track_route_no)).setup().get();
         RecyclerView routeList = routes.findViewById(R.id.rv_routes);
         idleUntil(() -> routeList.getAdapter().getItemCount() == 6);
 

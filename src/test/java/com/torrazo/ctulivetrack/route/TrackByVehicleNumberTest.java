@@ -1,5 +1,6 @@
 package com.torrazo.ctulivetrack.route;
 
+import static com.torrazo.ctulivetrack.route.StopCodeTest.fromHome;
 import static com.torrazo.ctulivetrack.route.StopCodeTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,7 @@ public class TrackByVehicleNumberTest {
         StubServer.start();
         // route 1 leaves every 30 minutes from 06:00, its two buses taking turns: CH01G1102 left at 09:30
         setTime(LocalTime.of(9, 40));
-        TrackByVehicleNumber list = Robolectric.buildActivity(TrackByVehicleNumber.class).setup().get();
+        TrackByVehicleNumber list = Robolectric.buildActivity(TrackByVehicleNumber.class, fromHome(R.string.home_track_vehicle_no)).setup().get();
         RecyclerView vehicles = list.findViewById(R.id.vehicleNoList);
         idleUntil(() -> vehicles.getAdapter() != null && vehicles.getAdapter().getItemCount() == 10);
 
