@@ -19,7 +19,7 @@ import com.torrazo.ctulivetrack.api.bean.AllRouteData;
  */
 public abstract class RowRouteDataBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tvRouteEnds;
+  public final TextView tvRouteTrips;
 
   @NonNull
   public final TextView tvRouteName;
@@ -37,10 +37,10 @@ public abstract class RowRouteDataBinding extends ViewDataBinding {
   protected AllRouteData mRouteData;
 
   protected RowRouteDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvRouteEnds, TextView tvRouteName, TextView tvRouteNo,
+      TextView tvRouteTrips, TextView tvRouteName, TextView tvRouteNo,
       TextView tvRouteServiceType) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvRouteEnds = tvRouteEnds;
+    this.tvRouteTrips = tvRouteTrips;
     this.tvRouteName = tvRouteName;
     this.tvRouteNo = tvRouteNo;
     this.tvRouteServiceType = tvRouteServiceType;

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.R;
+
 /**
  * Layout row_route_data: slot 0 the root, slots 1..4 the bound text views (binding_1..4).
  * Dirty bits: 0x1 routeData, 0x2 full rebind.
@@ -38,7 +40,7 @@ public class RowRouteDataBindingImpl extends RowRouteDataBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvRouteEnds.setTag(null);
+        this.tvRouteTrips.setTag(null);
         this.tvRouteName.setTag(null);
         this.tvRouteNo.setTag(null);
         this.tvRouteServiceType.setTag(null);
@@ -101,10 +103,8 @@ public class RowRouteDataBindingImpl extends RowRouteDataBinding {
         }
         java.lang.String routeDataRouteNo = null;
         java.lang.String routeDataRouteName = null;
-        java.lang.String routeDataFromStationName = null;
-        java.lang.String routeDataToStationName = null;
         java.lang.String routeDataServiceType = null;
-        java.lang.String routeDataEnds = null;
+        java.lang.String routeDataTrips = null;
         com.torrazo.ctulivetrack.api.bean.AllRouteData routeData = mRouteData;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -114,19 +114,15 @@ public class RowRouteDataBindingImpl extends RowRouteDataBinding {
                     routeDataRouteNo = routeData.getRouteNo();
                     // read routeData.routeName
                     routeDataRouteName = routeData.getRouteName();
-                    // read routeData.fromStationName
-                    routeDataFromStationName = routeData.getFromStationName();
-                    // read routeData.toStationName
-                    routeDataToStationName = routeData.getToStationName();
                     // read routeData.serviceType
                     routeDataServiceType = routeData.getServiceType();
-                    // read (routeData.fromStationName + " - ") + routeData.toStationName
-                    routeDataEnds = (routeDataFromStationName + " - ") + routeDataToStationName;
+                    // read @string/tbr_route_trips(routeData.firstTrip, routeData.lastTrip)
+                    routeDataTrips = tvRouteTrips.getResources().getString(R.string.tbr_route_trips, routeData.getFirstTrip(), routeData.getLastTrip());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRouteEnds, routeDataEnds);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRouteTrips, routeDataTrips);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRouteName, routeDataRouteName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRouteNo, routeDataRouteNo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRouteServiceType, routeDataServiceType);

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One route of the GetRoutes list: its id (handed to the route's trip list), its number and name,
- * its end stops and its service type, as the route row shows them.
+ * its service type and the times of its first and last trip, as the route row shows them.
  */
 public class AllRouteData {
 
@@ -17,11 +17,11 @@ public class AllRouteData {
 	@SerializedName("routename")
 	private String routeName;
 
-	@SerializedName("fromstationname")
-	private String fromStationName;
+	@SerializedName("firsttrip")
+	private String firstTrip;
 
-	@SerializedName("tostationname")
-	private String toStationName;
+	@SerializedName("lasttrip")
+	private String lastTrip;
 
 	@SerializedName("servicetype")
 	private String serviceType;
@@ -38,12 +38,12 @@ public class AllRouteData {
 		return routeName;
 	}
 
-	public String getFromStationName(){
-		return fromStationName;
+	public String getFirstTrip(){
+		return firstTrip;
 	}
 
-	public String getToStationName(){
-		return toStationName;
+	public String getLastTrip(){
+		return lastTrip;
 	}
 
 	public String getServiceType(){
