@@ -1,0 +1,98 @@
+package com.torrazo.ctulivetrack.tracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.activity.SearchByServiceNumber;
+import com.torrazo.ctulivetrack.activity.TrackByRoute;
+import com.torrazo.ctulivetrack.service.RefreshViewsService;
+import com.torrazo.ctulivetrack.utils.PreferenceUtil;
+
+import java.time.Duration;
+import java.time.LocalTime;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+/** J10: the chosen bus on its route: its stops in the list, stops, bus and route line on the map, refreshed by the 10 s service. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackByRouteTest extends TrackingTestSupport {
+
+    @Test
+    public void busOfTheChosenServiceIsShownOnItsRouteAndMovesOnTheNextTick() {
+        setTimeOfDay(LocalTime.of(10, 25));
+        TrackByRoute screen = Robolectric.buildActivity(TrackByRoute.class, chooseService("13")).setup().get();
+        ListView stops = screen.findViewById(R.id.crosslist);
+        await(() -> stops.getAdapter() != null && stops.getAdapter().getCount() == 8);
+        TextView first = stops.getAdapter().getView(0, null, stops).findViewById(R.id.tvstationname);
+        assertEquals("Zirakpur", first.getText().toString());
+
+        GoogleMap map = mapOf(screen, R.id.trackByRouteMap);
+        await(() -> map.getPolylines().size() == 1);
+        assertEquals(8, map.getPolylines().get(0).getPoints().size());
+        assertEquals(9, map.getMarkers().size()); // the 8 stops and the bus
+        LatLng was = bus(map).getPosition();
+
+        // the refresh service started by the screen ticks; the screen asks again and moves the bus
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(RefreshViewsService.class.getName(), started.getComponent().getClassName());
+        advance(Duration.ofMinutes(3));
+        ServiceController<RefreshViewsService> service = Robolectric.buildService(RefreshViewsService.class, started).create().startCommand(0, 1);
+        try {
+            await(() -> !bus(map).getPosition().equals(was));
+        } finally {
+            service.destroy();
+        }
+        assertEquals(9, map.getMarkers().size());
+    }
+
+    @Test
+    public void tripThatTheServerDoesNotKnowClosesTheScreen() {
+        setTimeOfDay(LocalTime.of(10, 25));
+        Intent intent = chooseService("13");
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("TRIP_ID", "99").apply();
+        TrackByRoute screen = Robolectric.buildActivity(TrackByRoute.class, intent).setup().get();
+        await(screen::isFinishing);
+        assertEquals("Route not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J9's screen as the user reaches tracking: type the service number, tap the bus. */
+    static Intent chooseService(String serviceNo) {
+        SearchByServiceNumber search = Robolectric.buildActivity(SearchByServiceNumber.class).setup().get();
+        ListView list = search.findViewById(R.id.serviceList);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        ((EditText) search.findViewById(R.id.edtsearchServiceNumber)).setText(serviceNo);
+        await(() -> list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_main).performClick();
+        return shadowOf(search).getNextStartedActivity();
+    }
+
+
+    private static Marker bus(GoogleMap map) {
+        Marker bus = null;
+        for (Marker m : map.getMarkers()) {
+            if (m.getIcon().getResourceId() == R.drawable.ic_ibus_bus) {
+                assertTrue("one bus marker", bus == null);
+                bus = m;
+            }
+        }
+        assertNotEquals(null, bus);
+        return bus;
+    }
+}
