@@ -21,6 +21,10 @@ public class ServiceListModel implements Serializable {
 
     private boolean checked;
 
+    public String getStatus() {
+        return status;
+    }
+
     public int getServiceTypeId() {
         return serviceTypeId;
     }
