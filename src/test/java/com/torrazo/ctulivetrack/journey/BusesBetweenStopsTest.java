@@ -1,0 +1,204 @@
+package com.torrazo.ctulivetrack.journey;
+
+import static com.torrazo.ctulivetrack.journey.PlanJourneyTest.idle;
+import static com.torrazo.ctulivetrack.journey.PlanJourneyTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.activity.TripDetailsActivity;
+import com.torrazo.ctulivetrack.activity.bus_between_two_location.BusBetweenTwoLocationActivity;
+import com.torrazo.ctulivetrack.activity.bus_between_two_location.EndToEndConnectionActivity;
+import com.torrazo.ctulivetrack.activity.bus_between_two_location.FilterStopsFromListActivity;
+import com.torrazo.ctulivetrack.activity.bus_between_two_location.SearchRouteBetweenStationsActivity;
+import com.torrazo.ctulivetrack.activity.bus_between_two_location.ServiceTypeListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Clock;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+
+import stubserver.StubServer;
+
+/** J18: buses between two stops, picked from the stop list, scheduled and running. */
+@RunWith(RobolectricTestRunner.class)
+public class BusesBetweenStopsTest {
+
+    private static final ZoneId CITY = ZoneId.of("Asia/Kolkata");
+    private BusBetweenTwoLocationActivity search;
+
+    @Before
+    public void tenPastTenInTheMorning() {
+        StubServer.setClock(Clock.fixed(ZonedDateTime.of(LocalDate.now(CITY), LocalTime.of(10, 10), CITY).toInstant(), CITY));
+        StubServer.start();
+        search = Robolectric.buildActivity(BusBetweenTwoLocationActivity.class, new Intent()).setup().get();
+    }
+
+    @After
+    public void realClock() {
+        StubServer.setClock(Clock.system(CITY));
+    }
+
+    @Test
+    public void stopsPickedFromTheListGiveTheScheduledBusesAndATripOpensItsDetails() throws Exception {
+        pickStop(R.id.ll_BusBtnTwoLocActivity_FromStationBtn, "isbt", "ISBT Sector 17");
+        pickStop(R.id.ll_BusBtnTwoLocActivity_ToStationBtn, "sector 2", "Sector 22");
+        assertEquals("ISBT Sector 17", text(search, R.id.tv_BusBtnTwoLocActivity_FromStationName));
+
+        search.findViewById(R.id.ll_BusBtnTwoLocActivity_SearchBusBtn).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        SearchRouteBetweenStationsActivity buses = Robolectric.buildActivity(SearchRouteBetweenStationsActivity.class, next).setup().get();
+        RecyclerView list = buses.findViewById(R.id.rv_SearchRouteBetweenStationsActivity_RouteList);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals("Route No: 2A", text(first.itemView, R.id.tv_SearchRouteBetweenStationsAdapter_routeNumber));
+        assertEquals("ISBT Sector 17 - Sector 22", text(first.itemView, R.id.tv_SearchRouteBetweenStationsAdapter_RouteName));
+        assertEquals("(" + list.getAdapter().getItemCount() + ")", text(buses, R.id.tvSceduleGeneralSize));
+
+        first.itemView.findViewById(R.id.ll_SearchRouteBetweenStationsAdapter).performClick();
+        Intent trip = shadowOf(buses).getNextStartedActivity();
+        assertEquals(TripDetailsActivity.class.getName(), trip.getComponent().getClassName());
+        assertTrue(trip.getIntExtra("tripId", 0) > 0);
+    }
+
+    @Test
+    public void serviceTypesFilterTheSearchFavouritesAreKeptOnceAndTheRunningTabListsBusesOnTheirWay() throws Exception {
+        search.findViewById(R.id.iv_BusBtnTwoLocActivity_FavBtn).performClick();
+        assertEquals("Please select the From and To locations.", ShadowToast.getTextOfLatestToast());
+
+        pickStop(R.id.ll_BusBtnTwoLocActivity_FromStationBtn, "pgi", "PGI");
+        pickStop(R.id.ll_BusBtnTwoLocActivity_ToStationBtn, "isbt", "ISBT Sector 17");
+        search.findViewById(R.id.ll_BusBtnTwoLocActivity_SwipeBtn).performClick();
+        assertEquals("ISBT Sector 17", text(search, R.id.tv_BusBtnTwoLocActivity_FromStationName));
+        assertEquals("PGI", text(search, R.id.tv_BusBtnTwoLocActivity_ToStationName));
+
+        search.findViewById(R.id.iv_BusBtnTwoLocActivity_FavBtn).performClick();
+        idleUntil(() -> "Route added to favourites.".equals(ShadowToast.getTextOfLatestToast()));
+        search.findViewById(R.id.iv_BusBtnTwoLocActivity_FavBtn).performClick();
+        idleUntil(() -> "This route is already in your favourites.".equals(ShadowToast.getTextOfLatestToast()));
+
+        // tick two service types
+        search.findViewById(R.id.tv_BusBtnTwoLocActivity_FilterServiceBtn).performClick();
+        idle(2);
+        ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
+        ServiceTypeListActivity types = Robolectric.buildActivity(ServiceTypeListActivity.class, request.intent).setup().get();
+        RecyclerView list = types.findViewById(R.id.rv_ServiceTypeListActivity_ServicesList);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_BusServicesListAdapter_BusServiceName)).performClick();
+        ((CheckBox) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_BusServicesListAdapter_BusServiceName)).performClick();
+        types.findViewById(R.id.ll_ServiceTypeListActivity_DoneBtn).performClick();
+        shadowOf(search).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        idle(2);
+        assertEquals("2 service types selected", text(search, R.id.tv_BusBtnTwoLocActivity_FilterServiceBtn));
+        assertEquals("Ordinary,AC", text(search, R.id.tv_BusBtnTwoLocActivity_ServiceNames));
+
+        search.findViewById(R.id.ll_BusBtnTwoLocActivity_SearchBusBtn).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals("1,2", next.getStringExtra("serviceId"));
+        assertEquals("", text(search, R.id.tv_BusBtnTwoLocActivity_FromStationName));
+
+        SearchRouteBetweenStationsActivity buses = Robolectric.buildActivity(SearchRouteBetweenStationsActivity.class, next).setup().get();
+        RecyclerView rows = buses.findViewById(R.id.rv_SearchRouteBetweenStationsActivity_RouteList);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        buses.findViewById(R.id.ll_SearchRouteBetweenStationsActivity_RunningTabBtn).performClick();
+        idleUntil(() -> buses.findViewById(R.id.tvRunningSize).getVisibility() == android.view.View.VISIBLE
+                && !text(buses, R.id.tvRunningSize).equals("(0)"));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        assertEquals("Departure from ISBT Sector 17", text(first.itemView, R.id.tv_origin_departure));
+        assertEquals("Arrival at PGI", text(first.itemView, R.id.tv_destination_arrival));
+        first.itemView.findViewById(R.id.ll_SearchRouteBetweenStationsAdapter).performClick();
+        assertEquals(TripDetailsActivity.class.getName(), shadowOf(buses).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aJourneyWithAChangeShowsItsLegsAndALegOpensItsTrip() throws Exception {
+        pickStop(R.id.ll_BusBtnTwoLocActivity_FromStationBtn, "sector 2", "Sector 22");
+        pickStop(R.id.ll_BusBtnTwoLocActivity_ToStationBtn, "pgi", "PGI");
+        search.findViewById(R.id.ll_BusBtnTwoLocActivity_SearchBusBtn).performClick();
+        SearchRouteBetweenStationsActivity buses = Robolectric.buildActivity(SearchRouteBetweenStationsActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        RecyclerView rows = buses.findViewById(R.id.rv_SearchRouteBetweenStationsActivity_RouteList);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder journey = rows.findViewHolderForAdapterPosition(0);
+        assertEquals("1 Stop", text(journey.itemView, R.id.tv_sr_no_stop));
+        journey.itemView.findViewById(R.id.ll_SearchRouteBetweenStationsAdapter).performClick();
+
+        Intent next = shadowOf(buses).getNextStartedActivity();
+        EndToEndConnectionActivity legs = Robolectric.buildActivity(EndToEndConnectionActivity.class, next).setup().get();
+        idle(2);
+        assertEquals("Sector 22", text(legs, R.id.tv_source_station));
+        assertEquals("PGI", text(legs, R.id.tv_destination_station));
+        RecyclerView legList = legs.findViewById(R.id.rv_connected_trip);
+        legList.measure(0, 0);
+        legList.layout(0, 0, 1080, 4000);
+        assertEquals(2, legList.getAdapter().getItemCount());
+        android.view.View first = legList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Sector 22", text(first, R.id.tv_station_name));
+        assertTrue(text(first, R.id.tv_schedule_arrival_label).endsWith(" halt"));
+        android.view.View last = legList.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("PGI", text(last, R.id.tv_halt_station_name));
+        assertEquals(android.view.View.GONE, last.findViewById(R.id.view_halt_dotted_line).getVisibility());
+        last.performClick();
+        Intent trip = shadowOf(legs).getNextStartedActivity();
+        assertEquals(TripDetailsActivity.class.getName(), trip.getComponent().getClassName());
+    }
+
+    /** Opens the stop list from the given field, types the start of a name and taps the stop. */
+    private void pickStop(int field, String typed, String stop) throws Exception {
+        search.findViewById(field).performClick();
+        idle(2);
+        ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(FilterStopsFromListActivity.class.getName(), request.intent.getComponent().getClassName());
+        FilterStopsFromListActivity picker = Robolectric.buildActivity(FilterStopsFromListActivity.class, request.intent).setup().get();
+        RecyclerView stops = picker.findViewById(R.id.rv_FilterStopsFromListActivity_StopLists);
+        idleUntil(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() > 0);
+        ((EditText) picker.findViewById(R.id.et_FilterStopsFromListActivity_FilterETxt)).setText(typed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        idleUntil(() -> stops.getAdapter().getItemCount() < 18);
+        stops.measure(0, 0);
+        stops.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder row = stops.findViewHolderForAdapterPosition(0);
+        assertEquals(stop, text(row.itemView, R.id.tv_FilterStopsFromListAdapter_StopsNames));
+        row.itemView.performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(search).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle(2);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.view.View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
