@@ -49,6 +49,7 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
         setContentView(R.layout.activity_home);
         tvNotice = findViewById(R.id.tv_home_notice);
         LinearLayout entries = findViewById(R.id.ll_home_entries);
+        addEntry(entries, R.string.track_search_by_service_number, SearchByServiceNumber.class);
         addEntry(entries, R.string.home_track_service_no, TrackBusServiceNoActivity.class);
         addEntry(entries, R.string.home_track_route_no, TrackBusByRoutesActivity.class);
         addEntry(entries, R.string.home_track_vehicle_no, TrackByVehicleNumber.class);

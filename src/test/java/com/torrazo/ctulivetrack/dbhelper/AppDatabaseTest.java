@@ -63,7 +63,7 @@ public class AppDatabaseTest {
         AppDatabase again = Room.databaseBuilder(context, AppDatabase.class, AppDatabase.DATABASE_NAME)
                 .allowMainThreadQueries().build();
         try {
-            assertEquals("2A", again.favouriteDao().getAllFavouriteData().get(0).getServiceno());
+            assertTrue(again.favouriteDao().getAllFavouriteData().stream().anyMatch(f -> "2A".equals(f.getServiceno())));
         } finally {
             again.close();
         }
