@@ -282,7 +282,7 @@ public final class SmartCardApi {
         return json(o("status", "true", "message", s(m, "name"), "data", out));
     }
 
-    /** What a module charges in all (the "Total" row of fareComponents): its fees, GST on them and the extra amount. */
+    /** What a module charges in all (the total fareComponents puts on every row): its fees, GST on them and the extra amount. */
     static int moduleTotal(int module, int extra) {
         for (JsonObject f : scList("fees"))
             if (n(f, "module") == module) {
