@@ -56,6 +56,9 @@ public class ViewBalanceTest {
         assertEquals(View.INVISIBLE, balance.getVisibility());
 
         String before = StubServer.lastOtp(CARD_PHONE);
+        // the starts so far (this screen's own) are not the OTP screen's
+        while (shadowOf(recharge).getNextStartedActivityForResult() != null) {
+        }
         recharge.findViewById(R.id.tvBalance).performClick();
         SmartCardRun.await(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
         String otp = StubServer.lastOtp(CARD_PHONE);
