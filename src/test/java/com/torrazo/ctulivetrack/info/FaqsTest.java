@@ -6,17 +6,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.activity.faqs.FaqsActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -27,11 +26,6 @@ public class FaqsTest {
     @BeforeClass
     public static void server() {
         StubServer.start();
-    }
-
-    @Before
-    public void bindingScreens() {
-        Screens.assumeAppBindingMapper();
     }
 
     private static FaqsActivity faqsOfType(int type) {
