@@ -68,7 +68,9 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
         addEntry(entries, R.string.home_book_ticket, TicketBookingActivity.class);
         addEntry(entries, R.string.home_grievance, GrievanceActivity.class);
         addEntry(entries, R.string.home_feedback, FeedbackActivity.class);
+        addEntry(entries, R.string.grv_feedback_history_title, FeedbackHistoryActivity.class);
         addEntry(entries, R.string.home_emergency, EmergencyCategoryActivity.class);
+        addEntry(entries, R.string.grv_sos_title, com.torrazo.ctulivetrack.activity.emergency_category.EmergencyActivity.class);
         addEntry(entries, R.string.home_smart_card, SmartCardRechargeModuleActivity.class);
         addEntry(entries, R.string.home_language, LanguageActivity.class);
         addEntry(entries, R.string.home_sign_in, com.torrazo.ctulivetrack.activity.lrf.LoginActivity.class);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.torrazo.ctulivetrack.api.bean.FavouriteMaster;
 import com.torrazo.ctulivetrack.dbhelper.dao.FavouriteDataService;
@@ -58,9 +59,10 @@ public class AppDatabaseTest {
         assertTrue(recents.stream().anyMatch(r -> "13".equals(r.getServiceNo())));
 
         // without Room's identity row the next open checks the file against AppDatabase_Impl's schema
-        AppDatabase.provideAppDatabase(context).getOpenHelper().getWritableDatabase()
-                .execSQL("DROP TABLE room_master_table");
-        AppDatabase again = Room.databaseBuilder(context, AppDatabase.class, AppDatabase.DATABASE_NAME)
+        SupportSQLiteDatabase file = AppDatabase.provideAppDatabase(context).getOpenHelper().getWritableDatabase();
+        file.execSQL("DROP TABLE room_master_table");
+        // the singleton's file, which an earlier test in this JVM may have placed
+        AppDatabase again = Room.databaseBuilder(context, AppDatabase.class, file.getPath())
                 .allowMainThreadQueries().build();
         try {
             assertTrue(again.favouriteDao().getAllFavouriteData().stream().anyMatch(f -> "2A".equals(f.getServiceno())));
