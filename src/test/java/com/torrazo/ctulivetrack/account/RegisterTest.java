@@ -3,7 +3,6 @@ package com.torrazo.ctulivetrack.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +21,6 @@ import com.torrazo.ctulivetrack.activity.lrf.LoginActivity;
 import com.torrazo.ctulivetrack.activity.lrf.RegisterActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +37,6 @@ import stubserver.StubServer;
 public class RegisterTest {
 
     private static final String MOBILE = "9123456780";
-
-    @Before
-    public void bindingLayoutsAreBuilt() {
-        // activity_register and dialog_success are data-binding layouts: they bind once the app's
-        // binder mapper builds.
-        try {
-            Class.forName("com.torrazo.ctulivetrack.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("com.torrazo.ctulivetrack.DataBinderMapperImpl is not built yet", false);
-        }
-    }
 
     @After
     public void reseedAccounts() {

@@ -1,7 +1,6 @@
 package com.torrazo.ctulivetrack.shell;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +14,6 @@ import com.torrazo.ctulivetrack.activity.HomeActivity;
 import com.torrazo.ctulivetrack.activity.LanguageActivity;
 import com.torrazo.ctulivetrack.utils.LocaleManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +24,6 @@ import stubserver.StubServer;
 /** J2: the language picked on the language screen is the one of the screens opened after it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
-
-    @Before
-    public void bindingLayoutsAreBuilt() {
-        // activity_language is a data-binding layout: it binds once the app's binder mapper builds.
-        try {
-            Class.forName("com.torrazo.ctulivetrack.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("com.torrazo.ctulivetrack.DataBinderMapperImpl is not built yet", false);
-        }
-    }
 
     @Test
     public void hindiPickedFromHomeAppliesToTheNextScreen() {
