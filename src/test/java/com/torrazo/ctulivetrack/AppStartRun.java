@@ -2,11 +2,17 @@ package com.torrazo.ctulivetrack;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -28,7 +35,7 @@ import stubserver.StubServer;
  * The app's start (README): launches MainActivity as Android would, follows the screens it opens
  * (the intro is skipped on a first run), prints the texts on screen and writes target/start/*.png.
  * With -Dstart.tap=LABEL it then taps the home entry or button with that text and shows the next
- * screen. Run: mvn -q test -Dtest=AppStartRun -Dsurefire.failIfNoSpecifiedTests=false
+ * screen (several labels: separated by ';', each tapped on the home screen). Run: mvn -q test -Dtest=AppStartRun -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,9 +44,12 @@ public class AppStartRun {
     @Test
     public void start() throws Exception {
         StubServer.start();
+        device();
         Activity shown = follow(Robolectric.buildActivity(MainActivity.class).setup().get());
-        String tap = System.getProperty("start.tap", "");
-        if (!tap.isEmpty()) {
+        for (String tap : System.getProperty("start.tap", "").split(";")) {
+            if (tap.isEmpty()) {
+                continue;
+            }
             View target = find(shown.getWindow().getDecorView(), tap);
             if (target == null) {
                 throw new AssertionError("nothing labelled " + tap + " on " + shown.getClass().getSimpleName());
@@ -47,6 +57,19 @@ public class AppStartRun {
             target.performClick();
             follow(shown);
         }
+    }
+
+    /** What a phone has that Robolectric leaves empty: a device id and a position (ISBT Sector 17). */
+    private static void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4608");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.7399);
+        here.setLongitude(76.7827);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     /** Follows the activities each screen starts until one stays, then shows it. */
