@@ -61,7 +61,7 @@ public class AppDatabaseTest {
         // without Room's identity row the next open checks the file against AppDatabase_Impl's schema
         SupportSQLiteDatabase file = AppDatabase.provideAppDatabase(context).getOpenHelper().getWritableDatabase();
         file.execSQL("DROP TABLE room_master_table");
-        // the singleton's file, which an earlier test in this JVM may have placed
+        // the app's instance may have been opened by an earlier test, in that test's files
         AppDatabase again = Room.databaseBuilder(context, AppDatabase.class, file.getPath())
                 .allowMainThreadQueries().build();
         try {
