@@ -49,10 +49,14 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
         setContentView(R.layout.activity_home);
         tvNotice = findViewById(R.id.tv_home_notice);
         LinearLayout entries = findViewById(R.id.ll_home_entries);
+        addEntry(entries, R.string.track_search_by_service_number, SearchByServiceNumber.class);
         addEntry(entries, R.string.home_track_service_no, TrackBusServiceNoActivity.class);
         addEntry(entries, R.string.home_track_route_no, TrackBusByRoutesActivity.class);
         addEntry(entries, R.string.home_track_vehicle_no, TrackByVehicleNumber.class);
         addEntry(entries, R.string.home_stop_codes, StopCodeActivity.class);
+        addEntry(entries, R.string.jrn_plan_journey, TestActivity.class);
+        addEntry(entries, R.string.jrn_buses_between_stops,
+                com.torrazo.ctulivetrack.activity.bus_between_two_location.BusBetweenTwoLocationActivity.class);
         addEntry(entries, R.string.home_stops_near_me, com.torrazo.ctulivetrack.activity.search_bus_stops_near_me.StopActivity.class);
         addEntry(entries, R.string.home_favourites, FavouritesActivity.class);
         addEntry(entries, R.string.home_bus_fare, BusFareActivity.class);
@@ -64,7 +68,9 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
         addEntry(entries, R.string.home_book_ticket, TicketBookingActivity.class);
         addEntry(entries, R.string.home_grievance, GrievanceActivity.class);
         addEntry(entries, R.string.home_feedback, FeedbackActivity.class);
+        addEntry(entries, R.string.grv_feedback_history_title, FeedbackHistoryActivity.class);
         addEntry(entries, R.string.home_emergency, EmergencyCategoryActivity.class);
+        addEntry(entries, R.string.grv_sos_title, com.torrazo.ctulivetrack.activity.emergency_category.EmergencyActivity.class);
         addEntry(entries, R.string.home_smart_card, SmartCardRechargeModuleActivity.class);
         addEntry(entries, R.string.home_language, LanguageActivity.class);
         addEntry(entries, R.string.home_sign_in, com.torrazo.ctulivetrack.activity.lrf.LoginActivity.class);
