@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ import stubserver.StubServer;
 public class IntroTest {
 
     @Test
-    public void firstStartWalksThroughTheIntroToHome() {
+    public void firstStartWalksThroughTheIntroToHome() throws InterruptedException {
         StubServer.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent intro = shadowOf(main).getNextStartedActivity();
@@ -59,5 +60,13 @@ public class IntroTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertTrue(((LinearLayout) homeActivity.findViewById(R.id.ll_home_entries)).getChildCount() > 0);
+        // the server's notice for the home page, fetched over HTTPS through the hosts file
+        TextView notice = homeActivity.findViewById(R.id.tv_home_notice);
+        long end = System.currentTimeMillis() + 10000;
+        while (notice.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Buses on route 13 run via Tribune Chowk during road works.", notice.getText().toString());
     }
 }
