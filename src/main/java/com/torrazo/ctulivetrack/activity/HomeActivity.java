@@ -53,6 +53,7 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
         addEntry(entries, R.string.home_track_service_no, TrackBusServiceNoActivity.class);
         addEntry(entries, R.string.home_track_route_no, TrackBusByRoutesActivity.class);
         addEntry(entries, R.string.home_track_vehicle_no, TrackByVehicleNumber.class);
+        addEntry(entries, R.string.home_vehicle_details, VehicleDetailsActivity.class);
         addEntry(entries, R.string.home_stop_codes, StopCodeActivity.class);
         addEntry(entries, R.string.jrn_plan_journey, TestActivity.class);
         addEntry(entries, R.string.jrn_buses_between_stops,
