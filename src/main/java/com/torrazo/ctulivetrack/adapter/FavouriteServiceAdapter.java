@@ -11,12 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.api.bean.FavouriteMaster;
 import com.torrazo.ctulivetrack.api.bean.FavouriteRouteInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The favourite trips (type 4): route number and start time, then from and to.
+ * The favourite trips (type 4): route number and start time, then from and to; or the favourite
+ * services (type 2, FavouriteMaster rows): the service number alone.
  * A tap opens the row (ItemClick); a long press asks, then hands the row's favouritesdataid and
  * position to the OnPositionAdapterListener, which deletes it.
  */
@@ -32,6 +35,16 @@ public class FavouriteServiceAdapter extends BaseAdapter {
         this.items = items;
         this.itemListener = itemListener;
         this.itemClick = itemClick;
+    }
+
+    public FavouriteServiceAdapter(Context context, List<FavouriteMaster> services, OnPositionAdapterListener itemListener, ItemClick itemClick) {
+        this(context, new ArrayList<FavouriteRouteInfo>(), itemListener, itemClick);
+        for (FavouriteMaster service : services) {
+            FavouriteRouteInfo item = new FavouriteRouteInfo();
+            item.setFavouritesDataId(service.getId());
+            item.setRouteNo(service.getServiceno());
+            items.add(item);
+        }
     }
 
     @Override
@@ -55,8 +68,8 @@ public class FavouriteServiceAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.favouriteroute_item, viewGroup, false);
         }
         final FavouriteRouteInfo item = items.get(position);
-        ((TextView) view.findViewById(R.id.textFromLoc)).setText(item.getRouteNo() + "  " + item.getSch_tripstarttime());
-        ((TextView) view.findViewById(R.id.textToLoc)).setText(item.getFromLocation() + " - " + item.getTolocation());
+        ((TextView) view.findViewById(R.id.textFromLoc)).setText(item.getSch_tripstarttime() == null ? item.getRouteNo() : item.getRouteNo() + "  " + item.getSch_tripstarttime());
+        ((TextView) view.findViewById(R.id.textToLoc)).setText(item.getFromLocation() == null ? "" : item.getFromLocation() + " - " + item.getTolocation());
         LinearLayout llMain = view.findViewById(R.id.llMain);
         llMain.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -126,6 +126,7 @@ public class FavouriteService_Fragment extends Fragment {
             tvnoroutesfavourites.setVisibility(View.GONE);
             favoutstoplist.setVisibility(View.VISIBLE);
 
+            favouriteStopsAdapter = new FavouriteServiceAdapter(getActivity(), favouriteRouteInfos, onPositionClickListener, (position, v, item) -> { });
             favoutstoplist.setAdapter(favouriteStopsAdapter);
             favouriteStopsAdapter.notifyDataSetChanged();
         } else {

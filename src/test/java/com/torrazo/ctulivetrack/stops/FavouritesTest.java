@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torrazo.ctulivetrack.R;
+import com.google.android.material.tabs.TabLayout;
 import com.torrazo.ctulivetrack.activity.FavouritesActivity;
+import com.torrazo.ctulivetrack.activity.TrackBusServiceNoActivity;
 import com.torrazo.ctulivetrack.activity.search_bus_stops_near_me.TotalNoOfBusesActivity;
 import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 
@@ -52,5 +56,27 @@ public class FavouritesTest extends StopsTestSupport {
         TextView none = favourites.findViewById(R.id.tvnoroutesfavourites);
         await(() -> stops.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, none.getVisibility());
+    }
+
+    @Test
+    public void starredServiceIsListedInServicesTabAndIsRemoved() {
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("DEVICE_ID", "7").apply();
+        TrackBusServiceNoActivity track = Robolectric.buildActivity(TrackBusServiceNoActivity.class).setup().get();
+        ((EditText) track.findViewById(R.id.edtsearchServiceNumber)).setText("23");
+        track.findViewById(R.id.iv_filter).performClick();
+        assertEquals("Service number added to favourites.", ShadowToast.getTextOfLatestToast());
+
+        FavouritesActivity favourites = Robolectric.buildActivity(FavouritesActivity.class, fromHome("Favourites")).setup().get();
+        ((TabLayout) favourites.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        ListView services = favourites.findViewById(R.id.favoutstoplist);
+        assertEquals(1, services.getAdapter().getCount());
+        View row = row(services, 0);
+        assertEquals("23", ((TextView) row.findViewById(R.id.textFromLoc)).getText().toString());
+
+        row.findViewById(R.id.llMain).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "Service number removed from favourites.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, services.getVisibility());
+        assertEquals(View.VISIBLE, ((ViewGroup) services.getParent()).findViewById(R.id.tvnoroutesfavourites).getVisibility());
     }
 }
