@@ -60,7 +60,7 @@ public class FavouritesTest extends StopsTestSupport {
 
     @Test
     public void starredServiceIsListedInServicesTabAndIsRemoved() {
-        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("DEVICE_ID", "7").apply();
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("DEVICE_ID", "920").apply();
         TrackBusServiceNoActivity track = Robolectric.buildActivity(TrackBusServiceNoActivity.class).setup().get();
         ((EditText) track.findViewById(R.id.edtsearchServiceNumber)).setText("23");
         track.findViewById(R.id.iv_filter).performClick();
