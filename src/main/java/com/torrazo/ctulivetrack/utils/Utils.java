@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.torrazo.ctulivetrack.activity.lrf.LoginActivity;
 import com.torrazo.ctulivetrack.api.bean.GetMessageResponse;
 
 import org.json.JSONObject;
@@ -18,9 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -92,23 +91,15 @@ public class Utils {
     }
 
     /**
-     * Hex text of the SHA-256 digest of the UTF-8 text, as passwords are sent.
+     * Hex text of the SHA-256 digest of the UTF-8 text, as passwords are sent (LoginActivity's
+     * digest and hex conversion).
      */
     public static String convertSHA256(String text) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-        MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        return toHexString(digest.digest(text.getBytes("UTF-8")));
+        return toHexString(LoginActivity.getSHA(text));
     }
 
-    /**
-     * The digest as a positive hexadecimal number, padded with zeros to at least 32 digits (the
-     * same conversion as LoginActivity.toHexString).
-     */
     public static String toHexString(byte[] hash) {
-        StringBuilder hexString = new StringBuilder(new BigInteger(1, hash).toString(16));
-        while (hexString.length() < 32) {
-            hexString.insert(0, '0');
-        }
-        return hexString.toString();
+        return LoginActivity.toHexString(hash);
     }
 
     @SuppressLint("HardwareIds")
