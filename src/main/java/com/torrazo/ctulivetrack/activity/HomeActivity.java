@@ -41,6 +41,9 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
     /** The notices in the server's order; other screens read their own notice by index. */
     public static List<EmergencyMessageInfo> emergencyMessageInfoList = EmergencyMessage.emergencyInfo;
 
+    /** The master data is synced once per process, not each time home is opened again. */
+    private static boolean masterDataSyncStarted;
+
     private TextView tvNotice;
 
     @Override
@@ -79,7 +82,10 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
         new EmergencyMessage(this, EmergencyMessage.HOME_ACTIVITY, new HashMap<>(), this);
         if (savedInstanceState == null) {
             registerDevice();
-            // master data for the offline search, once per start
+        }
+        if (!masterDataSyncStarted) {
+            masterDataSyncStarted = true;
+            // master data for the offline search
             new SyncRouteApiService(this, new SyncRouteApiService.SyncServiceListener() {
                 @Override
                 public void onSyncCompleted() {
