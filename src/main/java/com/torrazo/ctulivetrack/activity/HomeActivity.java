@@ -58,7 +58,7 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
         addEntry(entries, R.string.home_track_vehicle_no, TrackByVehicleNumber.class);
         addEntry(entries, R.string.home_vehicle_details, VehicleDetailsActivity.class);
         addEntry(entries, R.string.home_stop_codes, StopCodeActivity.class);
-        addEntry(entries, R.string.jrn_plan_journey, TestActivity.class);
+        addEntry(entries, R.string.jrn_plan_journey, PlanJourney.class);
         addEntry(entries, R.string.jrn_buses_between_stops,
                 com.torrazo.ctulivetrack.activity.bus_between_two_location.BusBetweenTwoLocationActivity.class);
         addEntry(entries, R.string.home_stops_near_me, com.torrazo.ctulivetrack.activity.search_bus_stops_near_me.StopActivity.class);

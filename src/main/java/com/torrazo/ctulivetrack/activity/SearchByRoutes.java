@@ -84,7 +84,7 @@ public class SearchByRoutes extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(SearchByRoutes.this, TestActivity.class);
+                Intent intent = new Intent(SearchByRoutes.this, PlanJourney.class);
                 startActivity(intent);
                 // Finishing here makes the bottom bar replace this screen instead of stacking
                 // screens.

@@ -62,7 +62,7 @@ public class SearchByServiceNumber extends AppCompatActivity {
         lnsearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(SearchByServiceNumber.this, TestActivity.class);
+                Intent intent = new Intent(SearchByServiceNumber.this, PlanJourney.class);
                 startActivity(intent);
                 SearchByServiceNumber.this.finish();
             }

@@ -49,7 +49,6 @@ import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.activity.search_bus_stops_near_me.StopActivity;
 import com.torrazo.ctulivetrack.adapter.CityListAdapter;
 import com.torrazo.ctulivetrack.adapter.PlanJourneyAdapter;
-import com.torrazo.ctulivetrack.adapter.PlanJourneyStopsAdapter;
 import com.torrazo.ctulivetrack.api.ApiCallListener;
 import com.torrazo.ctulivetrack.api.GetSourceDesIdWiseBusesApi;
 import com.torrazo.ctulivetrack.api.GetStationList;
@@ -1048,7 +1047,6 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
         swipStationBtn.setOnClickListener(onSwipStationBtnClicked);
         lnFavHeaderOne.setOnClickListener(onFavOneBtnClicked);
         lnFavHeaderTwo.setOnClickListener(onFavTwoBtnClicked);
-        img_clock.setOnClickListener(onClockBtnClicked);
 
         autoFromlocation = (CustomAutoCompleteTextView) findViewById(R.id.autoFromlocation);
         // At first suggestions need 3 typed characters. Once a station list arrives,
@@ -1203,7 +1201,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
                             String dateOfJoining = showDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
                             String userId = PreferenceUtil.getPref(TestActivity.this).getString("USER_ID", "");
 
-                            new GetSourceDesIdWiseBusesApi(TestActivity.this).executeSourceDesBusesApi("" + sourceLocation.getStationId(), "" + destinationLocation.getStationId(), "0", dateOfJoining, timeDate, sourceDestinationWiseBusListioner);
+                            new GetSourceDesIdWiseBusesApi(TestActivity.this).executeSourceDesBusesApi("47", "25", "0", "02/14/2019", "3:00", sourceDestinationWiseBusListioner);
 
 
                         }
@@ -2919,7 +2917,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
 
             planRouteList.setVisibility(View.VISIBLE);
             emptyTxtLayout.setVisibility(View.GONE);
-            planRouteList.setAdapter(new PlanJourneyStopsAdapter(TestActivity.this, getSourceDescBusesInfos, mlistkey, mroutHashMap, legItemClick));
+
 
         }
 
@@ -2939,27 +2937,6 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
         }
     };
 
-
-    /**
-     * A tapped leg ("routeId&&fromName&&toName&&fromId&&toId") asks for that route's buses from
-     * the leg's first stop to its last from now on, as PlanJourney does; the reply is shown like
-     * the journey-time search's.
-     */
-    PlanJourneyStopsAdapter.ItemClick legItemClick = new PlanJourneyStopsAdapter.ItemClick() {
-        @Override
-        public void GetValue(String strValue) {
-            String[] separated = strValue.split("&&");
-            Calendar c = Calendar.getInstance();
-            HashMap<String, String> paramiter = new HashMap<>();
-            paramiter.put("routeid", separated[0]);
-            paramiter.put("ScheduleDate", showDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)));
-            paramiter.put("UserId", PreferenceUtil.getPref(TestActivity.this).getString("USER_ID", ""));
-            paramiter.put("JourneyTime", changeTwoDigit(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE)));
-            paramiter.put("FromLocId", separated[3]);
-            paramiter.put("ToLocId", separated[4]);
-            new ApiCallListener(TestActivity.this).executeApiCall(paramiter, "https://transit-api.example/Transistservice/GetBusesByRouteIdwithRunningSheduleBuses", "GetRoutesByFromToStation", callInterface);
-        }
-    };
 
     /**
      * Copies the keys in iteration order. With the LinkedHashMap above, that is first-seen order.

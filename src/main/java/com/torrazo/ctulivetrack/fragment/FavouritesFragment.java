@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torrazo.ctulivetrack.R;
-import com.torrazo.ctulivetrack.activity.TestActivity;
+import com.torrazo.ctulivetrack.activity.PlanJourney;
 import com.torrazo.ctulivetrack.activity.SearchByServiceNumber;
 import com.torrazo.ctulivetrack.activity.search_bus_stops_near_me.StopActivity;
 import com.torrazo.ctulivetrack.adapter.FragmentPagerAdapter;
@@ -49,7 +49,7 @@ public class FavouritesFragment extends Fragment {
         lnsearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), TestActivity.class);
+                Intent intent = new Intent(getActivity(), PlanJourney.class);
                 startActivity(intent);
             }
         });
