@@ -418,6 +418,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            new GetStationList(PlanJourney.this, GetStationList.CallType.FROM).executeAnounnceList(s.toString(), stationListListioner);
         }
 
         @Override
@@ -433,6 +434,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            new GetStationList(PlanJourney.this, GetStationList.CallType.TO).executeAnounnceList(s.toString(), stationListListioner);
         }
 
         @Override
@@ -1104,6 +1106,10 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plan_journey);
+        // the layout also holds the buses-between-stops screen: the planner's own block is shown
+        findViewById(R.id.ll_BusBtnTwoLocActivity_Toolbar).setVisibility(View.GONE);
+        findViewById(R.id.scrollView).setVisibility(View.GONE);
+        findViewById(R.id.lnPlanJourney).setVisibility(View.VISIBLE);
 
         context = PlanJourney.this;
         // Stored statically so other screens can reach the current instance. Each new instance
@@ -1162,6 +1168,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
         swipStationBtn.setOnClickListener(onSwipStationBtnClicked);
         lnFavHeaderOne.setOnClickListener(onFavOneBtnClicked);
         lnFavHeaderTwo.setOnClickListener(onFavTwoBtnClicked);
+        img_clock.setOnClickListener(onClockBtnClicked);
 
         autoFromlocation = findViewById(R.id.autoFromlocation);
         // Until a station list arrives, suggestions need 3 typed characters. stationListListioner

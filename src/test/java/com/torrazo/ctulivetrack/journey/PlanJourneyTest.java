@@ -1,24 +1,29 @@
 package com.torrazo.ctulivetrack.journey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.ViewSwitcher;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.Marker;
 import com.torrazo.ctulivetrack.R;
-import com.torrazo.ctulivetrack.activity.TestActivity;
+import com.torrazo.ctulivetrack.activity.HomeActivity;
+import com.torrazo.ctulivetrack.activity.PlanJourney;
 import com.torrazo.ctulivetrack.activity.TrackByRoute;
+import com.torrazo.ctulivetrack.api.bean.StationInfo;
 import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 import com.torrazo.ctulivetrack.widgets.CustomAutoCompleteTextView;
 
@@ -28,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,32 +42,39 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.TimeZone;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** J17: plan a journey with the planner (TestActivity) against the stand-in server. */
+/** J17: plan a journey with the planner the home entry opens (PlanJourney) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJourneyTest {
 
     private static final ZoneId CITY = ZoneId.of("Asia/Kolkata");
     private TimeZone zone;
-    private TestActivity planner;
+    private PlanJourney planner;
 
     @Before
-    public void signedInUserAtTenInTheMorning() {
+    public void plannerFromHomeAtTenInTheMorning() {
         // a device (and the server) where it is ten in the morning, so the day's buses are still to come
         zone = TimeZone.getDefault();
         int offset = (36000 - LocalTime.now(ZoneOffset.UTC).toSecondOfDay()) / 60 * 60;
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset)));
         StubServer.setClock(Clock.fixed(ZonedDateTime.of(LocalDate.now(ZoneOffset.ofTotalSeconds(offset)), LocalTime.of(10, 0), CITY).toInstant(), CITY));
         StubServer.start();
-        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("USER_ID", "101").commit();
-        planner = Robolectric.buildActivity(TestActivity.class, new Intent()).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LinearLayout entries = home.findViewById(R.id.ll_home_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            Button entry = (Button) entries.getChildAt(i);
+            if (entry.getText().toString().equals("Plan a Journey")) entry.performClick();
+        }
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(PlanJourney.class.getName(), open.getComponent().getClassName());
+        planner = Robolectric.buildActivity(PlanJourney.class, open).setup().get();
+        // the planner's own form is on screen, not the other screen its layout also holds
+        assertTrue(planner.findViewById(R.id.btnSearchRoute).isShown());
+        assertFalse(planner.findViewById(R.id.ll_BusBtnTwoLocActivity_SearchBusBtn).isShown());
     }
 
     @After
@@ -73,107 +84,107 @@ public class PlanJourneyTest {
     }
 
     @Test
-    public void typedStopToHomeNowListsBusesDrawsTheRouteAndTracksTheChosenBus() throws Exception {
-        // home, work and favourite stops of the signed-in user come from the server
-        idleUntil(() -> text(R.id.homeLocationTxt).equals("Sector 22"));
-        assertEquals("PGI", text(R.id.workLocationTxt));
-        assertEquals("ISBT Sector 17", text(R.id.txtfavouritsone));
+    public void pickedStopsListTheJourneysAndALegListsThatRoutesBuses() throws Exception {
+        pickSuggestion(planner.findViewById(R.id.autoFromlocation), "Zirak", "Zirakpur");
+        pickSuggestion(planner.findViewById(R.id.autoComTexToLoc), "PGI", "PGI");
+        planner.findViewById(R.id.btnSearchRoute).performClick();
 
-        pickSuggestion(planner.findViewById(R.id.autoFromlocation), "Sukhna");
-        planner.findViewById(R.id.txtHomeBtn).performClick();
-        assertEquals("Sector 22", text(R.id.autoComTexToLoc));
+        // no bus runs from Zirakpur to PGI: the server's journeys change from route 13 to route 1
+        ListView journeys = planner.findViewById(R.id.planRouteList);
+        idleUntil(() -> journeys.getAdapter() != null && journeys.getAdapter().getCount() > 0);
+        assertEquals(View.VISIBLE, journeys.getVisibility());
+        View journey = journeys.getAdapter().getView(0, null, journeys);
+        assertEquals("13", text(journey, R.id.routeNoTxt));
+        assertTrue(text(journey, R.id.routeNameTxt).startsWith("Zirakpur - "));
+        assertEquals("1", text(journey, R.id.routeNoTxt1));
+        assertTrue(text(journey, R.id.routeNameTxt1).endsWith(" - PGI"));
+        String change = text(journey, R.id.routeNameTxt1).replace(" - PGI", "");
 
-        planner.findViewById(R.id.img_clock).performClick();
-        Dialog timeDialog = ShadowDialog.getLatestDialog();
-        assertNotNull(timeDialog.findViewById(R.id.selectTypeSpinner));
-        timeDialog.findViewById(R.id.okBtn).performClick();
-
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null);
+        // the second leg: the buses of route 1 from the change to PGI
+        journey.findViewById(R.id.rllayout2).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(change + "-PGI", ((TextView) sheet.findViewById(R.id.tvtriptitle)).getText().toString());
         ListView buses = sheet.findViewById(R.id.listView);
         assertTrue(buses.getAdapter().getCount() > 0);
-        View first = buses.getAdapter().getView(0, null, buses);
-        assertTrue(((TextView) first.findViewById(R.id.routeNameTxt)).getText().toString().startsWith("2A "));
-        assertEquals(1, ((ViewSwitcher) planner.findViewById(R.id.viewSwitcher)).getDisplayedChild());
+        for (int i = 0; i < buses.getAdapter().getCount(); i++) {
+            assertTrue(text(buses.getAdapter().getView(i, null, buses), R.id.routeNameTxt).startsWith("1 "));
+        }
 
-        // the two stops and the driving line between them on the map
-        GoogleMap map = map();
-        List<String> titles = new ArrayList<>();
-        for (Marker m : map.getMarkers()) titles.add(m.getTitle());
-        assertTrue(titles.toString(), titles.contains("Sukhna Lake") && titles.contains("Sector 22"));
-        idleUntil(() -> !map.getPolylines().isEmpty());
-
-        buses.performItemClick(first, 0, 0);
+        View bus = buses.getAdapter().getView(0, null, buses);
+        buses.performItemClick(bus, 0, 0);
         Intent track = shadowOf(planner).getNextStartedActivity();
         assertEquals(TrackByRoute.class.getName(), track.getComponent().getClassName());
         assertEquals("PlanJourney", PreferenceUtil.getPref(planner).getString("CHEKSCREEN", ""));
-        assertTrue(Integer.parseInt(PreferenceUtil.getPref(planner).getString("TRIP_ID", "0")) > 0);
+        assertEquals(text(bus, R.id.burNumberTxt), PreferenceUtil.getPref(planner).getString("VEHICLE_NUMBER", ""));
     }
 
     @Test
-    public void aRecentSearchRunsSearchAgainAndALegListsThatRoutesBuses() throws Exception {
-        idleUntil(() -> text(R.id.txtfavouritsone).equals("ISBT Sector 17"));
-        pickSuggestion(planner.findViewById(R.id.autoFromlocation), "Tribune");
-        planner.findViewById(R.id.lnFavHeaderOne).performClick();
+    public void theClockSearchesForTheChosenTime() throws Exception {
+        pickSuggestion(planner.findViewById(R.id.autoFromlocation), "Tribune", "Tribune Chowk");
+        pickSuggestion(planner.findViewById(R.id.autoComTexToLoc), "ISBT", "ISBT Sector 17");
+
+        // leave later, at two in the afternoon
         planner.findViewById(R.id.img_clock).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null);
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog timeDialog = ShadowDialog.getLatestDialog();
+        ((Spinner) timeDialog.findViewById(R.id.selectTypeSpinner)).setSelection(1);
+        TextView time = timeDialog.findViewById(R.id.timeTxt);
+        idleUntil(time::isEnabled);
+        time.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(14, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("02:00 pm", time.getText().toString());
+        timeDialog.findViewById(R.id.okBtn).performClick();
 
-        // back on the planner later: the search is a recent one, and a tap searches again
-        planner = Robolectric.buildActivity(TestActivity.class, new Intent()).setup().get();
-        assertEquals("Tribune Chowk-ISBT Sector 17", text(R.id.txtrecent));
-        planner.findViewById(R.id.txtrecent).performClick();
-
-        ListView routes = planner.findViewById(R.id.planRouteList);
-        idleUntil(() -> routes.getAdapter() != null && routes.getAdapter().getCount() > 0);
-        assertEquals(View.VISIBLE, routes.getVisibility());
-        View route = routes.getAdapter().getView(0, null, routes);
-        assertEquals("Tribune Chowk - ISBT Sector 17", ((TextView) route.findViewById(R.id.routeNameTxt)).getText().toString());
-        String routeNo = ((TextView) route.findViewById(R.id.routeNoTxt)).getText().toString();
-
-        // a leg of the list: that route's buses
-        route.findViewById(R.id.rllayout1).performClick();
+        // routes 1 and 13 both run from Tribune Chowk to ISBT Sector 17; none before two is listed
         idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null);
         ListView buses = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
-        View bus = buses.getAdapter().getView(0, null, buses);
-        assertTrue(((TextView) bus.findViewById(R.id.routeNameTxt)).getText().toString().startsWith(routeNo + " "));
+        ListAdapter rows = buses.getAdapter();
+        assertTrue(rows.getCount() > 1);
+        boolean route1 = false, route13 = false;
+        for (int i = 0; i < rows.getCount(); i++) {
+            View row = rows.getView(i, null, buses);
+            route1 |= text(row, R.id.routeNameTxt).startsWith("1 ");
+            route13 |= text(row, R.id.routeNameTxt).startsWith("13 ");
+            assertTrue(text(row, R.id.arrivalTimeTxt).compareTo("14:00") > 0);
+        }
+        assertTrue(route1 && route13);
     }
 
     @Test
-    public void aTypedStopMustBePickedAndNoBusIsSaid() throws Exception {
-        idleUntil(() -> text(R.id.workLocationTxt).equals("PGI"));
+    public void aTypedStopMustBePickedAndNoDirectBusIsSaid() throws Exception {
+        pickSuggestion(planner.findViewById(R.id.autoComTexToLoc), "PGI", "PGI");
         ((TextView) planner.findViewById(R.id.autoFromlocation)).setText("Zirakpur");
-        planner.findViewById(R.id.txtWorkBtn).performClick();
         planner.findViewById(R.id.btnSearchRoute).performClick();
         assertEquals("Please enter valid source location.", ShadowToast.getTextOfLatestToast());
+        planner.findViewById(R.id.img_clock).performClick();
+        assertEquals("Select current location", ShadowToast.getTextOfLatestToast());
 
-        pickSuggestion(planner.findViewById(R.id.autoFromlocation), "Zirakpur");
+        // picked, the clock's search has only direct buses, and none runs from Zirakpur to PGI
+        pickSuggestion(planner.findViewById(R.id.autoFromlocation), "Zirakpur", "Zirakpur");
         planner.findViewById(R.id.img_clock).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         idleUntil(() -> "NO BUS AVAILABLE".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, ((ViewSwitcher) planner.findViewById(R.id.viewSwitcher)).getDisplayedChild());
     }
 
-    private void pickSuggestion(CustomAutoCompleteTextView field, String typed) throws Exception {
+    private void pickSuggestion(CustomAutoCompleteTextView field, String typed, String stop) throws Exception {
         field.setText(typed);
         idleUntil(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
         field.showDropDown();
         idle(2);
-        field.setListSelection(0);
+        int i = 0;
+        while (!((StationInfo) field.getAdapter().getItem(i)).getStationName().equals(stop)) i++;
+        field.setListSelection(i);
         field.performCompletion();
         idle(2);
+        assertEquals(stop, field.getText().toString());
     }
 
-    private GoogleMap map() throws Exception {
-        AtomicReference<GoogleMap> map = new AtomicReference<>();
-        ((SupportMapFragment) planner.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(map::set);
-        idleUntil(() -> map.get() != null);
-        return map.get();
-    }
-
-    private String text(int id) {
-        return ((TextView) planner.findViewById(id)).getText().toString();
+    private static String text(View row, int id) {
+        TextView view = row.findViewById(id);
+        assertNotNull(view);
+        return view.getText().toString();
     }
 
     static void idle(int rounds) throws InterruptedException {
