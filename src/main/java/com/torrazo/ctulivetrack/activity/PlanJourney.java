@@ -654,6 +654,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 planJourneyModels.add(m);
                             }
                             if (planJourneyModels.size() > 0) {
+                                RecentSearch();
                                 CustomAlertDialog_JourneyList(planJourneyModels);
                             }
 
@@ -1390,6 +1391,14 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
             }
         });
 
+        // the signed-in user's saved home, work and favourite stops
+        String userId = PreferenceUtil.getPref(PlanJourney.this).getString("USER_ID", "");
+        if (InternetReachability.hasConnection(PlanJourney.this) && !TextUtils.isEmpty(userId)) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("UserId", userId);
+            new ApiCallListener(PlanJourney.this).executeApiCall(params, "https://transit-api.example/Transistservice/GetLocation", "GetLocation", callInterface);
+        }
+
     }
 
     /**
@@ -1465,6 +1474,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
         super.onResume();
         // intchkCall is reset to 0 whenever the screen resumes, pauses or closes through Back.
         intchkCall = 0;
+        SetRecentSearch();
     }
 
     @Override

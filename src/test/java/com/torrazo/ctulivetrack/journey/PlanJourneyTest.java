@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +64,7 @@ public class PlanJourneyTest {
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset)));
         StubServer.setClock(Clock.fixed(ZonedDateTime.of(LocalDate.now(ZoneOffset.ofTotalSeconds(offset)), LocalTime.of(10, 0), CITY).toInstant(), CITY));
         StubServer.start();
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("USER_ID", "101").commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         LinearLayout entries = home.findViewById(R.id.ll_home_entries);
         for (int i = 0; i < entries.getChildCount(); i++) {
@@ -121,6 +123,9 @@ public class PlanJourneyTest {
 
     @Test
     public void theClockSearchesForTheChosenTime() throws Exception {
+        // the signed-in user's saved stops come from the server
+        idleUntil(() -> text(planner.getWindow().getDecorView(), R.id.homeLocationTxt).equals("Sector 22"));
+        assertEquals("PGI", text(planner.getWindow().getDecorView(), R.id.workLocationTxt));
         pickSuggestion(planner.findViewById(R.id.autoFromlocation), "Tribune", "Tribune Chowk");
         pickSuggestion(planner.findViewById(R.id.autoComTexToLoc), "ISBT", "ISBT Sector 17");
 
@@ -150,6 +155,14 @@ public class PlanJourneyTest {
             assertTrue(text(row, R.id.arrivalTimeTxt).compareTo("14:00") > 0);
         }
         assertTrue(route1 && route13);
+
+        // back on the planner later: the search is a recent one, and a tap searches again
+        ShadowDialog.getLatestDialog().dismiss();
+        planner = Robolectric.buildActivity(PlanJourney.class, new Intent()).setup().get();
+        assertEquals("Tribune Chowk-ISBT Sector 17", text(planner.getWindow().getDecorView(), R.id.txtrecent));
+        planner.findViewById(R.id.txtrecent).performClick();
+        ListView journeys = planner.findViewById(R.id.planRouteList);
+        idleUntil(() -> journeys.getAdapter() != null && journeys.getAdapter().getCount() > 0);
     }
 
     @Test
