@@ -5,6 +5,7 @@ import static com.torrazo.ctulivetrack.smartcard.CardFlow.idleUntil;
 import static com.torrazo.ctulivetrack.smartcard.CardFlow.next;
 import static com.torrazo.ctulivetrack.smartcard.CardFlow.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.activity.smart_card.SmartCardOtpVerificationActivity;
+import com.torrazo.ctulivetrack.activity.smart_card.recharge.SmartCardRechargeModuleActivity;
 import com.torrazo.ctulivetrack.activity.smart_card.recharge.TransactionWebActivity;
 import com.torrazo.ctulivetrack.activity.smart_card.register_application.AppliedCardListActivity;
 import com.torrazo.ctulivetrack.activity.smart_card.register_application.NewSmartCardRegistrationActivity;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.SmartCardApi;
 import stubserver.StubServer;
@@ -77,8 +80,11 @@ public class ApplyCardTest {
 
     @Test
     public void applicationIsUploadedAndListedAfterTheOtp() throws Exception {
+        // the menu the home screen's "Smart card" opens, then "My Applications"
+        SmartCardRechargeModuleActivity menu = Robolectric.buildActivity(SmartCardRechargeModuleActivity.class).setup().get();
+        menu.findViewById(R.id.cv_registration).performClick();
         ActivityController<AppliedCardListActivity> list = Robolectric.buildActivity(AppliedCardListActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AppliedCardListActivity.class)).setup();
+                shadowOf(menu).getNextStartedActivity()).setup();
         View newApplication = list.get().findViewById(R.id.btn_new_application);
         idleUntil(() -> newApplication.getVisibility() == View.VISIBLE);
         newApplication.performClick();
@@ -96,8 +102,19 @@ public class ApplyCardTest {
         ((android.widget.RadioButton) step.findViewById(R.id.rb_female)).setChecked(true);
         step.findViewById(R.id.btn_next).performClick();
 
-        // step 2: card type (its first category comes preselected), ID proof, both sides and a photo
-        step = stepAfter(form, step);
+        // step 2: its ID-proof types arrive before anything is picked, and the app takes them without
+        // an error (a new application has no card type yet); then card type (its first category
+        // comes preselected), ID proof, both sides and a photo
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream reported = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(reported, true));
+        try {
+            step = stepAfter(form, step);
+            idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(reported.toString(), reported.toString().contains("Exception"));
         step.findViewById(R.id.tie_card_type).performClick();
         tapRow(dialogShowing().findViewById(R.id.rv_type_list), "Personalized");
         EditText category = step.findViewById(R.id.tie_card_category);

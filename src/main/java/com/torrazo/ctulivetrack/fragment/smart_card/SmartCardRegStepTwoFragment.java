@@ -748,8 +748,8 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
                                 }
 
                                 // Reapplies the visibility rules for the selected card type once
-                                // the types have loaded.
-                                cartTypeSet();
+                                // the types have loaded (a new application has none chosen yet).
+                                if (selectedCardType != null) cartTypeSet();
                             }
 
                             @Override
