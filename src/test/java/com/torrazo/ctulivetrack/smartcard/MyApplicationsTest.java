@@ -70,6 +70,7 @@ public class MyApplicationsTest {
         idleUntil(() -> step(form) != null);
         View step = step(form);
         assertEquals("12/04/1990", ((EditText) step.findViewById(R.id.tie_dob)).getText().toString());
+        assertTrue(((android.widget.RadioButton) step.findViewById(R.id.rb_female)).isChecked());
         step.findViewById(R.id.btn_next).performClick();
 
         step = stepAfter(form, step);

@@ -60,7 +60,7 @@ public class SmartCardRegStepOneFragment
         super.onViewCreated(view, savedInstanceState);
 
         // Fields start from the stored user profile. When arguments are present, setData then
-        // overwrites name, mobile and email with the applied card's values.
+        // overwrites name, mobile, email, date of birth and gender with the applied card's values.
         MySharedPreferences pref = PreferenceUtil.getPref(getActivity());
         mBinding.tieName.setText(pref.getString("USER_FULL_NAME",""));
         mBinding.tieMobileNumber.setText(pref.getString("USER_MOBILE_NO",""));
@@ -100,6 +100,8 @@ public class SmartCardRegStepOneFragment
         mBinding.tieName.setText(listData.getStrFullName());
         mBinding.tieMobileNumber.setText(listData.getStrMobileNo());
         mBinding.tieEmail.setText(listData.getStrEmailID());
+        if (getString(R.string.gender_female).equals(listData.getStrGender())) mBinding.rgGender.check(R.id.rb_female);
+        if (getString(R.string.gender_other).equals(listData.getStrGender())) mBinding.rgGender.check(R.id.rb_other);
 
     }
 
