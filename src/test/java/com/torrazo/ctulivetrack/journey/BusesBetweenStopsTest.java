@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,6 +26,9 @@ import com.torrazo.ctulivetrack.activity.bus_between_two_location.EndToEndConnec
 import com.torrazo.ctulivetrack.activity.bus_between_two_location.FilterStopsFromListActivity;
 import com.torrazo.ctulivetrack.activity.bus_between_two_location.SearchRouteBetweenStationsActivity;
 import com.torrazo.ctulivetrack.activity.bus_between_two_location.ServiceTypeListActivity;
+import com.torrazo.ctulivetrack.api.SyncRouteApiService;
+import com.torrazo.ctulivetrack.dbhelper.dao.SyncOfflineRouteService;
+import com.torrazo.ctulivetrack.dbhelper.dao.SyncService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
@@ -38,6 +48,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StubServer;
 
@@ -170,6 +181,75 @@ public class BusesBetweenStopsTest {
         last.performClick();
         Intent trip = shadowOf(legs).getNextStartedActivity();
         assertEquals(TripDetailsActivity.class.getName(), trip.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAConnectionTheRunningTabListsTheSyncedScheduleOrNoBuses() throws Exception {
+        // the master data the app syncs at start (as HomeActivity does), from the stand-in server's data
+        AtomicBoolean synced = new AtomicBoolean();
+        new SyncRouteApiService(search, new SyncRouteApiService.SyncServiceListener() {
+            @Override
+            public void onSyncCompleted() {
+                synced.set(true);
+            }
+
+            @Override
+            public void onSyncFail() {
+            }
+        }).startSync();
+        // stored: the trip schedules' sync time is past the prepopulated asset's (2024-01-01)
+        idleUntil(() -> synced.get() && !SyncOfflineRouteService.getInstance(search).isAnyDbOperationRunning()
+                && SyncService.getInstance(search).provideModificationDate("RoutewiseTripSchedule") > 1704067200000L);
+
+        ActivityController<SearchRouteBetweenStationsActivity> served = searchOffline("isbt", "ISBT Sector 17", "sector 2", "Sector 22");
+        SearchRouteBetweenStationsActivity buses = served.get();
+        RecyclerView list = buses.findViewById(R.id.rv_SearchRouteBetweenStationsActivity_RouteList);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // route 2A of data.json: a trip every hour from 06:30 to 20:30, at ISBT Sector 17 29 and at Sector 22 33 minutes in
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals("(15)", text(buses, R.id.tvRunningSize));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        android.view.View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Route No: 2A", text(first, R.id.tv_SearchRouteBetweenStationsAdapter_routeNumber));
+        assertEquals("06:59", text(first, R.id.tv_SearchRouteBetweenStationsAdapter_ScheduleDepartAt));
+        assertEquals("07:03", text(first, R.id.tv_SearchRouteBetweenStationsAdapter_ScheduleArriveAt));
+        assertEquals("Departure from ISBT Sector 17", text(first, R.id.tv_origin_departure));
+        assertEquals("Arrival at Sector 22", text(first, R.id.tv_destination_arrival));
+
+        // the filter's time range "5 - 8" narrows the local search to the trips leaving in it
+        buses.findViewById(R.id.iv_SearchRouteBetweenStationsActivity_FilterBtn).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView times = filter.findViewById(R.id.rv_SearchRouteBetweenStationsActivityFilterDialog_TimeGrid);
+        times.measure(0, 0);
+        times.layout(0, 0, 1080, 1000);
+        times.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_TimeIntervalForDialogAdapter_TimeSet).performClick();
+        filter.findViewById(R.id.ll_SearchRouteBetweenStationsActivityFilterDialog_ApplyFilterBtn).performClick();
+        idleUntil(() -> "(2)".equals(text(buses, R.id.tvRunningSize)));
+        assertEquals(2, list.getAdapter().getItemCount());
+        served.pause().stop().destroy();
+
+        SearchRouteBetweenStationsActivity none = searchOffline("sector 2", "Sector 22", "isbt", "ISBT Sector 17").get();
+        idleUntil(() -> none.findViewById(R.id.ll_SearchRouteBetweenStationsActivity_DataNotFound).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, none.findViewById(R.id.rv_SearchRouteBetweenStationsActivity_RouteList).getVisibility());
+        assertEquals("(0)", text(none, R.id.tvRunningSize));
+    }
+
+    /** Picks the stops with the connection on, searches with it off and taps the running tab. */
+    private ActivityController<SearchRouteBetweenStationsActivity> searchOffline(String fromTyped, String from, String toTyped, String to) throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        pickStop(R.id.ll_BusBtnTwoLocActivity_FromStationBtn, fromTyped, from);
+        pickStop(R.id.ll_BusBtnTwoLocActivity_ToStationBtn, toTyped, to);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        search.findViewById(R.id.ll_BusBtnTwoLocActivity_SearchBusBtn).performClick();
+        ActivityController<SearchRouteBetweenStationsActivity> buses = Robolectric.buildActivity(SearchRouteBetweenStationsActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup();
+        idle(2);
+        assertEquals("No internet connection. Please check your network and try again.", ShadowToast.getTextOfLatestToast());
+        buses.get().findViewById(R.id.ll_SearchRouteBetweenStationsActivity_RunningTabBtn).performClick();
+        return buses;
     }
 
     /** Opens the stop list from the given field, types the start of a name and taps the stop. */

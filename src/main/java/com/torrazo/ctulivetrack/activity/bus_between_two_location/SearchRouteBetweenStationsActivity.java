@@ -48,6 +48,7 @@ import com.torrazo.ctulivetrack.api.bean.TimeRangeModel;
 import com.torrazo.ctulivetrack.api.bean.TimeRangeModelResponse;
 import com.torrazo.ctulivetrack.api.bean.TripInfo;
 import com.torrazo.ctulivetrack.constants.ApiParams;
+import com.torrazo.ctulivetrack.dbhelper.dao.ScheduleInGeneralService;
 import com.torrazo.ctulivetrack.dbhelper.dao.SyncOfflineRouteService;
 import com.torrazo.ctulivetrack.utils.InternetReachability;
 import com.torrazo.ctulivetrack.utils.PreferenceUtil;
@@ -267,9 +268,36 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
             }
         }
         // The connection is checked only for the network path; the cached path above works
-        // offline.
+        // offline. Offline, the schedule is read from the master data synced into the local
+        // database and shown as the network reply is.
         if (!InternetReachability.hasConnection(this)) {
             InternetReachability.showToastMessageNoInterNetConnection(this);
+            BusFilter busFilter = strType.equals("1") ? BusFilter.getRunningBusFilterInstance() : BusFilter.getScheduleBusFilterInstance();
+            ScheduleInGeneralService.ScheduleInGeneralQueryParams queryParams = new ScheduleInGeneralService.ScheduleInGeneralQueryParams();
+            queryParams.fromStationName = fromStationName;
+            queryParams.toStationName = toStationName;
+            // The filter keeps a route id; the query reads that route's service number.
+            queryParams.serviceNo = "0";
+            for (RouteData routeData : strType.equals("1") ? runningBusRouteNumbersList : scheduledBusRouteNumbersList)
+                if (busFilter.getSelectedRouteId() != 0 && routeData.getRouteId() == busFilter.getSelectedRouteId()) queryParams.serviceNo = routeData.getRouteName();
+            // The filter keeps "6:00:00,9:00:00"; the query reads "06:00:00-09:00:00".
+            String timeRange = busFilter.getSelectedTimeRange();
+            queryParams.schTimeRange = timeRange.equals("0") ? "0" : String.format("%8s-%8s", (Object[]) timeRange.split(",")).replace(' ', '0');
+            queryParams.busServiceTypeId = busFilter.getSelectedServiceType();
+            ScheduleInGeneralService.getInstance(this).provideScheduleInGeneralData(queryParams, new ScheduleInGeneralService.DbQueryResultListener() {
+                @Override
+                public void onDataReady(List<SearchRouteBetweenStationsModel> searchRouteBetweenStationsModelList) {
+                    srl_BusList.setRefreshing(false);
+                    if (searchRouteBetweenStationsModelList.size() > 0) {
+                        CURRENT_SELECTED_TAB = strType.equals("1") ? CURRENT_RUNNING_TAB : SCHEDULE_TAB;
+                        switchTab();
+                        showSearchRouteBetweenStationList(new ArrayList<>(searchRouteBetweenStationsModelList), strType);
+                    } else {
+                        runningBusList.clear();
+                    }
+                    handleViewVisibility();
+                }
+            });
             return;
         }
         String serviceType = strType.equals("1") ? BusFilter.getRunningBusFilterInstance().getSelectedServiceType() :

@@ -150,6 +150,10 @@ public abstract class ScheduleInGeneralDao {
             model.setArrivalAt(cursor.getString(cursor.getColumnIndex("sch_arrivalat")));
             model.setDepotId(cursor.getInt(cursor.getColumnIndex("depotid")));
             model.setDepotName(cursor.getString(cursor.getColumnIndex("depotname")));
+            // What the network reply's rows also carry: the searched stops and the number of trips.
+            model.setFromstionName(queryParams.fromStationName);
+            model.setDestination(queryParams.toStationName);
+            model.setTotalTrips(String.valueOf(cursor.getCount()));
             models.add(model);
           } while (cursor.moveToNext());
         }
