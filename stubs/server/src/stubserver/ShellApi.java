@@ -1,6 +1,7 @@
 /*
  * Stand-in server for the app's made-up hosts: start and shell endpoints. Notices per screen
- * (GetEmargencyMessageList_V1 fills HomeActivity.emergencyMessageInfoList), the scrolling message,
+ * (GetEmargencyMessageList_V1 fills HomeActivity.emergencyMessageInfoList; the regional text in the
+ * request's lan, Punjabi for "pa", else Hindi), the scrolling message,
  * the version checks (compared with the server's current version), device id / push token
  * registration and the Matomo tracker hits (kept in TRACKER_HITS).
  */
@@ -58,9 +59,14 @@ public final class ShellApi {
                     "actiontext", s(p, "actiontext"), "isdismissrequired", s(p, "isdismissrequired"),
                     "link", s(p, "link"), "status", "1", "modulename", s(p, "modulename"));
             out.add(o("Id", s(n, "Id"), "PageName", s(n, "PageName"), "MessageInEnglish", s(n, "en"),
-                    "MessageInRegional", s(n, "hi"), "IsDisplay", s(n, "show"), "status", "1", "AlertPopUp", popup));
+                    "MessageInRegional", s(n, regional(r)), "IsDisplay", s(n, "show"), "status", "1", "AlertPopUp", popup));
         }
         return soap(out);
+    }
+
+    /** The data key of the regional text: "pa" when the request's lan asks for Punjabi, else "hi". */
+    static String regional(Req r) {
+        return "pa".equalsIgnoreCase(r.p("lan", "")) ? "pa" : "hi";
     }
 
     /** The notice of one screen ("check" = screen id) as a scrolling message. */
@@ -69,7 +75,7 @@ public final class ShellApi {
         for (JsonObject n : list("notices"))
             if (s(n, "Id").equals(id))
                 return soap(List.of(o("status", "1", "IsDisplay", s(n, "show"), "MessageInEnglish", s(n, "en"),
-                        "MessageInRegional", s(n, "hi"), "AlertPopUp", n.has("popup") ? s(n.getAsJsonObject("popup"), "message") : "")));
+                        "MessageInRegional", s(n, regional(r)), "AlertPopUp", n.has("popup") ? s(n.getAsJsonObject("popup"), "message") : "")));
         return soap(List.of(o("status", "0", "IsDisplay", "0")));
     }
 
