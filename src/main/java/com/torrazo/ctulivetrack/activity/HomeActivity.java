@@ -1,6 +1,9 @@
 package com.torrazo.ctulivetrack.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -8,6 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.torrazo.ctulivetrack.EmergencyMessage;
 import com.torrazo.ctulivetrack.activity.about_apsrtc.CallBusStationsActivity;
@@ -25,10 +30,12 @@ import com.torrazo.ctulivetrack.api.GetDeviceIdFromIMEIService;
 import com.torrazo.ctulivetrack.api.SyncRouteApiService;
 import com.torrazo.ctulivetrack.api.bean.DeviceIdFromIMEIModel;
 import com.torrazo.ctulivetrack.api.bean.EmergencyMessageInfo;
+import com.torrazo.ctulivetrack.utils.LocaleManager;
 import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 import com.torrazo.ctulivetrack.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -45,6 +52,14 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
     private static boolean masterDataSyncStarted;
 
     private TextView tvNotice;
+
+    /** LanguageActivity's broadcast: home is built again in the chosen language. */
+    private final BroadcastReceiver languageChanged = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            recreate();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +94,8 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
         addEntry(entries, R.string.home_language, LanguageActivity.class);
         addEntry(entries, R.string.home_sign_in, com.torrazo.ctulivetrack.activity.lrf.LoginActivity.class);
 
-        new EmergencyMessage(this, EmergencyMessage.HOME_ACTIVITY, new HashMap<>(), this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(languageChanged, new IntentFilter("app_language_changed"));
+        new EmergencyMessage(this, EmergencyMessage.HOME_ACTIVITY, new HashMap<>(Collections.singletonMap("lan", LocaleManager.getLanguage(this))), this);
         if (savedInstanceState == null) {
             registerDevice();
         }
@@ -96,6 +112,12 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
                 }
             }).startSync();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(languageChanged);
+        super.onDestroy();
     }
 
     private void addEntry(LinearLayout entries, int label, Class<?> screen) {
@@ -133,7 +155,11 @@ public class HomeActivity extends LanguageSettingsActivity implements EmergencyM
     @Override
     public void getEmergencyValues(String isDisplay, EmergencyMessageInfo emergencyMessageInfo) {
         if (TextUtils.equals(isDisplay, "1") && emergencyMessageInfo != null) {
-            tvNotice.setText(emergencyMessageInfo.getMessageInEnglish());
+            if (TextUtils.equals(LocaleManager.getLanguage(this), "en")) {
+                tvNotice.setText(Utils.isEmpty(emergencyMessageInfo.getMessageInEnglish()) ? emergencyMessageInfo.getMessageInRegional() : emergencyMessageInfo.getMessageInEnglish());
+            } else {
+                tvNotice.setText(Utils.isEmpty(emergencyMessageInfo.getMessageInRegional()) ? emergencyMessageInfo.getMessageInEnglish() : emergencyMessageInfo.getMessageInRegional());
+            }
             tvNotice.setSelected(true);
             tvNotice.setVisibility(View.VISIBLE);
         }
