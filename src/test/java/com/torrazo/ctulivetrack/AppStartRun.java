@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -35,27 +36,41 @@ import stubserver.StubServer;
  * The app's start (README): launches MainActivity as Android would, follows the screens it opens
  * (the intro is skipped on a first run), prints the texts on screen and writes target/start/*.png.
  * With -Dstart.tap=LABEL it then taps the home entry or button with that text and shows the next
- * screen (several labels: separated by ';', each tapped on the home screen). Run: mvn -q test -Dtest=AppStartRun -Dsurefire.failIfNoSpecifiedTests=false
+ * screen (several labels: separated by ';', each tapped on the screen shown last if it has it, else
+ * on the home screen; "back" presses Back there and shows the home screen again, as it is then).
+ * Run: mvn -q test -Dtest=AppStartRun -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartRun {
 
+    /** The screen follow() built last (the home screen after the start). */
+    private ActivityController<? extends Activity> last;
+
     @Test
     public void start() throws Exception {
         StubServer.start();
         device();
-        Activity shown = follow(Robolectric.buildActivity(MainActivity.class).setup().get());
+        last = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity shown = follow(last.get());
+        ActivityController<? extends Activity> home = last;
         for (String tap : System.getProperty("start.tap", "").split(";")) {
             if (tap.isEmpty()) {
                 continue;
             }
-            View target = find(shown.getWindow().getDecorView(), tap);
+            if (tap.equals("back")) {
+                shown.onBackPressed();
+                settle();
+                show(shown = home.get());
+                continue;
+            }
+            Activity on = find(shown.getWindow().getDecorView(), tap) != null ? shown : home.get();
+            View target = find(on.getWindow().getDecorView(), tap);
             if (target == null) {
-                throw new AssertionError("nothing labelled " + tap + " on " + shown.getClass().getSimpleName());
+                throw new AssertionError("nothing labelled " + tap + " on " + on.getClass().getSimpleName());
             }
             target.performClick();
-            follow(shown);
+            shown = follow(on);
         }
     }
 
@@ -88,8 +103,9 @@ public class AppStartRun {
                 activity = intro;
                 continue;
             }
-            activity = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            last = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            activity = last.get();
         }
         settle();
         show(activity);
