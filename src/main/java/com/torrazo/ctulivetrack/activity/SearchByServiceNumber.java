@@ -28,8 +28,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Lists vehicles from GetListOfScheduleandRunningVehicle, filters them as the user types and opens
- * TrackByRoute for the tapped row.
+ * Lists vehicles from GetListOfScheduleandRunningVehicle, filters them by the service number given
+ * as SERVICE_NO or typed and opens TrackByRoute for the tapped row.
  */
 public class SearchByServiceNumber extends AppCompatActivity {
 
@@ -84,7 +84,7 @@ public class SearchByServiceNumber extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filtering needs the adapter, which exists only after a response with rows; text
-                // typed before that is not applied until the next edit.
+                // typed before that is applied when the rows arrive.
                 if (charSequence.length() > 0) {
                     if (searchByServiceNumberAdapter != null) {
                         searchByServiceNumberAdapter.getFilter().filter(charSequence.toString());
@@ -102,6 +102,7 @@ public class SearchByServiceNumber extends AppCompatActivity {
 
             }
         });
+        edtsearchServiceNumber.setText(getIntent().getStringExtra("SERVICE_NO"));
         callApi();
     }
 
@@ -201,6 +202,7 @@ public class SearchByServiceNumber extends AppCompatActivity {
                         serviceList.setVisibility(View.VISIBLE);
                         searchByServiceNumberAdapter = new SearchByServiceNumberAdapter(SearchByServiceNumber.this, serviceNumberInfos, itemClick);
                         serviceList.setAdapter(searchByServiceNumberAdapter);
+                        searchByServiceNumberAdapter.getFilter().filter(edtsearchServiceNumber.getText().toString());
                     } else {
                         serviceList.setVisibility(View.GONE);
                         tvnorecord.setVisibility(View.VISIBLE);

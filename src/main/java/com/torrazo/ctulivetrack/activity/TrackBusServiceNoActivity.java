@@ -1,5 +1,6 @@
 package com.torrazo.ctulivetrack.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,8 +34,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Takes a service number, records it in recent searches, can save it as a favourite, and shows the
- * emergency announcement for this screen.
+ * Takes a service number, records it in recent searches and opens SearchByServiceNumber with it, can
+ * save it as a favourite, and shows the emergency announcement for this screen.
  */
 public class TrackBusServiceNoActivity extends AppCompatActivity implements EmergencyMessage.GetEmergencyData {
     ImageView img_back, iv_fav;
@@ -58,11 +59,12 @@ public class TrackBusServiceNoActivity extends AppCompatActivity implements Emer
         @Override
         public void onItemClick(int intType, RecentDataMaster recentBusInfo) {
             // Only type 1 is handled. It stores the tapped service number again with fresh
-            // timestamps and reloads the list.
+            // timestamps, reloads the list and opens that service's buses.
             if (intType == 1) {
                 insertOrReplaceRecentDataInDb(recentBusInfo.getServiceNo());
 
                 String strDeviceID = PreferenceUtil.getPref(TrackBusServiceNoActivity.this).getString("DEVICE_ID", "");
+                startActivity(new Intent(TrackBusServiceNoActivity.this, SearchByServiceNumber.class).putExtra("SERVICE_NO", recentBusInfo.getServiceNo()));
             }
         }
     };
@@ -148,6 +150,7 @@ public class TrackBusServiceNoActivity extends AppCompatActivity implements Emer
                         insertOrReplaceRecentDataInDb(strTrustKeyword_txt);
 
                         String strDeviceID = PreferenceUtil.getPref(TrackBusServiceNoActivity.this).getString("DEVICE_ID", "");
+                        startActivity(new Intent(TrackBusServiceNoActivity.this, SearchByServiceNumber.class).putExtra("SERVICE_NO", strTrustKeyword_txt));
                     }
                 }
             });

@@ -1,5 +1,6 @@
 package com.torrazo.ctulivetrack.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.activity.SearchByServiceNumber;
 import com.torrazo.ctulivetrack.adapter.FavouriteServiceAdapter;
 import com.torrazo.ctulivetrack.adapter.OnPositionAdapterListener;
 import com.torrazo.ctulivetrack.api.ApiCallListener;
@@ -27,7 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists favourites of type 2 from the local store and lets the user remove them.
+ * Lists favourites of type 2 from the local store, opens SearchByServiceNumber for a tapped one and
+ * lets the user remove them.
  */
 public class FavouriteService_Fragment extends Fragment {
 
@@ -126,7 +129,7 @@ public class FavouriteService_Fragment extends Fragment {
             tvnoroutesfavourites.setVisibility(View.GONE);
             favoutstoplist.setVisibility(View.VISIBLE);
 
-            favouriteStopsAdapter = new FavouriteServiceAdapter(getActivity(), favouriteRouteInfos, onPositionClickListener, (position, v, item) -> { });
+            favouriteStopsAdapter = new FavouriteServiceAdapter(getActivity(), favouriteRouteInfos, onPositionClickListener, (position, v, item) -> startActivity(new Intent(getActivity(), SearchByServiceNumber.class).putExtra("SERVICE_NO", item.getRouteNo())));
             favoutstoplist.setAdapter(favouriteStopsAdapter);
             favouriteStopsAdapter.notifyDataSetChanged();
         } else {

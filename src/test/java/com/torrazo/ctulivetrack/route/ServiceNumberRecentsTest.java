@@ -3,17 +3,26 @@ package com.torrazo.ctulivetrack.route;
 import static com.torrazo.ctulivetrack.route.StopCodeTest.fromHome;
 import static com.torrazo.ctulivetrack.route.StopCodeTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrazo.ctulivetrack.R;
+import com.torrazo.ctulivetrack.activity.SearchByServiceNumber;
 import com.torrazo.ctulivetrack.activity.TrackBusServiceNoActivity;
+import com.torrazo.ctulivetrack.activity.TrackByRoute;
+import com.torrazo.ctulivetrack.api.bean.ServiceNumberInfo;
+import com.torrazo.ctulivetrack.tracking.TrackingTestSupport;
 import com.torrazo.ctulivetrack.utils.PreferenceUtil;
+
+import java.time.LocalTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /**
  * J15: with the device registered by the home screen, a searched service number is kept as a
- * recent search and can be saved once as a favourite (Room).
+ * recent search, opens that service's buses (and a tapped bus is tracked), and can be saved once as
+ * a favourite (Room).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceNumberRecentsTest {
+public class ServiceNumberRecentsTest extends TrackingTestSupport {
 
     @Test
     public void searchedNumberIsRecentAndFavouriteOnlyOnce() throws Exception {
-        StubServer.start();
+        setTimeOfDay(LocalTime.of(10, 25));
         // the device's own id, which the home screen registers with the server
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e2b7d4a60");
         PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().remove("DEVICE_ID").apply();
@@ -43,6 +51,17 @@ public class ServiceNumberRecentsTest {
         ((EditText) activity.findViewById(R.id.edtsearchServiceNumber)).setText("1R");
         activity.findViewById(R.id.lnTrackBus).performClick();
         activity.findViewById(R.id.lnTrackBus).performClick();
+
+        // Track Bus lists that service's buses (the list's own filter), and a tapped bus is tracked
+        Intent buses = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1R", buses.getStringExtra("SERVICE_NO"));
+        SearchByServiceNumber search = Robolectric.buildActivity(SearchByServiceNumber.class, buses).setup().get();
+        ListView list = search.findViewById(R.id.serviceList);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && onlyService(list, "1R "));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_main).performClick();
+        assertEquals(TrackByRoute.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        String tracked = PreferenceUtil.getPref(search).getString("ROUTE_NAME", "");
+        assertTrue(tracked, tracked.startsWith("1R "));
         RecyclerView recents = activity.findViewById(R.id.recycler_view);
         idleUntil(() -> recents.getAdapter() != null);
         recents.measure(1080, 1920);
@@ -56,10 +75,22 @@ public class ServiceNumberRecentsTest {
         }
         assertEquals(1, kept);
         assertEquals("1R", ((TextView) recents.getChildAt(0).findViewById(R.id.txtServiceNo)).getText().toString());
+        shadowOf(activity).clearNextStartedActivities();
+        recents.getChildAt(0).findViewById(R.id.lnitemclick).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchByServiceNumber.class.getName(), again.getComponent().getClassName());
+        assertEquals("1R", again.getStringExtra("SERVICE_NO"));
 
         activity.findViewById(R.id.iv_filter).performClick();
         assertEquals(activity.getString(R.string.fav_service_no_success_msg), ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.iv_filter).performClick();
         assertEquals(activity.getString(R.string.fav_service_no_exists_msg), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean onlyService(ListView list, String prefix) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (!((ServiceNumberInfo) list.getAdapter().getItem(i)).getServiceName().startsWith(prefix)) return false;
+        }
+        return true;
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.torrazo.ctulivetrack.R;
 import com.google.android.material.tabs.TabLayout;
 import com.torrazo.ctulivetrack.activity.FavouritesActivity;
+import com.torrazo.ctulivetrack.activity.SearchByServiceNumber;
 import com.torrazo.ctulivetrack.activity.TrackBusServiceNoActivity;
 import com.torrazo.ctulivetrack.activity.search_bus_stops_near_me.TotalNoOfBusesActivity;
 import com.torrazo.ctulivetrack.utils.PreferenceUtil;
@@ -26,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: a stop saved from its buses screen shows in the favourites' stops tab and can be removed. */
+/**
+ * J20: a stop saved from its buses screen shows in the favourites' stops tab and can be removed; a
+ * starred service opens its buses from the services tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest extends StopsTestSupport {
 
@@ -72,6 +76,10 @@ public class FavouritesTest extends StopsTestSupport {
         assertEquals(1, services.getAdapter().getCount());
         View row = row(services, 0);
         assertEquals("23", ((TextView) row.findViewById(R.id.textFromLoc)).getText().toString());
+        row.findViewById(R.id.llMain).performClick();
+        Intent buses = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(SearchByServiceNumber.class.getName(), buses.getComponent().getClassName());
+        assertEquals("23", buses.getStringExtra("SERVICE_NO"));
 
         row.findViewById(R.id.llMain).performLongClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
