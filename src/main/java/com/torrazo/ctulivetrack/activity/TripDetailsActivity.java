@@ -1,5 +1,6 @@
 package com.torrazo.ctulivetrack.activity;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -444,10 +445,33 @@ public class TripDetailsActivity extends LanguageSettingsActivity
 
   /**
    * Needs tripInfos to be non-empty. The share icon that leads here is shown only once loaded data
-   * says "Running". The share text is built once and used by both buttons.
+   * says "Running".
    */
   private void shareRouteInfo() {
-    final Dialog dialog = new Dialog(this, R.style.full_screen_dialog);
+    String serviceNumber = Utils.checkValue(tripInfos.get(0).getRouteno());
+    String fromStationName = Utils.checkValue(tripInfos.get(0).getFromLocation());
+    String toStationName = Utils.checkValue(tripInfos.get(0).getToLocation());
+
+    String busNumber = Utils.checkValue(tripInfos.get(0).getVehicleno());
+    String stationName = Utils.checkValue(tripInfos.get(0).getLastLocationCovered());
+    String busStatus = Utils.checkValue(tripInfos.get(0).getTripStatus());
+    shareRouteInfo(
+        this, serviceNumber, fromStationName, toStationName, busNumber, stationName, busStatus);
+  }
+
+  /**
+   * The share dialog of a trip, also used by TrackByRoute. The share text is built once and used by
+   * both buttons.
+   */
+  static void shareRouteInfo(
+      final Activity activity,
+      String serviceNumber,
+      String fromStationName,
+      String toStationName,
+      String busNumber,
+      String stationName,
+      String busStatus) {
+    final Dialog dialog = new Dialog(activity, R.style.full_screen_dialog);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -468,16 +492,10 @@ public class TripDetailsActivity extends LanguageSettingsActivity
     LinearLayout llWhatsapp = dialog.findViewById(R.id.llWhatsapp);
     LinearLayout llbtnSMS = dialog.findViewById(R.id.llbtnSMS);
 
-    String serviceNumber = Utils.checkValue(tripInfos.get(0).getRouteno());
-    String fromStationName = Utils.checkValue(tripInfos.get(0).getFromLocation());
-    String toStationName = Utils.checkValue(tripInfos.get(0).getToLocation());
-
-    String busNumber = Utils.checkValue(tripInfos.get(0).getVehicleno());
-    String stationName = Utils.checkValue(tripInfos.get(0).getLastLocationCovered());
-    String busStatus = Utils.checkValue(tripInfos.get(0).getTripStatus());
     try {
 
-      txtServiceNo.setText(String.format(getString(R.string.travelling_in), serviceNumber));
+      txtServiceNo.setText(
+          String.format(activity.getString(R.string.travelling_in), serviceNumber));
       txtFromStationName.setText("" + fromStationName);
       txtToStationName.setText("" + toStationName);
       busNumberTxt.setText("" + busNumber);
@@ -519,12 +537,12 @@ public class TripDetailsActivity extends LanguageSettingsActivity
                 Uri uri = Uri.parse("smsto:");
                 Intent it = new Intent(Intent.ACTION_SENDTO, uri);
                 it.putExtra("sms_body", shareTxt);
-                startActivity(it);
+                activity.startActivity(it);
               } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(
-                        TripDetailsActivity.this,
-                        getResources().getString(R.string.check_your_sim),
+                        activity,
+                        activity.getResources().getString(R.string.check_your_sim),
                         Toast.LENGTH_SHORT)
                     .show();
               }
@@ -543,11 +561,11 @@ public class TripDetailsActivity extends LanguageSettingsActivity
               shareIntent.setPackage("com.whatsapp");
               shareIntent.putExtra(Intent.EXTRA_TEXT, shareTxt);
               try {
-                startActivity(shareIntent);
+                activity.startActivity(shareIntent);
               } catch (ActivityNotFoundException ex) {
                 Toast.makeText(
-                        TripDetailsActivity.this,
-                        getResources().getString(R.string.whats_app_not_install),
+                        activity,
+                        activity.getResources().getString(R.string.whats_app_not_install),
                         Toast.LENGTH_SHORT)
                     .show();
               }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,9 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the chosen bus on its route: its stops in the list, stops, bus and route line on the map, refreshed by the 10 s service. */
+/**
+ * J10: the chosen bus on its route: its stops in the list, stops, bus and route line on the map,
+ * refreshed by the 10 s service; shared by SMS.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrackByRouteTest extends TrackingTestSupport {
 
@@ -60,6 +65,30 @@ public class TrackByRouteTest extends TrackingTestSupport {
             service.destroy();
         }
         assertEquals(9, map.getMarkers().size());
+    }
+
+    @Test
+    public void sharedRouteGoesBySmsWithItsServiceAndBus() {
+        setTimeOfDay(LocalTime.of(10, 25));
+        TrackByRoute screen = Robolectric.buildActivity(TrackByRoute.class, chooseService("13")).setup().get();
+        ListView stops = screen.findViewById(R.id.crosslist);
+        await(() -> stops.getAdapter() != null && stops.getAdapter().getCount() == 8);
+        String bus = ((TextView) screen.findViewById(R.id.vehicleNoTxt)).getText().toString();
+
+        screen.findViewById(R.id.shareBtn).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.travelling_in, "13 Zirakpur - Mohali Phase 8"),
+                ((TextView) share.findViewById(R.id.txtServiceNo)).getText().toString());
+        assertEquals(bus, ((TextView) share.findViewById(R.id.busNumberTxt)).getText().toString());
+        assertEquals("Zirakpur", ((TextView) share.findViewById(R.id.txtFromStationName)).getText().toString());
+        assertEquals("Running", ((TextView) share.findViewById(R.id.busStatusTxt)).getText().toString());
+
+        share.findViewById(R.id.llbtnSMS).performClick();
+        Intent sms = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:", sms.getDataString());
+        String text = sms.getStringExtra("sms_body");
+        assertTrue(text, text.startsWith("I am travelling in\n13 Zirakpur - Mohali Phase 8\nBus Number : " + bus + "\n"));
     }
 
     @Test
