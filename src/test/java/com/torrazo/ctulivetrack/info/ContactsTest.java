@@ -1,11 +1,13 @@
 package com.torrazo.ctulivetrack.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** J22: officials' contacts by category, bus-station contacts; a tap opens the dialer. */
+/** J22: officials' contacts by category, bus-station contacts by kind; a tap opens the dialer. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -76,5 +78,14 @@ public class ContactsTest {
         Screens.idleUntil(() -> Screens.rows(list) == 3);
         Screens.row(list, 1).findViewById(R.id.ll_call).performClick();
         assertEquals("tel:9876500011", shadowOf(screen).getNextStartedActivity().getData().toString());
+
+        // the category list: a chosen category narrows the stations to those of that kind
+        screen.findViewById(R.id.ll_categoryList).performClick();
+        Dialog categories = ShadowDialog.getLatestDialog();
+        ListView kinds = categories.findViewById(R.id.lv_categoryList);
+        assertEquals("ISBT", kinds.getItemAtPosition(0).toString());
+        kinds.performItemClick(kinds.getAdapter().getView(0, null, kinds), 0, 0);
+        Screens.idleUntil(() -> Screens.rows(list) == 2);
+        assertFalse(categories.isShowing());
     }
 }

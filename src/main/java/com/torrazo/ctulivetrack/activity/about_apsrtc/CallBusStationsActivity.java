@@ -11,9 +11,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -99,6 +101,9 @@ public class CallBusStationsActivity extends AppCompatActivity implements View.O
             case R.id.iv_CallBusStationsActivity_CloseBtn:
                 et_contactName.setText("");
                 break;
+            case R.id.ll_categoryList:
+                depotDialog();
+                break;
         }
     }
 
@@ -116,6 +121,14 @@ public class CallBusStationsActivity extends AppCompatActivity implements View.O
         // 0.7f darkens the content behind the dialog by 70%.
         wlp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         dialog.getWindow().setAttributes(wlp);
+        // A chosen category becomes the search text, so the list narrows to the stations named so.
+        ((ListView) dialog.findViewById(R.id.lv_categoryList)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                et_contactName.setText(parent.getItemAtPosition(position).toString());
+                dialog.dismiss();
+            }
+        });
         dialog.show();
 
     }
