@@ -116,6 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // importance controls them.
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
+                        .setSmallIcon(R.drawable.ctu_logo)
                         .setContentTitle(strTitle)
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
                         .setContentText(messageBody)

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.activity.HomeActivity;
 import com.torrazo.ctulivetrack.firebase.MyFirebaseMessagingService;
 
@@ -39,6 +40,8 @@ public class PushNotificationTest {
         assertEquals(1, shadowOf(manager).size());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Route 5 diverted near Sector 17", shadowOf(notification).getContentText().toString());
+        // Android refuses to post a notification without a small icon
+        assertEquals(R.drawable.ctu_logo, notification.getSmallIcon().getResId());
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
