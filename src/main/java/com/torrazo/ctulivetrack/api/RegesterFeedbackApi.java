@@ -102,6 +102,20 @@ public class RegesterFeedbackApi extends ApiParent {
 									regesterFeedbackListioner.ServerError(activity.getResources().getString(R.string.server_error));
 								}
 							}
+							if (error.networkResponse != null && error.networkResponse.data != null) {
+
+								VolleyError volley_berror = new VolleyError(new String(error.networkResponse.data));
+								String errorMessage = new String(error.networkResponse.data);
+
+								if (error instanceof TimeoutError) {
+
+									regesterFeedbackListioner.ServerError(activity.getResources().getString(R.string.time_out_error));
+								} else if (isNetworkProblem(error)) {
+									regesterFeedbackListioner.ServerError(activity.getResources().getString(R.string.internet_connectivity_error));
+								} else if (isServerProblem(error)) {
+									regesterFeedbackListioner.ServerError(activity.getResources().getString(R.string.server_error));
+								}
+							}
 							progressDialog.cancel();
 						}
 					}){
