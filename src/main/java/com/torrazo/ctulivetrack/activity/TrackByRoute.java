@@ -1084,10 +1084,11 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
 
     /**
      * TripDetailsActivity's share dialog with this screen's service, bus and status, the route's
-     * first and last stops and the last stop the bus covered. Needs a tracking reply.
+     * first and last stops and the last stop the bus covered; nothing before a tracking reply.
      */
     private void shareRouteInfo() {
         ArrayList<BusTrackInfo> stops = ApiModel.getInstatnce().getBusTrackInfos();
+        if (stops == null || stops.isEmpty()) return;
         TripDetailsActivity.shareRouteInfo(TrackByRoute.this, routeNameTxt.getText().toString(), stops.get(0).getLocationName(),
                 stops.get(stops.size() - 1).getLocationName(), vehicleNoTxt.getText().toString(), stops.get(0).getLastLocationCovered(),
                 PreferenceUtil.getPref(TrackByRoute.this).getString("BUS_STATUS", ""));
