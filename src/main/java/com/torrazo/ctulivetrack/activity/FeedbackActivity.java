@@ -26,6 +26,7 @@ import com.torrazo.ctulivetrack.api.ApiCallListener;
 import com.torrazo.ctulivetrack.api.bean.FeedBackQueInfo;
 import com.torrazo.ctulivetrack.constants.AppUtill;
 import com.torrazo.ctulivetrack.utils.InternetReachability;
+import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 import com.torrazo.ctulivetrack.utils.Validator;
 
 import java.text.SimpleDateFormat;
@@ -421,7 +422,7 @@ public class FeedbackActivity extends AppCompatActivity {
     private void callFeedbackApi() {
         try {
             HashMap<String, String> params = new HashMap<>();
-            params.put("UserID", "4");
+            params.put("UserID", PreferenceUtil.getPref(this).getString("USER_ID", ""));
             params.put("Dashboardtypeid", selectedCondition);
             params.put("MobileNo", mobNumber);
             params.put("Service_OR_VehicleNo_TypeID", selectedServiceMobileNo);

@@ -155,7 +155,7 @@ public class MyComplaintApi extends ApiParent {
 				protected Map<String, String> getParams() throws AuthFailureError {
 
 					Map<String, String> params = new HashMap<String, String>();
-					params.put("UserId", "4");
+					params.put("UserId", userId);
 					return params;
 				}
 			};

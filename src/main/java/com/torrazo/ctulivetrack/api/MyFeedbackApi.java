@@ -160,7 +160,7 @@ public class MyFeedbackApi extends ApiParent {
 				protected Map<String, String> getParams() throws AuthFailureError {
 
 					Map<String, String> params = new HashMap<String, String>();
-					params.put("UserID", "4");
+					params.put("UserID", userId);
 					return params;
 				}
 			};

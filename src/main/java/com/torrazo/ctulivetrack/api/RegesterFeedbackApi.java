@@ -111,7 +111,7 @@ public class RegesterFeedbackApi extends ApiParent {
 				protected Map<String, String> getParams() throws AuthFailureError {
 
 					Map<String, String> params = new HashMap<String, String>();
-					params.put("UserID", "4");
+					params.put("UserID", loginUserId);
 					params.put("FeedbackType", feedbackType);
 					params.put("FDescription", feedbackDesc);
 					params.put("Feedbackimage", image64);

@@ -111,7 +111,7 @@ public class RegisterComplaintsApi extends ApiParent {
 				protected Map<String, String> getParams() throws AuthFailureError {
 
 					Map<String, String> params = new HashMap<String, String>();
-					params.put("UserID", "4");
+					params.put("UserID", loginUserId);
 					params.put("complaintname", complaintType);
 					params.put("complaintdesc", complaintDesc);
 					params.put("servicenumber", servicenumber);

@@ -21,12 +21,14 @@ import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.activity.FeedBackDetailsActivity;
 import com.torrazo.ctulivetrack.activity.FeedbackActivity;
 import com.torrazo.ctulivetrack.activity.FeedbackHistoryActivity;
+import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +74,15 @@ public class FeedbackTest {
 
     @Test
     public void aFeedbackAndAComplaintAreRegisteredAndListedApart() {
+        // another signed-in rider's feedback and complaint are kept under that rider
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("USER_ID", "102").commit();
+        FeedbackHistoryActivity other = Robolectric.buildActivity(FeedbackHistoryActivity.class).setup().get();
+        layout(other);
+        register(other, "Late bus", "Waited forty minutes at the stop", "Feedback saved");
+        click(other, R.id.rbRegisterComplaint);
+        register(other, "Overcrowded", "No room to stand near the door", "Complaint registered");
+        GrievFlow.signIn();
+
         FeedbackHistoryActivity history = Robolectric.buildActivity(FeedbackHistoryActivity.class).setup().get();
         layout(history);
         register(history, "Clean bus", "The bus was spotless", "Feedback saved");
@@ -80,9 +91,11 @@ public class FeedbackTest {
 
         String complaints = page(history, R.id.vp_feedback_history, 1, "Braked hard at every stop");
         assertTrue(complaints, complaints.contains("Rash driving"));
+        assertFalse(complaints, complaints.contains("No room to stand near the door"));
         page(history, R.id.vp_feedback_history, 0, "Register a");
         String feedback = page(history, R.id.pager, 1, "The bus was spotless");
         assertFalse(feedback, feedback.contains("Braked hard at every stop"));
+        assertFalse(feedback, feedback.contains("Waited forty minutes at the stop"));
     }
 
     private static void register(Activity history, String subject, String description, String answer) {
