@@ -163,7 +163,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                                     "");
                                     HashMap<String, String> params = new HashMap<String, String>();
                                     params.put("mode", "delete");
-                                    params.put("UserId", "4");
+                                    params.put("UserId", storedUserId);
                                     params.put("locationid", storedWorkLocationId);
                                     // locationtype "2" is work and "1" is home, and the response
                                     // is routed back to the "GetLocationWork" branch by its tag.
@@ -218,7 +218,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                                 "USER_FAVOURITE_ONE_STATION_ID", "");
                                 HashMap<String, String> params = new HashMap<String, String>();
                                 params.put("mode", "delete");
-                                params.put("UserId", "4");
+                                params.put("UserId", storedUserId);
                                 // Favourite removal sends the saved station id as stopid. The
                                 // "RemoveFavOne" tag makes the reply hide slot one only.
                                 params.put("stopid", storedFavOneId);
@@ -266,7 +266,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                                 "USER_FAVOURITE_TWO_STATION_ID", "");
                                 HashMap<String, String> params = new HashMap<String, String>();
                                 params.put("mode", "delete");
-                                params.put("UserId", "4");
+                                params.put("UserId", storedUserId);
                                 params.put("stopid", storedFavTwoId);
                                 ApiCallListener apiCallListner = new ApiCallListener(
                                         PlanJourney.this);
@@ -1241,7 +1241,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                                         "");
                                         HashMap<String, String> params = new HashMap<String, String>();
                                         params.put("mode", "delete");
-                                        params.put("UserId", "4");
+                                        params.put("UserId", storedUserId);
                                         params.put("locationid", storedHomeLocationId);
                                         // locationtype "1" marks the home slot. The reply is
                                         // handled in the "GetLocationHome" branch.
@@ -1613,7 +1613,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 HashMap<String, String> params = new HashMap<String, String>();
                                 params.put("FromStation", "" + sourceLocation.getStationId());
                                 params.put("ToStation", "" + destinationLocation.getStationId());
-                                params.put("UserId", "4");
+                                params.put("UserId", storedUserId);
                                 params.put("ScheduleDate", "" + dateOfJoining);
                                 // selectedTime is zero-padded 24-hour "HH:mm", either the time the
                                 // dialog opened or a picker time that was not in the past.
@@ -2242,7 +2242,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("routeid", strRouteId);
                 params.put("ScheduleDate", "" + dateOfJoining);
-                params.put("UserId", "4");
+                params.put("UserId", storedUserId);
                 params.put("JourneyTime", "" + strStartTime24HR);
                 // The request carries the stop ids from the tapped row, not the ids of
                 // sourceLocation and destinationLocation. Those two only have to be non-null to

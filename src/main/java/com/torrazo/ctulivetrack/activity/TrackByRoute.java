@@ -303,7 +303,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(routeId)) {
             Map<String, String> postDataMap = new HashMap<>();
             postDataMap.put("mode", "insert");
-            postDataMap.put("UserId", "4");
+            postDataMap.put("UserId", userId);
             postDataMap.put("routeid", routeId);
             ApiCallListener listener = new ApiCallListener(TrackByRoute.this);
             listener.executeApiCall(postDataMap, "https://transit-api.example/Transistservice/SetFavouriteRoutes", "SetFavouriteRoutes", callInterface);
@@ -417,7 +417,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                         // a toast. The dialog only closes once a request has been sent.
                         if (!TextUtils.isEmpty(conditionEtxt.getText().toString().trim())) {
                             Map<String, String> postDataMap = new HashMap<>();
-                            postDataMap.put("UserId", "4");
+                            postDataMap.put("UserId", userId);
                             postDataMap.put("routeid", routeId);
                             postDataMap.put("reporttype", "1");
                             postDataMap.put("description", conditionEtxt.getText().toString().trim());
@@ -431,7 +431,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                     } else if (position == 2) {
                         if (!TextUtils.isEmpty(conditionEtxt.getText().toString().trim())) {
                             Map<String, String> postDataMap = new HashMap<>();
-                            postDataMap.put("UserId", "4");
+                            postDataMap.put("UserId", userId);
                             postDataMap.put("routeid", routeId);
                             postDataMap.put("reporttype", "2");
                             postDataMap.put("description", conditionEtxt.getText().toString().trim());
@@ -444,7 +444,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                     } else if (position == 3) {
                         if (!TextUtils.isEmpty(conditionEtxt.getText().toString().trim())) {
                             Map<String, String> postDataMap = new HashMap<>();
-                            postDataMap.put("UserId", "4");
+                            postDataMap.put("UserId", userId);
                             postDataMap.put("routeid", routeId);
                             postDataMap.put("reporttype", "3");
                             postDataMap.put("description", conditionEtxt.getText().toString().trim());
@@ -457,7 +457,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                     } else if (position == 4) {
                         if (!TextUtils.isEmpty(conditionEtxt.getText().toString().trim())) {
                             Map<String, String> postDataMap = new HashMap<>();
-                            postDataMap.put("UserId", "4");
+                            postDataMap.put("UserId", userId);
                             postDataMap.put("routeid", routeId);
                             postDataMap.put("reporttype", "4");
                             postDataMap.put("description", conditionEtxt.getText().toString().trim());
@@ -470,7 +470,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                     } else if (position == 5) {
                         if (!TextUtils.isEmpty(conditionEtxt.getText().toString().trim())) {
                             Map<String, String> postDataMap = new HashMap<>();
-                            postDataMap.put("UserId", "4");
+                            postDataMap.put("UserId", userId);
                             postDataMap.put("routeid", routeId);
                             postDataMap.put("reporttype", "5");
                             postDataMap.put("description", conditionEtxt.getText().toString().trim());
@@ -483,7 +483,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                     } else if (position == 6) {
                         if (!TextUtils.isEmpty(conditionEtxt.getText().toString().trim())) {
                             Map<String, String> postDataMap = new HashMap<>();
-                            postDataMap.put("UserId", "4");
+                            postDataMap.put("UserId", userId);
                             postDataMap.put("routeid", routeId);
                             postDataMap.put("reporttype", "6");
                             postDataMap.put("description", conditionEtxt.getText().toString().trim());

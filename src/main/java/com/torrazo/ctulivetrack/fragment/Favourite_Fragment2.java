@@ -46,7 +46,7 @@ public class Favourite_Fragment2 extends Fragment {
 
         String strUserId=PreferenceUtil.getPref(getActivity()).getString("USER_ID","");
         Map<String, String> params = new HashMap<>();
-        params.put("UserId", "4");
+        params.put("UserId", strUserId);
 
         new ApiCallListener(getActivity()).executeApiCall(params, "https://transit-api.example/Transistservice/GetFavouriteStopsList", "GET_FAVOURITES_STOP_LIST", callInterface);
 
@@ -202,7 +202,7 @@ public class Favourite_Fragment2 extends Fragment {
             String strUserId=PreferenceUtil.getPref(getActivity()).getString("USER_ID","");
             Map<String, String> params = new HashMap<>();
             params.put("mode", "Delete");
-            params.put("UserId", "4");
+            params.put("UserId", strUserId);
             params.put("stopid", strpostion);
             new ApiCallListener(getActivity()).executeApiCall(params, "https://transit-api.example/Transistservice/SetFavouriteStops", "REMOVE_FAVOURITE_STOP", callInterface);
 

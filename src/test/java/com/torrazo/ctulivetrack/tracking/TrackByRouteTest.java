@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J10: the chosen bus on its route: its stops in the list, stops, bus and route line on the map, refreshed by the 10 s service. */
@@ -60,6 +62,32 @@ public class TrackByRouteTest extends TrackingTestSupport {
             service.destroy();
         }
         assertEquals(9, map.getMarkers().size());
+    }
+
+    @Test
+    public void aStarredRouteIsKeptForTheRiderWhoStarredIt() {
+        setTimeOfDay(LocalTime.of(10, 25));
+        assertEquals("Requested route has been set as favourites.", starRoute13As("101"));
+        assertEquals("Route already saved as favourite", starRoute13As("101"));
+        // another rider's star is their own, not one already made
+        assertEquals("Requested route has been set as favourites.", starRoute13As("102"));
+    }
+
+    /** Signed in as the user, taps the star of route 13's bus; what the screen answers. */
+    private static String starRoute13As(String userId) {
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("USER_ID", userId).commit();
+        TrackByRoute screen = Robolectric.buildActivity(TrackByRoute.class, chooseService("13")).setup().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        ShadowToast.reset();
+        screen.findViewById(R.id.favouriteBtn).performClick();
+        await(() -> favouriteDialog(before) != null || ShadowToast.getTextOfLatestToast() != null);
+        return favouriteDialog(before) != null ? favouriteDialog(before).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text of the "set as favourites" dialog shown after {@code before}, or null. */
+    private static TextView favouriteDialog(Dialog before) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest == before || latest == null ? null : latest.findViewById(R.id.txttext);
     }
 
     @Test
