@@ -57,7 +57,7 @@ public class LinkedCardsTest {
         ((EditText) a.findViewById(R.id.tie_mobile_number)).setText(SmartCardRun.MOBILE);
         a.findViewById(R.id.iv_mobile_no_forward).performClick();
         RecyclerView list = a.findViewById(R.id.rv_linked_card);
-        SmartCardRun.await(() -> list.getAdapter().getItemCount() == 3);
+        SmartCardRun.await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_linked_card_title).getVisibility());
         assertEquals("8000100020003004", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) row(list, 2)).getChildAt(1)).getChildAt(0)).getText().toString());
 
@@ -101,7 +101,7 @@ public class LinkedCardsTest {
         LinkedSmartCardActivity h = open(LinkedSmartCardActivity.getIntent(app, "myhistory_card", false, true));
         assertEquals(View.GONE, h.findViewById(R.id.cl_phone_card_number).getVisibility());
         RecyclerView list = h.findViewById(R.id.rv_linked_card);
-        SmartCardRun.await(() -> list.getAdapter().getItemCount() == 3);
+        SmartCardRun.await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, h.findViewById(R.id.tv_linked_card_title).getVisibility());
         row(list, 0).performClick();
         assertEquals(SmartCardDetailsActivity.class.getName(), SmartCardRun.nextStarted(h).getComponent().getClassName());

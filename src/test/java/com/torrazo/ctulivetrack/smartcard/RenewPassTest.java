@@ -7,6 +7,7 @@ import static com.torrazo.ctulivetrack.smartcard.CardFlow.idleUntil;
 import static com.torrazo.ctulivetrack.smartcard.CardFlow.next;
 import static com.torrazo.ctulivetrack.smartcard.CardFlow.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,11 +45,11 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.SmartCardApi;
 import stubserver.StubServer;
 
-/** J41: renew a student pass for a quarter from its details, confirmed by OTP, then the payment page. */
+/** J41: renew the signed-in user's own pass for a quarter from its details, confirmed by OTP, then the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class RenewPassTest {
-    /** The list asks for this number's passes, and the renewal OTP goes to it. */
-    private static final String PASS_MOBILE = "1234567891";
+    /** The list asks for the signed-in user's passes, and the renewal OTP goes to that number. */
+    private static final String PASS_MOBILE = CardFlow.MOBILE;
 
     @Before
     public void setUp() {
@@ -65,16 +66,17 @@ public class RenewPassTest {
         ActivityController<RenewalSmartPassListActivity> list = Robolectric.buildActivity(RenewalSmartPassListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RenewalSmartPassListActivity.class)).setup();
         RecyclerView passes = list.get().findViewById(R.id.rv_applied_smart_card);
-        tapRow(passes, "PASS240501");
-        assertTrue(CardFlow.text(passes).contains("Student pass"));
+        tapRow(passes, "PASS240502");
+        assertTrue(CardFlow.text(passes).contains("General pass"));
+        assertFalse("another holder's pass", CardFlow.text(passes).contains("PASS240501"));
 
         RenewalSmartPassDetailsActivity details = next(list.get(), RenewalSmartPassDetailsActivity.class);
-        assertEquals("8000100020003003", ((TextView) details.findViewById(R.id.tv_card_number)).getText().toString());
+        assertEquals("8000100020003005", ((TextView) details.findViewById(R.id.tv_card_number)).getText().toString());
         View renew = details.findViewById(R.id.tv_renewal_pass);
         assertEquals(View.VISIBLE, renew.getVisibility());
         renew.performClick();
 
-        // step 1 starts from the pass as it is (monthly, ordinary, student) and its fare
+        // step 1 starts from the pass as it is (monthly, ordinary, general) and its fare
         RenewPassRegistrationActivity form = next(details, RenewPassRegistrationActivity.class);
         idleUntil(() -> step(form) != null);
         View step = step(form);
@@ -96,11 +98,11 @@ public class RenewPassTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // step 2: a quarter of the ordinary student pass (3 x 300, 10% off = 810) + renewal charge 10 + GST 1.80
+        // step 2: a quarter of the ordinary general pass (3 x 600, 10% off = 1620) + renewal charge 10 + GST 1.80
         step = stepAfter(form, step);
         TextView toPay = step.findViewById(R.id.tvFinalAmountValue);
         idleUntil(() -> toPay.getText().length() > 0);
-        assertEquals("822", toPay.getText().toString());
+        assertEquals("1632", toPay.getText().toString());
         String before = StubServer.lastOtp(PASS_MOBILE);
         step.findViewById(R.id.btn_next).performClick();
 
@@ -114,9 +116,9 @@ public class RenewPassTest {
         received.findViewById(R.id.btn_ok).performClick();
 
         TransactionWebActivity pay = next(otp, TransactionWebActivity.class);
-        assertEquals(822, pay.getIntent().getIntExtra("topup_amount", 0));
+        assertEquals(1632, pay.getIntent().getIntExtra("topup_amount", 0));
         Map<String, Object> payment = SmartCardApi.PAYMENTS.get(ref);
-        assertEquals(822, payment.get("amount"));
+        assertEquals(1632, payment.get("amount"));
         CardFlow.returnTo(list.pause().stop(), otp);
     }
 }

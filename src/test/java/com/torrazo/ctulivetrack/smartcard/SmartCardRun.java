@@ -20,7 +20,7 @@ import stubserver.StubServer;
 
 /** What the smart-card tests share: the signed-in user of the server's data and waiting for replies. */
 final class SmartCardRun {
-    /** The seeded account; its cards are 5001, 5002 and the blocked 5004. */
+    /** The seeded account; its cards are 5001, 5002, the blocked 5004 and 5005 with a pass. */
     static final String MOBILE = "9876543210";
 
     private SmartCardRun() {

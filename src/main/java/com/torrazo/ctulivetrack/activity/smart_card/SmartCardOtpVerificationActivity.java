@@ -299,7 +299,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 	private void callSendOtpApi_Pass()
     {
         newSmartPassRequest = getIntent().getParcelableExtra("new_smart_pass");
-        String intMobileNo = "1234567891";
+        String intMobileNo = newSmartPassRequest.getStrMobileNo();
         CommonApi.sendSmartPassRenewalOtp(this, null, intMobileNo, AppConstant.SmartCardOtpType.RENEWPASS, new CommonApi.OnApiResponseListener<SmartCardSendOtpResponse>()
         {
             @Override
@@ -714,7 +714,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 		requestParams.put("strPassFlag","R");
 		requestParams.put("intOperatorID",999);
 		requestParams.put("dteCurrentDate", DateTimeUtils.getCurrentDateInMMDDYYYY());
-		requestParams.put("intDeviceID",744);
+		requestParams.put("intDeviceID",Integer.parseInt(PreferenceUtil.getPref(this).getString("DEVICE_ID", "0")));
 		requestParams.put("intControlPointID",50);
 		requestParams.put("intDeviceLocationTypeID",7);
 		requestParams.put("intWayBillID",0);

@@ -16,6 +16,7 @@ import com.torrazo.ctulivetrack.api.bean.GenericApiResponse;
 import com.torrazo.ctulivetrack.api.bean.smart_card_recharge.RenewalPassListResponse;
 import com.torrazo.ctulivetrack.constants.ApiParams;
 import com.torrazo.ctulivetrack.databinding.ActivityRenewalSmartPassListBinding;
+import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 import com.torrazo.ctulivetrack.utils.ToastUtil;
 import com.torrazo.ctulivetrack.utils.Utils;
 
@@ -84,7 +85,7 @@ public class RenewalSmartPassListActivity extends LanguageSettingsActivity imple
     // get the list of passes available for renewal
     private void callAppliedCardListApi() {
         HashMap<String, Object> hashMap = ApiParams.provideRequestHashMap();
-        hashMap.put("strMobileNo", "1234567891");
+        hashMap.put("strMobileNo", PreferenceUtil.getPref(this).getString("USER_MOBILE_NO", ""));
         hashMap.put("strCardNo", "");
         new ApiCallListener(this).executeGenericJsonApiCallWithToken(1,hashMap,
                 "https://smartpass-api.example/api/SmartPass/GetPassRenewalDataForMobile",
