@@ -57,13 +57,18 @@ public class RechargeAndPayTest {
 
     /** The recharge flow's search for the user's cards, and the intent a tap on the first builds. */
     static Intent rechargeIntentForFirstCard(Application app) throws Exception {
+        return rechargeIntentForCard(app, 0);
+    }
+
+    /** The same for the card at that position of the list. */
+    static Intent rechargeIntentForCard(Application app, int position) throws Exception {
         LinkedSmartCardActivity a = Robolectric.buildActivity(LinkedSmartCardActivity.class,
                 LinkedSmartCardActivity.getIntent(app, "recharge_card", true, true)).setup().get();
         ((EditText) a.findViewById(R.id.tie_mobile_number)).setText(SmartCardRun.MOBILE);
         a.findViewById(R.id.iv_mobile_no_forward).performClick();
         RecyclerView list = a.findViewById(R.id.rv_linked_card);
         SmartCardRun.await(() -> list.getAdapter().getItemCount() > 0);
-        LinkedCardsTest.row(list, 0).performClick();
+        LinkedCardsTest.row(list, position).performClick();
         return SmartCardRun.nextStarted(a);
     }
 
@@ -122,6 +127,17 @@ public class RechargeAndPayTest {
         assertEquals(0, Utils.successStatus);
         page.findViewById(R.id.btn_return).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aCategoryFourCardIsOfferedItsCategorysPlans() throws Exception {
+        Intent intent = rechargeIntentForCard(app, 1);
+        assertEquals(4, ((CardDetailsResponse) intent.getParcelableExtra("card_details")).getIntCardCategoryID());
+        SmartCardRechargeActivity r = Robolectric.buildActivity(SmartCardRechargeActivity.class, intent).setup().get();
+        pickAmount(r, 0);
+        // category 4's one plan of 100, not category 1's three
+        assertEquals(1, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_type_list)).getAdapter().getItemCount());
+        assertEquals("100", ((EditText) r.findViewById(R.id.tie_enter_amount)).getText().toString());
     }
 
     @Test

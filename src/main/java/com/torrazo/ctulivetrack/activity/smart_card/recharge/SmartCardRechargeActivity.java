@@ -133,7 +133,7 @@ public class SmartCardRechargeActivity extends LanguageSettingsActivity implemen
 
     private void callTopupAmountListApi() {
 
-        CommonApi.callTopupAmountListApi(SmartCardRechargeActivity.this, 1, new CommonApi.OnApiResponseListener<List<SmartCardTopUpInfo>>() {
+        CommonApi.callTopupAmountListApi(SmartCardRechargeActivity.this, cardData.getIntCardCategoryID(), new CommonApi.OnApiResponseListener<List<SmartCardTopUpInfo>>() {
             @Override
             public void onApiSuccess(List<SmartCardTopUpInfo> smartCardTopUpInfoList) {
                 topUpInfoList.clear();
