@@ -65,6 +65,16 @@ public class TrackByRouteTest extends TrackingTestSupport {
     }
 
     @Test
+    public void tripThatTheServerDoesNotKnowClosesTheScreen() {
+        setTimeOfDay(LocalTime.of(10, 25));
+        Intent intent = chooseService("13");
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("TRIP_ID", "99").apply();
+        TrackByRoute screen = Robolectric.buildActivity(TrackByRoute.class, intent).setup().get();
+        await(screen::isFinishing);
+        assertEquals("Route not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aStarredRouteIsKeptForTheRiderWhoStarredIt() {
         setTimeOfDay(LocalTime.of(10, 25));
         assertEquals("Requested route has been set as favourites.", starRoute13As("101"));
@@ -88,16 +98,6 @@ public class TrackByRouteTest extends TrackingTestSupport {
     private static TextView favouriteDialog(Dialog before) {
         Dialog latest = ShadowDialog.getLatestDialog();
         return latest == before || latest == null ? null : latest.findViewById(R.id.txttext);
-    }
-
-    @Test
-    public void tripThatTheServerDoesNotKnowClosesTheScreen() {
-        setTimeOfDay(LocalTime.of(10, 25));
-        Intent intent = chooseService("13");
-        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("TRIP_ID", "99").apply();
-        TrackByRoute screen = Robolectric.buildActivity(TrackByRoute.class, intent).setup().get();
-        await(screen::isFinishing);
-        assertEquals("Route not found", ShadowToast.getTextOfLatestToast());
     }
 
     /** J9's screen as the user reaches tracking: type the service number, tap the bus. */
