@@ -101,6 +101,32 @@ public class TrackByRouteTest extends TrackingTestSupport {
         assertEquals("Route not found", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aStarredRouteIsKeptForTheRiderWhoStarredIt() {
+        setTimeOfDay(LocalTime.of(10, 25));
+        assertEquals("Requested route has been set as favourites.", starRoute13As("101"));
+        assertEquals("Route already saved as favourite", starRoute13As("101"));
+        // another rider's star is their own, not one already made
+        assertEquals("Requested route has been set as favourites.", starRoute13As("102"));
+    }
+
+    /** Signed in as the user, taps the star of route 13's bus; what the screen answers. */
+    private static String starRoute13As(String userId) {
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("USER_ID", userId).commit();
+        TrackByRoute screen = Robolectric.buildActivity(TrackByRoute.class, chooseService("13")).setup().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        ShadowToast.reset();
+        screen.findViewById(R.id.favouriteBtn).performClick();
+        await(() -> favouriteDialog(before) != null || ShadowToast.getTextOfLatestToast() != null);
+        return favouriteDialog(before) != null ? favouriteDialog(before).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text of the "set as favourites" dialog shown after {@code before}, or null. */
+    private static TextView favouriteDialog(Dialog before) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest == before || latest == null ? null : latest.findViewById(R.id.txttext);
+    }
+
     /** J9's screen as the user reaches tracking: type the service number, tap the bus. */
     static Intent chooseService(String serviceNo) {
         SearchByServiceNumber search = Robolectric.buildActivity(SearchByServiceNumber.class).setup().get();
