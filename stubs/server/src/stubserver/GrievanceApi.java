@@ -27,6 +27,8 @@ public final class GrievanceApi {
 
     static final int OPEN = 1, CLOSED = 2, REOPENED = 3, UNDER_PROCESS = 4, MAX_REOPEN = 2;
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
+    /** Feedback times go out month first: the app swaps the first two fields to show them day first. */
+    static final DateTimeFormatter MONTH_FIRST = DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm:ss");
     private static volatile long staffStep = Long.getLong("stubserver.staffStepSeconds", 60);
 
     static final class Step {
@@ -287,7 +289,7 @@ public final class GrievanceApi {
         for (JsonObject q : list("feedbackQuestions")) if (String.valueOf(n(q, "id")).equals(r.p("FeedbackQuestionId"))) question = s(q, "q");
         int id = FEEDBACK.size() + 1;
         String type = r.p("FeedbackTypeID", r.p("FeedbackType", ""));
-        FEEDBACK.add(o("SrNo", String.valueOf(id), "Userid", r.p("UserID", "0"), "FDateTime", now().format(STAMP),
+        FEEDBACK.add(o("SrNo", String.valueOf(id), "Userid", r.p("UserID", "0"), "FDateTime", now().format(MONTH_FIRST),
                 "servicenumber", number, "mobilenumber", mobile,
                 "FeedbakType", type.equals("1") ? "Good" : type.equals("2") ? "Bad" : type.equals("3") ? "Average" : type,
                 "FDescription", blank(r.p("Description", r.p("FDescription", question))),

@@ -70,6 +70,8 @@ public class FeedbackTest {
         FeedbackHistoryActivity history = Robolectric.buildActivity(FeedbackHistoryActivity.class).setup().get();
         String mine = page(history, R.id.pager, 1, "Shouted at an old passenger");
         assertTrue(mine, mine.contains("Bad") && mine.contains("22"));
+        // sent today (the server's day), listed with that date day first
+        assertTrue(mine, mine.contains(stubserver.StubServer.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
     }
 
     @Test

@@ -204,8 +204,9 @@ public class ApplyCardTest {
         View two = stepAfter(form, one);
         two.findViewById(R.id.tie_card_type).performClick();
         tapRow(dialogShowing().findViewById(R.id.rv_type_list), "Personalized");
-        // the number must fit the proof type: 12 digits for Aadhaar, 8 characters for a passport
-        for (String[] proof : new String[][] {{"Aadhaar card", "12341234123", "adhar_validation"}, {"Passport", "P123456", "passport_validationnew"}}) {
+        // the number must fit the proof type: 12 digits for Aadhaar, 10 characters for PAN or voter ID, 8 for a passport
+        for (String[] proof : new String[][] {{"Aadhaar card", "12341234123", "adhar_validation"}, {"PAN card", "ABC12", "pancard_validation_new"},
+                {"Voter ID", "XYZ1234", "voterid_validationnew"}, {"Passport", "P123456", "passport_validationnew"}}) {
             two.findViewById(R.id.tie_id_proof).performClick();
             tapRow(dialogShowing().findViewById(R.id.rv_type_list), proof[0]);
             ((EditText) two.findViewById(R.id.tie_id_no)).setText(proof[1]);
