@@ -94,8 +94,12 @@ final class CardFlow {
         return target.newIntent(intent).restart().resume().get();
     }
 
-    /** Types the code into the OTP screen's pin field (its first child). */
+    /**
+     * Types the code into the OTP screen's pin field (its first child), once the screen has the
+     * reply to its own send (its "please wait" dialog gone), so it holds the code's prefix.
+     */
     static void enterOtp(Activity otp, String code) {
+        idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
         ((android.widget.EditText) ((ViewGroup) otp.findViewById(com.torrazo.ctulivetrack.R.id.pin_view)).getChildAt(0)).setText(code);
     }
 
