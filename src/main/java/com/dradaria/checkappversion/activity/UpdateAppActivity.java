@@ -24,6 +24,16 @@ public class UpdateAppActivity extends LanguageSettingsActivity {
     private static final String FORCE_UPDATE_EXTRA_PARAM = "forceUpdate";
 
     /**
+     * Application id extra param
+     */
+    private static final String APPLICATION_ID_EXTRA_PARAM = "applicationId";
+
+    /**
+     * Application id used for the icon and the store link
+     */
+    private String applicationId;
+
+    /**
      * The layout must contain tv_skip_update and iv_update_app_icon. A forced update hides the
      * skip button, and a missing extra is treated as an optional update.
      */
@@ -34,6 +44,10 @@ public class UpdateAppActivity extends LanguageSettingsActivity {
 
         // get extra from intent
         boolean forceUpdate = getIntent().getBooleanExtra(FORCE_UPDATE_EXTRA_PARAM, false);
+        applicationId = getIntent().getStringExtra(APPLICATION_ID_EXTRA_PARAM);
+        if (applicationId == null) {
+            applicationId = CheckAppVersionUtil.getApplicationId();
+        }
 
         // set visibility of skip button
         findViewById(R.id.tv_skip_update).setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
@@ -49,7 +63,7 @@ public class UpdateAppActivity extends LanguageSettingsActivity {
         try {
             // Uses the id given to startVersionCheck, not this app's package name. If that package
             // is not installed, the image view is left unchanged.
-            Drawable drawable = getPackageManager().getApplicationIcon(CheckAppVersionUtil.getApplicationId());
+            Drawable drawable = getPackageManager().getApplicationIcon(applicationId);
             ((ImageView) findViewById(R.id.iv_update_app_icon)).setImageDrawable(drawable);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -67,11 +81,11 @@ public class UpdateAppActivity extends LanguageSettingsActivity {
             // Tries the market scheme first. If no activity handles it, it falls back to the web
             // store page. Either way this screen closes.
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + CheckAppVersionUtil.getApplicationId())));
+                    Uri.parse("market://details?id=" + applicationId)));
             finish();
         } catch (ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + CheckAppVersionUtil.getApplicationId())));
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + applicationId)));
             finish();
         }
     }
@@ -99,6 +113,7 @@ public class UpdateAppActivity extends LanguageSettingsActivity {
         // The extra defaults to false when read, so only a forced update needs it set to true.
         Intent intent = new Intent(context, UpdateAppActivity.class);
         intent.putExtra(FORCE_UPDATE_EXTRA_PARAM, forceUpdate);
+        intent.putExtra(APPLICATION_ID_EXTRA_PARAM, CheckAppVersionUtil.getApplicationId());
         return intent;
     }
 }
