@@ -79,7 +79,7 @@ public class ApiCallListener extends ApiParent {
             }
 
             // request Queue and call via volley library
-            RequestQueue queue = Volley.newRequestQueue(context);
+            final RequestQueue queue = Volley.newRequestQueue(context);
 
             // A new RequestQueue is built for every call. The body is jsonRequest, and results
             // arrive through the two listeners below.
@@ -87,6 +87,7 @@ public class ApiCallListener extends ApiParent {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            queue.stop();
                             try {
                                 if (response != null) {
                                     // A null response, or one that AppUtill.isJSONValid rejects,
@@ -109,17 +110,19 @@ public class ApiCallListener extends ApiParent {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // Only a NetworkError reaches callback.onFail. An error with a response body
-                    // is only validated, and any other error shows a Toast with its message
-                    // instead.
+                    queue.stop();
+                    // Every error reaches callback.onFail. An error with a response body passes
+                    // that body, and any other error also shows a Toast with its message.
                     if (error instanceof NetworkError) {/*the reason of error is a network problem*/
                         callback.onFail("No internet available", apiUrl);
                     } else if (error.networkResponse != null && error.networkResponse.data != null) {
                         String str = new String(error.networkResponse.data);
                         AppUtill.isJSONValid(str);
+                        callback.onFail(str, apiUrl);
 
                     } else {
                         Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
+                        callback.onFail(String.valueOf(error.getMessage()), apiUrl);
                     }
                 }
             }) {
