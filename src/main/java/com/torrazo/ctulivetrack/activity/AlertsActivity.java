@@ -81,7 +81,7 @@ public class AlertsActivity extends AppCompatActivity {
                 if (jsonResponse != null) {
                     try {
                         // Expects a "data" array. A missing key or a parse error is caught and
-                        // ignored, which leaves both views hidden with no message.
+                        // shows the empty message.
                         JSONArray jsonArray = jsonResponse.getJSONArray("data");
                         Gson gson = new Gson();
                         ArrayList<AlertsList> requestList = gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<AlertsList>>() {
@@ -104,7 +104,8 @@ public class AlertsActivity extends AppCompatActivity {
                             }
 
                     } catch (Exception e) {
-
+                        txtNonotificationAvailable.setVisibility(View.VISIBLE);
+                        rv_AlertsActivity_AlertList.setVisibility(View.GONE);
                     }
                 }
             }
