@@ -56,7 +56,7 @@ public class AnnouncementActivity extends LanguageSettingsActivity {
         rv_AlertsActivity_AlertList = findViewById(R.id.rv_AlertsActivity_AlertList);
         txtNonotificationAvailable = findViewById(R.id.txtNonotificationAvailable);
         rv_AlertsActivity_AlertList.setVisibility(View.GONE);
-        // Both views stay hidden until a successful response decides which one to show.
+        // Both views stay hidden until the response decides which one to show.
         txtNonotificationAvailable.setVisibility(View.GONE);
         tv_list_title.setText(getString(R.string.all_announcements));
         addNotificationDetails();
@@ -97,10 +97,11 @@ public class AnnouncementActivity extends LanguageSettingsActivity {
                 }
             }
 
-            // Failure does nothing, so both views stay hidden and no message appears.
+            // Failure shows the empty message instead of the list.
             @Override
             public void onFail(String errorMsg, String tag) {
-
+                txtNonotificationAvailable.setVisibility(View.VISIBLE);
+                rv_AlertsActivity_AlertList.setVisibility(View.GONE);
             }
         },AnnouncementList.class);
     }
