@@ -114,9 +114,9 @@ public class FeedbackActivity extends AppCompatActivity {
 
                 }
             }, mYear, mMonth, mDay);
-            // 3600000 ms is one hour. Dates after today cannot be picked, while the current day
+            // Dates after today cannot be picked, while the current day
             // stays selectable.
-            fromDatePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() + 3600000);
+            fromDatePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -272,7 +272,7 @@ public class FeedbackActivity extends AppCompatActivity {
                                 }
                                 feedBackQueInfos.add(feedBackQueInfo);
                             } else {
-                                jo.getString("Message");
+                                jo.optString("Message");
                             }
                         }
                     }
@@ -462,6 +462,7 @@ public class FeedbackActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(FeedbackActivity.this, FeedbackActivity.this.getResources().getString(R.string.invalid_server_response), Toast.LENGTH_SHORT).show();
                     }
                 }
 
