@@ -91,7 +91,9 @@ public class StopCodeActivity extends LanguageSettingsActivity implements View.O
                 StopCodeListAdapter stopCodeListAdapter = (StopCodeListAdapter) rv_StopCodeActivity_List.getAdapter();
                 // Filtering runs on every keystroke, and the adapter's filter decides which stops
                 // match.
-                stopCodeListAdapter.getFilter().filter(s);
+                if (stopCodeListAdapter != null) {
+                    stopCodeListAdapter.getFilter().filter(s);
+                }
             }
 
             @Override
