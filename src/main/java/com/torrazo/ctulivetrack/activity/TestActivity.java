@@ -192,8 +192,8 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
     private CityListAdapter cityListAdapter;
 
     /**
-     * mRequestingLocationUpdates turns false only when the removal result arrives, not when this
-     * call returns. Needs a connected client; onPause checks that before calling.
+     * mRequestingLocationUpdates stays set, so onResume restarts the updates that a pause
+     * stopped. Needs a connected client; onPause checks that before calling.
      */
     protected void stopLocationUpdates() {
         LocationServices.FusedLocationApi.removeLocationUpdates(
@@ -202,7 +202,6 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
         ).setResultCallback(new ResultCallback<Status>() {
             @Override
             public void onResult(Status status) {
-                mRequestingLocationUpdates = false;
                 setButtonsEnabledState();
             }
         });
@@ -1352,8 +1351,8 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
         // UI settings.
         setMap();
         intchkCall = 0;
-        // Updates restart only if they were running before the pause and the client is already
-        // connected.
+        // Updates restart if they were running before the pause and the client is already
+        // connected; otherwise onConnected starts them.
         if (mGoogleApiClient.isConnected() && mRequestingLocationUpdates) {
             startLocationUpdates();
         }
@@ -1401,6 +1400,14 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
     protected void onStop() {
         super.onStop();
         mGoogleApiClient.disconnect();// disconnect update location
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1601,6 +1608,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
                 }
             }
         });
+        startLocationUpdates();
     }
 
 
@@ -2194,17 +2202,17 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
                                     System.out.println("SS_strFinalValue :" + SS_strFinalValue);
                                     PreferenceUtil.getPref(this).edit().putString("USER_RECENT", "" + SS_strFinalValue).apply();
                                 } else if (jResults.length() == 2) {
-                                    // Drop the oldest entry and append the new one
+                                    // Drop the oldest entry and put the new one in front
                                     JSONArray jsonArray = new JSONArray(MM_preferenceValue);
-                                    // Index 0 is removed and index 1 kept. The new search is then
-                                    // appended at the end, so the stored list stays at two
-                                    // entries. JSONArray.remove needs API level 19 or later.
-                                    jsonArray.remove(0);
+                                    // Index 1, the oldest, is removed and index 0 kept. The new
+                                    // search is then put in front, so the stored list stays at two
+                                    // entries, newest first. JSONArray.remove needs API level 19 or later.
+                                    jsonArray.remove(1);
                                     String SS_removefromArrayValue = jsonArray.toString();
                                     SS_removefromArrayValue = SS_removefromArrayValue.replace("[", "");
                                     SS_removefromArrayValue = SS_removefromArrayValue.replace("]", "");
 
-                                    String SS_strCCFinalValue = "[" + SS_removefromArrayValue + ",{\"FromSId\":" + sourceLocation.getStationId() + ",\"FromSName\":\"" + sourceLocation.getStationName() + "\",\"FromSLat\":" + sourceLocation.getLatitide() + ",\"FromSLongi\":" + sourceLocation.getLongitude() + ",\"ToSId\":" + destinationLocation.getStationId() + ",\"ToSName\":\"" + destinationLocation.getStationName() + "\",\"ToSLat\":\"" + destinationLocation.getLatitide() + "\",\"ToSLongi\":\"" + destinationLocation.getLongitude() + "\"}]";
+                                    String SS_strCCFinalValue = "[{\"FromSId\":" + sourceLocation.getStationId() + ",\"FromSName\":\"" + sourceLocation.getStationName() + "\",\"FromSLat\":" + sourceLocation.getLatitide() + ",\"FromSLongi\":" + sourceLocation.getLongitude() + ",\"ToSId\":" + destinationLocation.getStationId() + ",\"ToSName\":\"" + destinationLocation.getStationName() + "\",\"ToSLat\":\"" + destinationLocation.getLatitide() + "\",\"ToSLongi\":\"" + destinationLocation.getLongitude() + "\"}," + SS_removefromArrayValue + "]";
 
                                     System.out.println("SS_strCCFinalValue :" + SS_strCCFinalValue);
                                     PreferenceUtil.getPref(this).edit().putString("USER_RECENT", "" + SS_strCCFinalValue).apply();
