@@ -47,6 +47,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -530,8 +531,8 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
         if (intent.getExtras() != null) {
             String valueTime = intent.getStringExtra("countdown");
             // The flag makes each countdown broadcast start at most one tracking request, and only
-            // after the last one has been answered. It is set true at the top of onSuccess for
-            // every API, and in onFail only for the tracking call. If the first calllApi sends
+            // after the last one has been answered. It is set true in onSuccess and onFail only
+            // for the tracking call. If the first calllApi sends
             // nothing (no trip id or start time), the flag stays false and no refresh ever starts.
             if (refreshviewFlag) {
                 refreshviewFlag = false;
@@ -544,9 +545,10 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
         @Override
         public void onSuccess(String response, String apiName) {
 
-            // Set for every apiName, so a favourite, report or route-shape reply also re-arms the
-            // next tracking refresh.
-            refreshviewFlag = true;
+            // Only the tracking reply re-arms the next tracking refresh.
+            if (TextUtils.equals(apiName, "GetBusTrackerDetails_test")) {
+                refreshviewFlag = true;
+            }
             String strFromLocName = PreferenceUtil.getPref(TrackByRoute.this).getString("FROM_LOCATION_NAME", "");
             String strToLocName = PreferenceUtil.getPref(TrackByRoute.this).getString("TO_LOCATION_NAME", "");
             String checkScreen = PreferenceUtil.getPref(TrackByRoute.this).getString("CHEKSCREEN", "");
@@ -1057,6 +1059,11 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
 
     }
 
+    /**
+     * The route line currently on the map. It is replaced each time the line is drawn.
+     */
+    Polyline routePolyline = null;
+
     public void drawPolyLineOnMap(List<LatLng> list) {
 
         try {
@@ -1069,7 +1076,10 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
 
             // mMap is null before onMapReady. In that case this throws, the catch absorbs it, and
             // nothing is drawn.
-            mMap.addPolyline(polyOptions);
+            if (routePolyline != null) {
+                routePolyline.remove();
+            }
+            routePolyline = mMap.addPolyline(polyOptions);
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (LatLng latLng : list) {
