@@ -714,8 +714,9 @@ public class TripDetailsActivity extends LanguageSettingsActivity
       timeDialog.setCancelable(false);
       timeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
-    // No minute chip is highlighted when the dialog opens.
+    // No minute chip is highlighted and no minutes are chosen when the dialog opens.
     pos = -1;
+    beforeTimeString = "";
     timeDialog.setContentView(R.layout.dialog_alarm);
     // setCanceledOnTouchOutside(true) also makes a Dialog cancelable again, so outside taps and
     // back both close it despite setCancelable(false) above.
@@ -897,7 +898,7 @@ public class TripDetailsActivity extends LanguageSettingsActivity
         // no alarm is set. Alarms for the same station id share one PendingIntent, so setting a
         // new one replaces the earlier alarm for that station.
         PendingIntent pendingIntent =
-            PendingIntent.getBroadcast(this, Integer.valueOf(stationId), intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent.getBroadcast(this, Integer.valueOf(stationId), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // On Marshmallow and later, setExactAndAllowWhileIdle lets the alarm fire during Doze.
         // From KitKat, plain set became inexact, so setExact is used instead. Below KitKat, set is
@@ -947,7 +948,7 @@ public class TripDetailsActivity extends LanguageSettingsActivity
         // away.
         refreshList();
 
-        // Clears the chosen minutes only after an alarm is stored, so the next reminder needs a
+        // Clears the chosen minutes after an alarm is stored, so the next reminder needs a
         // fresh pick.
         this.beforeTimeString = "";
       } catch (Exception e) {
