@@ -60,8 +60,9 @@ public class BusServicesListAdapter extends RecyclerView.Adapter<BusServicesList
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
         holder.cb_BusServicesListAdapter_BusServiceName.setText(serviceListModelArrayList.get(position).getServiceTypeName());
-        // The checked state is restored before the listener below is replaced, while a recycled
-        // holder still carries the listener from its previous bind.
+        // A recycled holder's listener from its previous bind is cleared before the checked state
+        // is restored, and the listener below is set afterwards.
+        holder.cb_BusServicesListAdapter_BusServiceName.setOnCheckedChangeListener(null);
         if (serviceListModelArrayList.get(position).isChecked()) {
             holder.cb_BusServicesListAdapter_BusServiceName.setChecked(true);
         } else {
