@@ -91,9 +91,10 @@ public class FilterStopsFromListAdapter extends RecyclerView.Adapter<FilterStops
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<StationsList> resultList;
                 // An empty query shows the full list again.
                 if (charString.isEmpty()) {
-                    stopsForFilterArrayListFiltered = stopsForFilterArrayList;
+                    resultList = stopsForFilterArrayList;
                 } else {
                     List<StationsList> filteredList = new ArrayList<>();
                     for (StationsList row : stopsForFilterArrayList) {
@@ -104,11 +105,11 @@ public class FilterStopsFromListAdapter extends RecyclerView.Adapter<FilterStops
                         }
                     }
 
-                    stopsForFilterArrayListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = stopsForFilterArrayListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -119,7 +120,7 @@ public class FilterStopsFromListAdapter extends RecyclerView.Adapter<FilterStops
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        // The field is set again from the results right before the rows are
+                        // The field is set from the results right before the rows are
                         // refreshed.
                         stopsForFilterArrayListFiltered = (ArrayList<StationsList>) filterResults.values;
                         notifyDataSetChanged();
