@@ -89,6 +89,7 @@ public class SearchRouteBetweenStationsAdapter extends RecyclerView.Adapter<Sear
             holder.tv_SearchRouteBetweenStationsAdapter_ScheduleDepartAt.setText(Utils.isNull(searchRouteBetweenStationsModel.getDepartureAt()));
             holder.tv_SearchRouteBetweenStationsAdapter_ScheduleArriveAt.setText(Utils.isNull(searchRouteBetweenStationsModel.getArrivalAt()));
             holder.tv_depot_name.setText(String.format(holder.itemView.getContext().getString(R.string.depot_name), searchRouteBetweenStationsModel.getDepotName()));
+            holder.tv_depot_name.setVisibility(View.VISIBLE);
             // Both ETA rows are hidden in either mode, because recycled holders may still show
             // them from an earlier binding.
             holder.lnETAOne.setVisibility(View.GONE);
@@ -124,8 +125,8 @@ public class SearchRouteBetweenStationsAdapter extends RecyclerView.Adapter<Sear
             // up.
             holder.ll_stop_layout.removeAllViews();
 
-            // With an empty halt list, the route number, type, name and times are not rewritten,
-            // so the row keeps whatever the holder showed before.
+            // With an empty halt list, the route number and type are cleared and the name and
+            // times come from the item itself.
             if (!scheduledStopsModelList.isEmpty()) {
 
                 // The route number comes from the first halt only.
@@ -138,7 +139,7 @@ public class SearchRouteBetweenStationsAdapter extends RecyclerView.Adapter<Sear
                 } else {
                     holder.tv_SearchRouteBetweenStationsAdapter_RouteType.setText(mContext.getString(R.string.scheduled_label));
                 }
-                holder.tv_SearchRouteBetweenStationsAdapter_RouteName.setText(Utils.isNull(locationDataEndtoEndList.get(position).getFromStationName()) + " - " + locationDataEndtoEndList.get(position).getToStationName());
+                holder.tv_SearchRouteBetweenStationsAdapter_RouteName.setText(Utils.isNull(locationDataEndtoEndList.get(position).getFromStationName()) + " - " + Utils.isNull(locationDataEndtoEndList.get(position).getToStationName()));
 
                 holder.tv_SearchRouteBetweenStationsAdapter_ScheduleDepartAt.setText(Utils.isNull(locationDataEndtoEndList.get(position).getSourceTime()));
                 holder.tv_SearchRouteBetweenStationsAdapter_ScheduleArriveAt.setText(Utils.isNull(locationDataEndtoEndList.get(position).getDestinationTime()));
@@ -163,6 +164,15 @@ public class SearchRouteBetweenStationsAdapter extends RecyclerView.Adapter<Sear
                 } else {
                     holder.ll_stop_layout.setVisibility(View.GONE);
                 }
+            } else {
+                holder.tv_SearchRouteBetweenStationsAdapter_routeNumber.setText("");
+                holder.tv_SearchRouteBetweenStationsAdapter_RouteType.setText("");
+                holder.tv_SearchRouteBetweenStationsAdapter_RouteName.setText(Utils.isNull(locationDataEndtoEnd.getFromStationName()) + " - " + Utils.isNull(locationDataEndtoEnd.getToStationName()));
+                holder.tv_SearchRouteBetweenStationsAdapter_ScheduleDepartAt.setText(Utils.isNull(locationDataEndtoEnd.getSourceTime()));
+                holder.tv_SearchRouteBetweenStationsAdapter_ScheduleArriveAt.setText(Utils.isNull(locationDataEndtoEnd.getDestinationTime()));
+                holder.tv_origin_departure.setText(String.format(mContext.getString(R.string.origin_departure), locationDataEndtoEnd.getFromStationName()));
+                holder.tv_destination_arrival.setText(String.format(mContext.getString(R.string.destination_arrival), locationDataEndtoEnd.getToStationName()));
+                holder.ll_stop_layout.setVisibility(View.GONE);
             }
         }
 
