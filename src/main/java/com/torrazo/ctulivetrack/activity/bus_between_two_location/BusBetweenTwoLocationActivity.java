@@ -292,13 +292,16 @@ public class BusBetweenTwoLocationActivity extends LanguageSettingsActivity impl
                     toStopInfo = null;
                     clearFromAndToStationName();
                     clearFilter();
+                } else if (fromStopInfo != null && toStopInfo != null) {
+                    Toast.makeText(this, getResources().getString(R.string.fom_to_not_same), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
     }
 
     /**
-     * Checks only that both stops have been chosen. The same stop at both ends still passes.
+     * Checks that both stops have been chosen and differ. The same stop at both ends fails
+     * without a toast, so the caller shows that message.
      */
     private boolean validate() {
         if (fromStopInfo == null) {
@@ -307,6 +310,9 @@ public class BusBetweenTwoLocationActivity extends LanguageSettingsActivity impl
         }
         if (toStopInfo == null) {
             Toast.makeText(this, getString(R.string.to_station_validation), Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        if (TextUtils.equals(String.valueOf(fromStopInfo.getStationId()), String.valueOf(toStopInfo.getStationId()))) {
             return false;
         }
 
@@ -322,6 +328,7 @@ public class BusBetweenTwoLocationActivity extends LanguageSettingsActivity impl
 
     private void clearFilter() {
         selectedServiceIds = "";
+        selectedServices = null;
         tv_BusBtnTwoLocActivity_ServiceNames.setText("");
         tv_BusBtnTwoLocActivity_FilterServiceBtn.setText(getString(R.string.filter_service_types));
     }
@@ -336,7 +343,7 @@ public class BusBetweenTwoLocationActivity extends LanguageSettingsActivity impl
         request.put("routeid", 0);
         ApiCallListener apiCallListener = new ApiCallListener(this);
         // Status 1 means the favourite was added and 5 means it already exists. Any other status
-        // shows a server error. An empty or null data list, and a failed call, show nothing.
+        // shows a server error, as does a failed call. An empty or null data list shows nothing.
         apiCallListener.executeJsonApiCall(1, request, "https://transit-api.example/Transistservice/InsertFavouritesData_Pilot_V1", new ApiCallListener.JSONApiCallInterface() {
                     @Override
                     public void onApiSuccess(BaseResponse response, String apiName) {
@@ -357,6 +364,7 @@ public class BusBetweenTwoLocationActivity extends LanguageSettingsActivity impl
 
                     @Override
                     public void onFail(String errorMessage, String apiName) {
+                        ToastUtil.showToast(BusBetweenTwoLocationActivity.this, getString(R.string.server_error));
                     }
                 },
                 FavouriteItemResponse.class);
@@ -434,8 +442,9 @@ public class BusBetweenTwoLocationActivity extends LanguageSettingsActivity impl
                             RecentSearchListResponse recentsearchListResponse = (RecentSearchListResponse) response;
                             List<RecentSearchBetweenStations> dataList = recentsearchListResponse.getRecentSearchBetweenStationsList();
 
-                            // Results are appended to the field list, and that same list is handed
-                            // to the adapter.
+                            // Results replace the contents of the field list, and that same list is
+                            // handed to the adapter.
+                            recentLocationDataList.clear();
                             recentLocationDataList.addAll(dataList);
                             showRecentList(recentLocationDataList);
                         }
@@ -498,6 +507,8 @@ public class BusBetweenTwoLocationActivity extends LanguageSettingsActivity impl
                     intent.putExtra("from_location_coordinates", new LatLng(recentData.getLatitude(), recentData.getLongitude()));
 
                     startActivity(intent);
+                    fromStopInfo = null;
+                    toStopInfo = null;
                     // Clearing the recent list here makes onResume fetch a fresh one, which can
                     // include this search, when the user comes back.
                     clearFromAndToStationName();
