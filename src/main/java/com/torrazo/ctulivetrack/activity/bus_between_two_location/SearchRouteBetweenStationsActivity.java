@@ -74,7 +74,8 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
     public static final int CURRENT_RUNNING_TAB = 1;
     /**
      * Being static, both fields are shared by every instance of this screen and outlive it.
-     * TripSelectedID is written by the bus type spinner and read only by callEndToEndLocationApi,
+     * TripSelectedID is written by the bus type spinner, cleared on a new screen and by
+     * resetFilter, and read only by callEndToEndLocationApi,
      * which sends it as planJourenyTripType.
      */
     public static int CURRENT_SELECTED_TAB, TripSelectedID;
@@ -136,6 +137,7 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
         // The screen starts on the schedule tab, with both tab filters preset to the same service
         // type.
         CURRENT_SELECTED_TAB = SCHEDULE_TAB;
+        TripSelectedID = 0;
         BusFilter.getScheduleBusFilterInstance().setSelectedServiceType(serviceType);
         BusFilter.getRunningBusFilterInstance().setSelectedServiceType(serviceType);
 
@@ -342,7 +344,9 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
 
                     @Override
                     public void onFail(String error, String apiMethod) {
-
+                        srl_BusList.setRefreshing(false);
+                        view_blank.setVisibility(View.GONE);
+                        ToastUtil.showToast(SearchRouteBetweenStationsActivity.this, error);
                     }
                 },
                 SearchRouteBetweenStationsModel.class
@@ -608,6 +612,7 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
         busFilterInstance.setSelectedRouteIds(0);
         busFilterInstance.setSelectedTimeRangeId(0);
         busFilterInstance.setSelectedTimeRange("0");
+        TripSelectedID = 0;
         scheduleBusFilterApplied = false;
         runningBusFilterApplied = false;
         srl_BusList.setRefreshing(true);
@@ -946,6 +951,7 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
 
                     @Override
                     public void onFail(String error, String apiMethod) {
+                        srl_BusList.setRefreshing(false);
                         view_blank.setVisibility(View.GONE);
                         ToastUtil.showToast(SearchRouteBetweenStationsActivity.this, error);
                     }
