@@ -46,6 +46,7 @@ public class ServiceTypeListActivity extends LanguageSettingsActivity implements
      * empties it.
      */
     private ArrayList<ServiceListModel> selectedListModels = new ArrayList<>();
+    private ArrayList<ServiceListModel> loadedServiceList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,6 +125,7 @@ public class ServiceTypeListActivity extends LanguageSettingsActivity implements
     }
 
     private void loadServiceList(final ArrayList<ServiceListModel> serviceListModelArrayList) {
+        loadedServiceList = serviceListModelArrayList;
         // Previously selected entries are found in the fresh list with indexOf, so matching
         // depends on ServiceListModel.equals.
         for (int i = 0; i < selectedListModels.size(); i++) {
@@ -194,6 +196,12 @@ public class ServiceTypeListActivity extends LanguageSettingsActivity implements
                 // Clears the selection before reloading, so loadServiceList checks no rows and the
                 // new list shows all unchecked.
                 selectedListModels.clear();
+                if (loadedServiceList != null && busServicesListAdapter != null) {
+                    for (ServiceListModel model : loadedServiceList) {
+                        model.setChecked(false);
+                    }
+                    busServicesListAdapter.notifyDataSetChanged();
+                }
                 loadServiceTypeService();
                 break;
         }
