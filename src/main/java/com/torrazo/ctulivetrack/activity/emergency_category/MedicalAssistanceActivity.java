@@ -333,6 +333,7 @@ public class MedicalAssistanceActivity extends BaseActivity {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        Toast.makeText(MedicalAssistanceActivity.this, getResources().getString(R.string.invalid_server_response), Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
