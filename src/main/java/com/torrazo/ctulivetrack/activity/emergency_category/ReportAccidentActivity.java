@@ -392,6 +392,7 @@ public class ReportAccidentActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(ReportAccidentActivity.this, getResources().getString(R.string.invalid_server_response), Toast.LENGTH_SHORT).show();
                             }
                         }
 
