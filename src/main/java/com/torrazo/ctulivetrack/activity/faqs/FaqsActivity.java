@@ -116,7 +116,8 @@ public class FaqsActivity extends LanguageSettingsActivity {
                                     mBinding.tvFaqsActivityDataNotFound.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception e) {
-
+                                mBinding.rvFaq.setVisibility(View.GONE);
+                                mBinding.tvFaqsActivityDataNotFound.setVisibility(View.VISIBLE);
                             }
                         } else {
                             mBinding.rvFaq.setVisibility(View.GONE);
@@ -214,7 +215,8 @@ public class FaqsActivity extends LanguageSettingsActivity {
 
                                 }
                             } catch (Exception e) {
-
+                                mBinding.rvFaq.setVisibility(View.GONE);
+                                mBinding.tvFaqsActivityDataNotFound.setVisibility(View.VISIBLE);
                             }
                         } else {
                             mBinding.rvFaq.setVisibility(View.GONE);
