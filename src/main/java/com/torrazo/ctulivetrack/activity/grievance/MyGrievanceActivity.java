@@ -92,6 +92,7 @@ public class MyGrievanceActivity extends LanguageSettingsActivity implements Vie
                                     if (!raiseTicketDataArrayList.isEmpty()) {
                                         setupTicketList();
                                     } else {
+                                        setupTicketList();
                                         mBinding.tvNoDataFound.setVisibility(View.VISIBLE);
                                     }
                                 }
