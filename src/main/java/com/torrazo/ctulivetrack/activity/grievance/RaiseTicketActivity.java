@@ -629,18 +629,19 @@ public class RaiseTicketActivity extends LanguageSettingsActivity implements Vie
 
         if (requestCode == 256 && resultCode == RESULT_OK) {
 
-            // Cleared first so only the latest pick is uploaded; a cancelled pick keeps the
-            // earlier one.
-            userSelectedDocumentsList.clear();
+            // Cleared just before a pick is added, so only the latest pick is uploaded; a
+            // cancelled pick, or one whose path cannot be resolved, keeps the earlier one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 //Build Version Tiramisu or above: get path of the picked image
                 String destImagePath = ContentResolverUtils.getRealPathFromURI(this, data.getData());
-                userSelectedDocumentsList.add(destImagePath);
-                // The field is updated only for a non-empty path.
+                // The list and field are updated only for a non-empty path.
                 if (!destImagePath.equals("")) {
+                    userSelectedDocumentsList.clear();
+                    userSelectedDocumentsList.add(destImagePath);
                     setDocumentData(userSelectedDocumentsList);
                 }
             } else {
+                userSelectedDocumentsList.clear();
 
                 // below Code for old versions
                 ArrayList<ImageFile> selectedDocumentList = data.getParcelableArrayListExtra("ResultPickImage");
