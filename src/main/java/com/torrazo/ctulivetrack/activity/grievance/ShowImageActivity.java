@@ -24,6 +24,7 @@ import com.torrazo.ctulivetrack.databinding.ActivityShowImageBinding;
 public class ShowImageActivity  extends AppCompatActivity implements View.OnClickListener {
 
     private ActivityShowImageBinding mBinding;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class ShowImageActivity  extends AppCompatActivity implements View.OnClic
      * instances.
      */
     private ImageLoader getImageLoader() {
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        mRequestQueue = Volley.newRequestQueue(this);
 
         return new ImageLoader(mRequestQueue, new ImageLoader.ImageCache() {
             // With the default sizeOf, each entry counts as 1, so the cache holds at most 10
@@ -78,6 +79,14 @@ public class ShowImageActivity  extends AppCompatActivity implements View.OnClic
                 return mCache.get(url);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
