@@ -87,9 +87,8 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
     }
 
     private void navigateToOtpScreen() {
-        // Passes the raw field text, without trimming, even though validation checked the trimmed
-        // value.
-        addFragment(this, R.id.fl_container, OtpFragment.newInstance(tie_register_mobile.getText().toString()));
+        // Passes the trimmed field text, the same value that validation checked.
+        addFragment(this, R.id.fl_container, OtpFragment.newInstance(tie_register_mobile.getText().toString().trim()));
 
     }
 
@@ -120,7 +119,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
         Map mapData = ApiParams.provideRequestHashMap();
 
         // The mobile number is sent under the key "emailid". The request carries otptype 1.
-        mapData.put("emailid", tie_register_mobile.getText().toString());
+        mapData.put("emailid", tie_register_mobile.getText().toString().trim());
         mapData.put("otptype", 1);
 
         new ApiCallListener(activity, true)
