@@ -288,6 +288,7 @@ public class LoginActivity extends LanguageSettingsActivity implements View.OnCl
             editor.putString("USER_EMAIL", String.valueOf(loginUserResponse.getData().get(0).getEmailid())).commit();
             editor.putString("USER_POSTAL_ADDRESS", String.valueOf(loginUserResponse.getData().get(0).getAddress())).commit();
             editor.putBoolean("IS_LOGIN", true).commit();
+            clearLoginAttemptPreferences();
             navigateToHomeScreen();
             // Finishing removes this screen from the back stack, so Back on the home screen does
             // not come back here.
