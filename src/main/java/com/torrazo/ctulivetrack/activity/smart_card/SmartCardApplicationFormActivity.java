@@ -283,6 +283,10 @@ public class SmartCardApplicationFormActivity extends AppCompatActivity implemen
             File folder = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS);
             File pdfFile = new File(folder, fileName);
+            if (pdfFile.length() == 0) {
+                Toast.makeText(SmartCardApplicationFormActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 openPdfInLocal(pdfFile);
             } catch (Exception e) {
