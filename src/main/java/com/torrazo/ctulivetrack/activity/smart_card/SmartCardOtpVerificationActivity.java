@@ -515,6 +515,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 					}
 					catch (Exception e)
 					{
+						showTransactionAlertMessage(getString(R.string.some_error));
 					}
 
 				}
@@ -977,6 +978,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 							try
 							{
 								if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
+								requestQueue.stop();
 
 								// The body is decoded with the platform default charset, which is
 								// UTF-8 on Android.
@@ -1024,6 +1026,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 							catch (Exception e)
 							{
 								e.printStackTrace();
+								showFormSubmissionErrorDialog();
 							}
 						}
 					},
@@ -1035,6 +1038,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 							try
 							{
 								if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
+								requestQueue.stop();
 								// timeouts and connection errors carry no network response
 								String responseData = error.networkResponse != null && error.networkResponse.data != null ? new String(error.networkResponse.data) : "";
 								if (error instanceof TimeoutError)
@@ -1118,13 +1122,13 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 			};
 			progressDialog.show();
 			multipartRequest.setShouldCache(false);
-			requestQueue.add(multipartRequest);
 			// Each attempt waits up to MY_SOCKET_TIMEOUT_MS, with Volley's default retry count and
 			// backoff multiplier.
 			RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
 					DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 					DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 			multipartRequest.setRetryPolicy(policy);
+			requestQueue.add(multipartRequest);
 
 		}
 	}
