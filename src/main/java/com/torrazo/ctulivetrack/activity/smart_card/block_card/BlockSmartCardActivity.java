@@ -134,7 +134,7 @@ public class BlockSmartCardActivity extends LanguageSettingsActivity implements 
         // Inflated with no parent because the dialog becomes the parent through setContentView.
         CategoryBottomsheetBinding categoryBinding = DataBindingUtil.bind(LayoutInflater.from(this).inflate(R.layout.category_bottomsheet, null, false));
         categoryBottomSheet.setContentView(categoryBinding.getRoot());
-        categoryBinding.tvTitle.setText(getString(R.string.reason_to_replace));
+        categoryBinding.tvTitle.setText(getString(R.string.reason_to_block));
         // The category sheet is reused with its search row hidden.
         categoryBinding.llSearchVisibility.setVisibility(View.GONE);
         categoryBinding.rvTypeList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
