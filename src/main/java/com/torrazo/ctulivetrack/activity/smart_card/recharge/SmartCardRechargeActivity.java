@@ -259,6 +259,9 @@ public class SmartCardRechargeActivity extends LanguageSettingsActivity implemen
     }
 
     private void callFareDetailsApi(String fareid, String strNetworkID, String cardNumber, ActivitySmartCardRechargeBinding binding) {
+        totalAmountTobePaid = "";
+        binding.tvFinalAmountValue.setText("");
+        binding.tvTotalValue.setText("");
         CommonApi.callFareComponentApi(SmartCardRechargeActivity.this, fareid, strNetworkID, cardNumber, new CommonApi.OnJsonArrayApiResponseListener<SmartCardFareComponentResponse>() {
             @Override
             public void onApiSuccess(JSONArray jsonArray) {
@@ -285,12 +288,17 @@ public class SmartCardRechargeActivity extends LanguageSettingsActivity implemen
 
             @Override
             public void onApiFailure(String message, String tag) {
-
+                ToastUtil.showToast(SmartCardRechargeActivity.this, message);
             }
 
             @Override
             public void onAuthFail() {
-
+                CommonApi.callAutheticateApi(SmartCardRechargeActivity.this, new CommonApi.OnApiAuthResponse() {
+                    @Override
+                    public void onAuthSuccess() {
+                        callFareDetailsApi(fareid, strNetworkID, cardNumber, binding);
+                    }
+                });
             }
         });
     }
