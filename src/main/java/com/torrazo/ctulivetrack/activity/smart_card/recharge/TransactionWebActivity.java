@@ -135,6 +135,9 @@ public class TransactionWebActivity extends LanguageActivity implements View.OnC
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 Utils.submitFrom = 0;
 
                 String errorString;
