@@ -78,8 +78,13 @@ public class NewSmartCardRegistrationActivity extends LanguageSettingsActivity i
 
         Utils.submitFrom = 8;
         // With a reference number, the first step is added only after the details call succeeds.
-        // Without one, it is added at once with no arguments.
-        if (!getRequestReferenceNoKey().trim().isEmpty()){
+        // Without one, it is added at once with no arguments. On recreation the restored
+        // fragments are kept, with the request they fill in.
+        if (savedInstanceState != null && getSupportFragmentManager().findFragmentById(mBinding.fragmentContainer.getId()) != null) {
+            listData = savedInstanceState.getParcelableArrayList("listData");
+            newSmartCardRequest = savedInstanceState.getParcelable("newSmartCardRequest");
+            setFormProgress(savedInstanceState.getInt("completedFormSteps"));
+        } else if (!getRequestReferenceNoKey().trim().isEmpty()){
             callAppliedCardDetailApi(getRequestReferenceNoKey());
         }else {
             getSupportFragmentManager().beginTransaction().add(mBinding.fragmentContainer.getId(), cardRegStepOneFragment).commit();
@@ -87,6 +92,14 @@ public class NewSmartCardRegistrationActivity extends LanguageSettingsActivity i
         }
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("completedFormSteps", completedFormSteps);
+        outState.putParcelableArrayList("listData", listData);
+        outState.putParcelable("newSmartCardRequest", newSmartCardRequest);
     }
 
     private void callAppliedCardDetailApi(final String reqReferenceKey){
@@ -109,7 +122,7 @@ public class NewSmartCardRegistrationActivity extends LanguageSettingsActivity i
                             Bundle bundle = new Bundle();
                             bundle.putParcelableArrayList("listData", listData);
                             cardRegStepOneFragment.setArguments(bundle);
-                            getSupportFragmentManager().beginTransaction().add(mBinding.fragmentContainer.getId(), cardRegStepOneFragment).commit();
+                            getSupportFragmentManager().beginTransaction().add(mBinding.fragmentContainer.getId(), cardRegStepOneFragment).commitAllowingStateLoss();
                             setFormProgress(0);
                         }
                     }
