@@ -133,6 +133,7 @@ public class SmartCardApplicationDetailsActivity extends LanguageSettingsActivit
                         ForegroundColorSpan wordtoSpan = new ForegroundColorSpan(Color.BLACK);
                         ss.setSpan(wordtoSpan, Len, tempStr.length(),
                                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        mBinding.tvCardRequest.setText(ss);
                         break;
                     // Statuses 16 and 18 also reveal the remark label. Other statuses leave it as
                     // laid out.
@@ -144,6 +145,7 @@ public class SmartCardApplicationDetailsActivity extends LanguageSettingsActivit
                         if (!appliedCardDetailsResponse.getStrCardIssuanceType().equals(Utils.anonymous)) {
                             tempStr = (getString(R.string.application_accepted_personalize));
                         }
+                        mBinding.tvCardRequest.setText(tempStr);
                     mBinding.tvRemark.setVisibility(View.VISIBLE);
                     break;
             }
