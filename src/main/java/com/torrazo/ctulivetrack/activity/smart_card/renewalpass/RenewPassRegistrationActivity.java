@@ -61,6 +61,10 @@ public class RenewPassRegistrationActivity extends LanguageSettingsActivity impl
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_renew_pass_registration);
         mBinding.setClick(this);
         Utils.submitFrom = 8;
+        // Restored steps keep the request they fill in.
+        if (savedInstanceState != null) {
+            newSmartPassRequest = savedInstanceState.getParcelable("newSmartPassRequest");
+        }
         // A non-empty reference number selects renewal of an existing card: the card is read from
         // the intent and pass types are fetched before step one appears. Otherwise step one is
         // added at once with no arguments.
@@ -69,9 +73,17 @@ public class RenewPassRegistrationActivity extends LanguageSettingsActivity impl
             callAppliedCardDetailApi(getRequestReferenceNoKey());
 
         } else {
-            getSupportFragmentManager().beginTransaction().add(mBinding.fragmentContainer.getId(), cardRegStepOneFragment).commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(mBinding.fragmentContainer.getId(), cardRegStepOneFragment).commit();
+            }
             setFormProgress(0);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("newSmartPassRequest", newSmartPassRequest);
     }
 
     /*--------------Method to call api to load data----------------*/
@@ -113,8 +125,10 @@ public class RenewPassRegistrationActivity extends LanguageSettingsActivity impl
 
 
                     cardRegStepOneFragment.setArguments(bundle1);
-                    getSupportFragmentManager().beginTransaction().add(mBinding.fragmentContainer.getId(), cardRegStepOneFragment).commit();
-                    setFormProgress(0);
+                    if (getSupportFragmentManager().findFragmentById(mBinding.fragmentContainer.getId()) == null) {
+                        getSupportFragmentManager().beginTransaction().add(mBinding.fragmentContainer.getId(), cardRegStepOneFragment).commitAllowingStateLoss();
+                        setFormProgress(0);
+                    }
                 }
             }
 
