@@ -64,14 +64,22 @@ public class RenewalPassListAdapter extends RecyclerView.Adapter<RenewalPassList
             rowBinding.tvRePass.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.onButtonClick(list.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onItemClickListener.onButtonClick(list.get(position));
                 }
             });
         }
 
         @Override
         public void onClick(View view) {
-                onItemClickListener.onItemClick(list.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onItemClickListener.onItemClick(list.get(position));
         }
     }
 }
