@@ -208,7 +208,12 @@ public class ReplaceCardDetailActivity extends LanguageSettingsActivity implemen
 
             @Override
             public void onAuthFail() {
-
+                CommonApi.callAutheticateApi(ReplaceCardDetailActivity.this, new CommonApi.OnApiAuthResponse() {
+                    @Override
+                    public void onAuthSuccess() {
+                        callFareDetailsApi(fareModule, binding);
+                    }
+                });
             }
 
             @Override
