@@ -64,6 +64,7 @@ public class TrackByVehicleNoDetailsActivity extends LanguageSettingsActivity {
      */
     long duration = 10000;
     private Timer _Request_Trip_Timer;
+    private boolean isPaused;
     ArrayList<VehicleDetailsInfo> vehicleDetailsInfos;
     ArrayList<TripInfo> tripInfos;
 
@@ -165,7 +166,7 @@ public class TrackByVehicleNoDetailsActivity extends LanguageSettingsActivity {
             txtNextStop.setText(Utils.isNullReturnNA(vehicleDetailsInfos.get(0).getNextlocation()));
             // When the server sends a blank location, the address is looked up from the
             // coordinates on the device instead.
-            if (vehicleDetailsInfos.get(0).getLocation().trim().length() > 0) {
+            if (vehicleDetailsInfos.get(0).getLocation() != null && vehicleDetailsInfos.get(0).getLocation().trim().length() > 0) {
                 txtCurrentLocation.setText(Utils.isNullReturnNA(vehicleDetailsInfos.get(0).getLocation()));
             } else {
                 String currentLocation = provideAddressFromLocation(vehicleDetailsInfos.get(0).getLattitude(),
@@ -210,7 +211,9 @@ public class TrackByVehicleNoDetailsActivity extends LanguageSettingsActivity {
                 }
                 // Waits one full interval before the next request. The response that was just
                 // handled already shows the current position.
-                loadtime(duration);
+                if (!isPaused) {
+                    loadtime(duration);
+                }
             }
         }
     }
@@ -270,6 +273,7 @@ public class TrackByVehicleNoDetailsActivity extends LanguageSettingsActivity {
     @Override
     public void onPause() {
         super.onPause();
+        isPaused = true;
 
         try {
             // Drops any refresh messages already queued so that none run while paused. The timer
@@ -287,6 +291,7 @@ public class TrackByVehicleNoDetailsActivity extends LanguageSettingsActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused = false;
         // Restarts the refresh at once, with no delay, on return to the screen. This happens only
         // if the last known status was running. onPause cleared the timer, so a new one is
         // created.
