@@ -218,11 +218,12 @@ public class TrackByVehicleNumber extends LanguageSettingsActivity implements Vi
             @Override
             public void run() {
                 if (vehicleNumberInfos != null) {
-                    // Each load builds a fresh, unfiltered adapter, so text already in the search
-                    // box is not reapplied until it changes again.
+                    // Each load builds a fresh adapter, then reapplies any text already in the
+                    // search box.
                     trackByVehicleNumberAdapter = new TrackByVehicleNumberAdapter(TrackByVehicleNumber.this, vehicleNumberInfos, stopsListClickHandler);
                     vehicleNoList.setLayoutManager(new LinearLayoutManager(TrackByVehicleNumber.this));
                     vehicleNoList.setAdapter(trackByVehicleNumberAdapter);
+                    applyFilter(edtsearchVehicleNumber.getText().toString());
                     handleViewVisibility(true);
                 } else {
                     handleViewVisibility(false);
