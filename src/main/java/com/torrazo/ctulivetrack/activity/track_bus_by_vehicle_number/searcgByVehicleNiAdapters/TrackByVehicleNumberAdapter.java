@@ -66,7 +66,10 @@ public class TrackByVehicleNumberAdapter extends RecyclerView.Adapter<TrackByVeh
             public void onClick(View v) {
                 // Reads the position at click time, so the click reaches the row's current item
                 // even after a filter has changed the list.
-                itemClick.onItemClick(filteredData.get(holder.getAdapterPosition()));
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    itemClick.onItemClick(filteredData.get(adapterPosition));
+                }
             }
         });
 
@@ -86,6 +89,8 @@ public class TrackByVehicleNumberAdapter extends RecyclerView.Adapter<TrackByVeh
                 holder.img_bus.setImageResource(R.drawable.ic_bus_icon_garuda);
             }else
                 holder.img_bus.setImageResource(R.drawable.ic_bus_icon_amravati);
+        } else {
+            holder.img_bus.setImageResource(R.drawable.ic_bus_icon_amravati);
         }
     }
 
