@@ -28,7 +28,7 @@ public class FavouriteRouteAdapter extends RecyclerView.Adapter<FavouriteRouteAd
     private ArrayList<FavouriteRouteInfo> items;
     private Context context;
     private boolean isLongPressActive = false;
-    private static OnPositionAdapterListener itemListener;
+    private OnPositionAdapterListener itemListener;
     private final ItemClick itemClick;
 
     public FavouriteRouteAdapter(Context context, ArrayList<FavouriteRouteInfo> items, OnPositionAdapterListener itemListenerr, ItemClick itemClick) {
@@ -84,8 +84,8 @@ public class FavouriteRouteAdapter extends RecyclerView.Adapter<FavouriteRouteAd
                         });
                 AlertDialog alert11 = builder.create();
                 alert11.show();
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
 
