@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class FavouriteRoutesSelectionAdapter extends RecyclerView.Adapter<FavouriteRoutesSelectionAdapter.MyViewHolder> {
 
-    private ArrayList<FavouriteRouteInfo> items;
+    private ArrayList<FavouriteRouteInfo> items = new ArrayList<>();
     private Context context;
     private boolean isLongPressActive = false;
 
@@ -89,14 +89,14 @@ public class FavouriteRoutesSelectionAdapter extends RecyclerView.Adapter<Favour
                     notifyDataSetChanged();
 
                 }
-                return false;
+                return true;
             }
         });
     }
 
     /**
      * isSelect is the toggled state of the tapped item. A long press writes it straight away,
-     * before the mode check. A click writes it only once the mode is known to be active.
+     * before the mode check. A click writes it before the list is scanned for selected items.
      */
     private void selectChatMessage(boolean isLongPress, int position, View llMain) {
 
@@ -109,6 +109,7 @@ public class FavouriteRoutesSelectionAdapter extends RecyclerView.Adapter<Favour
             llMain.setVisibility(View.VISIBLE);
             isLongPressActive = true;
         } else {
+            items.get(position).setSelected(isSelect);
             isLongPressActive = false;
             // Scans the whole list, so this costs one pass over all items per click.
             for (int i = 0; i < items.size(); i++) {
