@@ -68,15 +68,15 @@ public class LocationAddressListAdapter extends ArrayAdapter<StationInfo> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                ArrayList<StationInfo> suggestions = new ArrayList<>();
                 for (StationInfo people : tempItems) {
                     // This is a case-insensitive substring match, so "sec" matches "Sector 17".
-                    if (people.getStationName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if (people.getStationName() != null && people.getStationName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(people);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                // The shared suggestions list is handed on as it is and refilled on the next pass.
+                // A new suggestions list is made on each pass and handed on as it is.
                 filterResults.values = suggestions;
                 filterResults.count = suggestions.size();
                 return filterResults;
