@@ -94,6 +94,7 @@ public class NearMe_SearchByRoute_Adapter extends BaseAdapter {
                 viewHolder.lnroutedetailtwo.setVisibility(View.GONE);
             } else {
 
+                viewHolder.lnroutedetailtwo.setVisibility(View.GONE);
                 for (int k = 0; k < listStationwiseRoutesBuses.length(); k++) {
 
                     JSONObject getval = listStationwiseRoutesBuses.getJSONObject(k);
@@ -151,8 +152,11 @@ public class NearMe_SearchByRoute_Adapter extends BaseAdapter {
                 }
             });
         } catch (Exception e) {
-            // Any parse or binding failure ends up here, so the rest of the row, including the
-            // click listener, is left as it was.
+            // Any parse or binding failure ends up here; the detail blocks are hidden and the
+            // click listener is cleared so no earlier stop's data stays on the row.
+            viewHolder.lnroutedetailone.setVisibility(View.GONE);
+            viewHolder.lnroutedetailtwo.setVisibility(View.GONE);
+            viewHolder.lnroutename.setOnClickListener(null);
             e.printStackTrace();
         }
 
