@@ -85,7 +85,11 @@ public class RTCContactsAdapter extends RecyclerView.Adapter<RTCContactsAdapter.
             public void onClick(View view) {
                 // Uses the holder's current adapter position, not the bound one. Taps then follow
                 // the row even after a filter or insert has moved it.
-                itemClick.onItemClick(filteredData.get(holder.getAdapterPosition()));
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemClick.onItemClick(filteredData.get(pos));
             }
         });
 
