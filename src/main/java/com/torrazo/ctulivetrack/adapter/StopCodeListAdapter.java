@@ -81,7 +81,11 @@ public class StopCodeListAdapter extends RecyclerView.Adapter<StopCodeListAdapte
             @Override
             public void onClick(View v)
             {
-                itemClick.onItemClick(filteredData.get(holder.getAdapterPosition()));
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION)
+                {
+                    itemClick.onItemClick(filteredData.get(position));
+                }
             }
         });
     }
@@ -111,9 +115,11 @@ public class StopCodeListAdapter extends RecyclerView.Adapter<StopCodeListAdapte
 
             for (int i = 0; i < count; i++) {
                 filterableData = list.get(i);
-                // Name and code must be non-null here. The row binding, by contrast, passes them
-                // through Utils.isNullReturnNA.
-                if (filterableData.getStationname().toLowerCase().contains(filterString) || filterableData.getStationcode().toLowerCase().contains(filterString))
+                // A null name or code is matched as empty text here. The row binding, by contrast,
+                // passes them through Utils.isNullReturnNA.
+                String name = filterableData.getStationname() == null ? "" : filterableData.getStationname();
+                String code = filterableData.getStationcode() == null ? "" : filterableData.getStationcode();
+                if (name.toLowerCase().contains(filterString) || code.toLowerCase().contains(filterString))
                 {
                     nlist.add(filterableData);
                 }
