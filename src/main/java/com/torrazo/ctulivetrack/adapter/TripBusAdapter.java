@@ -82,6 +82,7 @@ public class TripBusAdapter extends RecyclerView.Adapter<TripBusAdapter.MyViewHo
             // Undoes the GONE set for non-running trips when a recycled holder is reused.
             holder.imgAlarm.setVisibility(View.VISIBLE);
             holder.txtActualArrivalTime.setVisibility(View.VISIBLE);
+            holder.txtActualDeparture.setVisibility(View.VISIBLE);
             // station not covered yet
             if (!(tripInfo.getIscovered() == 1 || tripInfo.getIscovered() == 3)) {
 
