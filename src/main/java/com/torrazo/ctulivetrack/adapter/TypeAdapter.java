@@ -59,8 +59,9 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TopupViewHolde
                 // The query must be non-null, and each row's getData() must be non-null, or the
                 // match throws.
                 String charString = charSequence.toString();
+                List<TypeResponse.TypeData> result;
                 if (charString.isEmpty()) {
-                    typeDataArrayListFiltered = typeDataArrayList;
+                    result = typeDataArrayList;
                 } else {
                     List<TypeResponse.TypeData> filteredList = new ArrayList<>();
                     for (TypeResponse.TypeData row : typeDataArrayList) {
@@ -71,12 +72,12 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TopupViewHolde
                         }
                     }
 
-                    typeDataArrayListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = typeDataArrayListFiltered;
-                filterResults.count = typeDataArrayListFiltered.size();
+                filterResults.values = result;
+                filterResults.count = result.size();
                 return filterResults;
             }
 
@@ -114,7 +115,10 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TopupViewHolde
         public void onClick(View v) {
             // Reads from the filtered list, so the item passed matches the tapped row while a
             // filter is active.
-            onItemClickListener.onItemClick(typeDataArrayListFiltered.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(typeDataArrayListFiltered.get(position));
+            }
 
         }
     }
