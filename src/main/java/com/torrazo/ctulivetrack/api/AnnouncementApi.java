@@ -27,6 +27,7 @@ import org.json.JSONObject;
 public class AnnouncementApi extends ApiParent {
     private Activity activity;
     private ProgressDialog progressDialog;
+    private static RequestQueue requestQueue;
 
     public AnnouncementApi(Activity activity) {
         this.activity = activity;
@@ -43,8 +44,11 @@ public class AnnouncementApi extends ApiParent {
 
     public void executeServiceTypeList(final AnnounceListioner getServiceListioner) {
         if (InternetReachability.hasConnection(activity)) {
-            // Every call builds a new Volley queue rather than sharing one.
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            // All calls share one Volley queue.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+            }
+            RequestQueue queue = requestQueue;
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://transit-api.example/Transistservice/GetAnnouncementDetails", new Response.Listener<String>() {
                 @Override
@@ -53,11 +57,11 @@ public class AnnouncementApi extends ApiParent {
 
                     if (response != null) {
                         // The JSON payload is wrapped in a SOAP <string> element
-                        StringBuffer jsondata = new StringBuffer(response);
-                        int start = jsondata.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36;
-                        int end = jsondata.indexOf("</string>");
-                        String result = jsondata.substring(start, end);
                         try {
+                            StringBuffer jsondata = new StringBuffer(response);
+                            int start = jsondata.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36;
+                            int end = jsondata.indexOf("</string>");
+                            String result = jsondata.substring(start, end);
                             if (AppUtill.isJSONValid(result)) {
                                 JSONArray jsonArray = new JSONArray(result);
 
