@@ -45,7 +45,7 @@ import org.json.JSONTokener;
 
 /**
  * Wraps Volley calls for one Activity and shares one progress dialog across every call it makes.
- * Each call creates its own RequestQueue. When the device has no connection, most methods only
+ * All calls share one RequestQueue. When the device has no connection, most methods only
  * show a toast and never invoke the callback, so callers must not wait for onFail in that case.
  */
 public class ApiCallListener extends ApiParent {
@@ -56,6 +56,14 @@ public class ApiCallListener extends ApiParent {
     Gson gson = new Gson();
     private Activity activity;
     private ProgressDialog progressDialog;
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Activity activity) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
     /**
      * This constructor always creates the blocking dialog. Callers that want no dialog must use
@@ -100,7 +108,7 @@ public class ApiCallListener extends ApiParent {
     public void executeApiCall(final Map<String, String> params, final String apis, final String tag, final ApiCallInterface callInterface) {
 
         if (InternetReachability.hasConnection(activity)) {
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = getRequestQueue(activity);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, apis, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -188,7 +196,7 @@ public class ApiCallListener extends ApiParent {
                 }
 
             }
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = getRequestQueue(activity);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(requestType, apis, jsonParams, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -287,7 +295,7 @@ public class ApiCallListener extends ApiParent {
                 }
 
             }
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = getRequestQueue(activity);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(requestType, apis, jsonParams, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -381,7 +389,7 @@ public class ApiCallListener extends ApiParent {
             }
             System.out.println("parameters : " + jsonParams + " apiUrl : " + apis.replace("https://","test"));
 
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = getRequestQueue(activity);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(requestType, apis, jsonParams, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -472,7 +480,7 @@ public class ApiCallListener extends ApiParent {
             }
             System.out.println("parameters : " + jsonParams + " apiUrl : " + apis.replace("https://","test"));
 
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = getRequestQueue(activity);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(requestType, apis, jsonParams, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -545,9 +553,10 @@ public class ApiCallListener extends ApiParent {
                     } else if (error.networkResponse != null && error.networkResponse.data != null) {
                         String _data = new String(error.networkResponse.data);
                         if (AppUtill.isJSONValid(_data)) {
-                            // A JSON error body is reported with an empty message, and its content
-                            // is not read. A non-JSON body gets no callback.
-                            callInterface.onFail("", apis);
+                            // A JSON error body is reported with its message. A non-JSON body gets
+                            // no callback.
+                            BaseResponse resp = new Gson().fromJson(_data, BaseResponse.class);
+                            callInterface.onFail(resp.getMessage(), apis);
                         }
                     } else {
                         try {
@@ -598,14 +607,14 @@ public class ApiCallListener extends ApiParent {
                     public void onResponse(final String response) {
                         parseData(response);
                         Utils.JSON json = Utils.fromStringToJSON(response);
-                        // Stays null when the parsed body has no object or no "data" key. The
-                        // listener is still called with null in that case.
+                        // Stays null when the parsed body has no object or its "data" is missing
+                        // or not an array. The listener is still called with null in that case.
                         JSONArray d1 = null;
                         if (json.obj != null) {
                             JSONObject d = (JSONObject) json.obj;
                             try {
                                 d1 = (JSONArray) d.get("data");
-                            } catch (JSONException e) {
+                            } catch (JSONException | ClassCastException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -626,7 +635,7 @@ public class ApiCallListener extends ApiParent {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = getRequestQueue(activity);
         requestQueue.add(stringRequest);
     }
 
@@ -672,7 +681,7 @@ public class ApiCallListener extends ApiParent {
             }
 
 
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = getRequestQueue(activity);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(requestType, apis, jsonParams, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -824,7 +833,7 @@ public class ApiCallListener extends ApiParent {
                 }
 
             }
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = getRequestQueue(activity);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(requestType, apis, jsonParams, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -857,9 +866,8 @@ public class ApiCallListener extends ApiParent {
                         String _data = new String(error.networkResponse.data);
                         if (AppUtill.isJSONValid(_data)) {
                             BaseResponse resp = new Gson().fromJson(_data, BaseResponse.class);
-                            // This onFail passes the URL rather than apiName, so callbacks keyed
-                            // on apiName will not match it.
-                            callInterface.onFail(resp.getMessage(), apis);
+                            // This onFail passes apiName, like the success path.
+                            callInterface.onFail(resp.getMessage(), apiName);
                         }
                     } else {
                         try {
@@ -906,7 +914,7 @@ public class ApiCallListener extends ApiParent {
     public void executeMultiPartRequest(final HashMap<String, String> params, final String apis, final ArrayList<String> filePathImenu, final ApiCallInterface apiCallInterface) {
         if (InternetReachability.hasConnection(activity)) {
 
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = getRequestQueue(activity);
 
             VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST, apis, new Response.Listener<NetworkResponse>() {
                 @Override
@@ -925,9 +933,10 @@ public class ApiCallListener extends ApiParent {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.cancel();
                     }
-                    // Errors only cancel the dialog and print the trace. apiCallInterface is never
-                    // told.
+                    // Errors cancel the dialog, print the trace and are reported to
+                    // apiCallInterface.
                     error.printStackTrace();
+                    apiCallInterface.onFail("VolleyError", apis);
                 }
             }) {
                 @Override
@@ -982,8 +991,7 @@ public class ApiCallListener extends ApiParent {
      */
     public static byte[] convertFileToByte(File file) {
         byte[] byteArray = new byte[(int) file.length()];
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             fis.read(byteArray);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -1002,7 +1010,7 @@ public class ApiCallListener extends ApiParent {
 
         if (InternetReachability.hasConnection(activity)) {
 
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = getRequestQueue(activity);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(requestType, apis, params, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
