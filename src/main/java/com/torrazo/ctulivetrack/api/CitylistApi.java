@@ -29,6 +29,8 @@ public class CitylistApi extends ApiParent {
 
     private Activity activity;
 
+    private static RequestQueue queue;
+
 
     public CitylistApi(Activity activity) {
         this.activity = activity;
@@ -37,23 +39,25 @@ public class CitylistApi extends ApiParent {
 
     public void executeCityList(final CityListListioner loginListioner) {
         if (InternetReachability.hasConnection(activity)) {
-            // Every call builds a new Volley queue.
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            // The Volley queue is built once and reused.
+            if (queue == null) {
+                queue = Volley.newRequestQueue(activity.getApplicationContext());
+            }
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://transit-api.example/Transistservice/GetMobileCityList", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     if (response != null) {
-                        // The JSON payload is wrapped in a SOAP <string> element
-                        StringBuffer jsondata = new StringBuffer(response);
-                        int start = jsondata.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36;
-                        int end = jsondata.indexOf("</string>");
-                        String result = jsondata.substring(start, end);
                         try {
+                            // The JSON payload is wrapped in a SOAP <string> element
+                            StringBuffer jsondata = new StringBuffer(response);
+                            int start = jsondata.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36;
+                            int end = jsondata.indexOf("</string>");
+                            String result = jsondata.substring(start, end);
                             if (AppUtill.isJSONValid(result)) {
                                 JSONArray jsonArray = new JSONArray(result);
 
-                                // onCityListSuccess is called only for a non-empty array.
+                                // An empty array is reported to onCityListSuccess as an empty list.
                                 if (jsonArray.length() != 0) {
                                     ArrayList<CityName> infoArrayList = new ArrayList<>();
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -70,6 +74,8 @@ public class CitylistApi extends ApiParent {
                                         infoArrayList.add(info);
                                     }
                                     loginListioner.onCityListSuccess(infoArrayList);
+                                } else {
+                                    loginListioner.onCityListSuccess(new ArrayList<CityName>());
                                 }
                             } else {
                                 // Text that is not valid JSON goes to onCityListFail.
