@@ -35,6 +35,10 @@ import org.json.JSONArray;
 public class CommonApi {
 
     public static void callAutheticateApi(final Activity context, final OnApiAuthResponse onApiAuthResponse) {
+        callAutheticateApi(context, onApiAuthResponse, false);
+    }
+
+    private static void callAutheticateApi(final Activity context, final OnApiAuthResponse onApiAuthResponse, final boolean retried) {
 
         String password = getSha256(PreferenceUtil.getPref(context).getString("USER_MOBILE_NO", ""));
         HashMap hashMap = new HashMap();
@@ -59,7 +63,11 @@ public class CommonApi {
 
                     @Override
                     public void onAuthFail() {
-                        callAutheticateApi(context, onApiAuthResponse);
+                        if (!retried) {
+                            callAutheticateApi(context, onApiAuthResponse, true);
+                        } else {
+                            Logger.d("error => authentication rejected");
+                        }
                     }
                 }, GetAuthenticateResponse.class);
     }
@@ -115,6 +123,7 @@ public class CommonApi {
                     @Override
                     public void onFail(String errorMessage, String apiMethod) {
                         Logger.d("error => " + errorMessage);
+                        onApiAuthResponse.onApiFailure(errorMessage, apiMethod);
                     }
 
                     @Override
