@@ -25,7 +25,7 @@ public class DirectionKeyApi extends ApiParent {
 
     public void executeList(final String latitude, final String longitude,final String Dlatitude, final String Dlongitude, final RouteDirectionListioner routeDirectionListioner) {
         if (InternetReachability.hasConnection(activity)) {
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            final RequestQueue queue = Volley.newRequestQueue(activity);
 
             StringRequest postRequest = new StringRequest(
                     Request.Method.POST,
@@ -33,6 +33,7 @@ public class DirectionKeyApi extends ApiParent {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
                             if (response != null) {
                                 try {
                                     routeDirectionListioner.onSuccess(response);
@@ -46,6 +47,8 @@ public class DirectionKeyApi extends ApiParent {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
+                            routeDirectionListioner.onLoadFail();
                         }
                     }) {
                 @Override
