@@ -45,7 +45,7 @@ public class FirebaseTokenApi extends ApiParent {
                 progressBar.setVisibility(View.VISIBLE);
             }
 
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            final RequestQueue queue = Volley.newRequestQueue(activity);
 
             StringRequest postRequest = new StringRequest(
                     Request.Method.POST,
@@ -53,6 +53,7 @@ public class FirebaseTokenApi extends ApiParent {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.GONE);
                             }
@@ -61,8 +62,8 @@ public class FirebaseTokenApi extends ApiParent {
                                 StringBuffer xmlString = new StringBuffer(response);
                                 int startPos = xmlString.indexOf("<string xmlns=\"http://tempuri.org/\">");
                                 int endPos = xmlString.indexOf("</string>");
-                                String jsonString = xmlString.substring(startPos + 36, endPos);
                                 try {
+                                    String jsonString = xmlString.substring(startPos + 36, endPos);
                                     if (AppUtill.isJSONValid(jsonString)) {
 
                                         JSONArray jsonArray = new JSONArray(jsonString);
@@ -84,6 +85,10 @@ public class FirebaseTokenApi extends ApiParent {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
+                            }
                             stationListListioner.onFail();
                         }
                     }) {
