@@ -30,6 +30,7 @@ import org.json.JSONArray;
  * callbacks on the main thread.
  */
 public class GetBusServicesList extends ApiParent {
+    private static RequestQueue sharedQueue;
     private Context activity;
     private ProgressBar progressBar;
 
@@ -41,7 +42,7 @@ public class GetBusServicesList extends ApiParent {
 
     /**
      * When offline, only a toast is shown and no listener method runs. When online, the progress
-     * bar, if given, stays visible until a response arrives.
+     * bar, if given, stays visible until a response or an error arrives.
      */
     public void executeServiceList(final ServiceListListioner stationListListioner) {
 
@@ -50,7 +51,9 @@ public class GetBusServicesList extends ApiParent {
                 progressBar.setVisibility(View.VISIBLE);
 
             final String url =  "https://ctumobileapi.dradaria.com/Transistservice/GetAllServiceType";
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            if (sharedQueue == null)
+                sharedQueue = Volley.newRequestQueue(activity.getApplicationContext());
+            RequestQueue queue = sharedQueue;
             StringRequest request = new StringRequest(Request.Method.POST,url , (response) -> {
                 if(progressBar!=null)
                     progressBar.setVisibility(View.GONE);
@@ -58,9 +61,9 @@ public class GetBusServicesList extends ApiParent {
                     // The JSON payload is wrapped in an XML <string> element
                     StringBuffer sb=new StringBuffer(response);
 
-                    String temp=sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">")+36,sb.indexOf("</string>"));
-
                     try {
+                        String temp=sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">")+36,sb.indexOf("</string>"));
+
                         if(AppUtill.isJSONValid(temp))
                         {
 
@@ -71,7 +74,7 @@ public class GetBusServicesList extends ApiParent {
                             ArrayList<ServiceListModel> requestList = gson.fromJson(array.toString(),
                                     new TypeToken<ArrayList<ServiceListModel>>() {
                                     }.getType());
-                            // A null or empty list calls no listener method at all.
+                            // A null or empty list is reported as onNoData.
                             if(requestList!=null && !requestList.isEmpty())
                             {
                                 // A status of "0" on the first element means the server has no
@@ -81,6 +84,8 @@ public class GetBusServicesList extends ApiParent {
                                 else
                                     stationListListioner.onNoData();
                             }
+                            else
+                                stationListListioner.onNoData();
 
                         }else{
                             stationListListioner.onFail();
@@ -94,6 +99,8 @@ public class GetBusServicesList extends ApiParent {
                 }
 
             }, error -> {
+                if(progressBar!=null)
+                    progressBar.setVisibility(View.GONE);
                 stationListListioner.onFail();
             })
             {
