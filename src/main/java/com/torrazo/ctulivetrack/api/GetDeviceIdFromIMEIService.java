@@ -51,15 +51,15 @@ public class GetDeviceIdFromIMEIService extends ApiParent {
             final String url =  "https://ctumobileapi.dradaria.com/Transistservice/GetDeviceIdFromIMEI";
             RequestQueue queue = Volley.newRequestQueue(activity);
             StringRequest request = new StringRequest(Request.Method.POST,url , (response) -> {
+                queue.stop();
                 if(progressBar!=null)
                     progressBar.setVisibility(View.GONE);
                 if (response != null) {
                     // The JSON payload is wrapped in an XML <string> element
                     StringBuffer sb=new StringBuffer(response);
 
-                    String temp=sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">")+36,sb.indexOf("</string>"));
-
                     try {
+                        String temp=sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">")+36,sb.indexOf("</string>"));
                         if(AppUtill.isJSONValid(temp))
                         {
 
@@ -87,6 +87,9 @@ public class GetDeviceIdFromIMEIService extends ApiParent {
                 }
 
             }, error -> {
+                queue.stop();
+                if(progressBar!=null)
+                    progressBar.setVisibility(View.GONE);
                 stationListListioner.onFail();
             })
             {
