@@ -28,6 +28,7 @@ public class GetEmargencyMessage extends ApiParent {
     private Context activity;
     private ProgressBar progressBar;
     private HashMap<String, String> requestParams;
+    private static RequestQueue sharedQueue;
 
     /**
      * The map is held by reference and only read when Volley builds the body, so entries added
@@ -50,17 +51,18 @@ public class GetEmargencyMessage extends ApiParent {
                 progressBar.setVisibility(View.VISIBLE);
 
             final String url =  "https://ctumobileapi.dradaria.com/Transistservice/GetEmargencyMessageList_V1";
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            if (sharedQueue == null)
+                sharedQueue = Volley.newRequestQueue(activity.getApplicationContext());
+            RequestQueue queue = sharedQueue;
             StringRequest request = new StringRequest(Request.Method.POST,url , (response) -> {
                 if(progressBar!=null)
                     progressBar.setVisibility(View.GONE);
                 if (response != null) {
                     // The JSON payload is wrapped in an XML <string> element
-                    StringBuffer sb=new StringBuffer(response);
-
-                    String temp=sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">")+36,sb.indexOf("</string>"));
-
                     try {
+                        StringBuffer sb=new StringBuffer(response);
+
+                        String temp=sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">")+36,sb.indexOf("</string>"));
                         if(AppUtill.isJSONValid(temp))
                         {
 
@@ -86,6 +88,8 @@ public class GetEmargencyMessage extends ApiParent {
                 }
 
             }, error -> {
+                if(progressBar!=null)
+                    progressBar.setVisibility(View.GONE);
                 stationListListioner.onFail();
             })
             {
