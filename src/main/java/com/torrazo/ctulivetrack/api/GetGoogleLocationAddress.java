@@ -29,6 +29,7 @@ public class GetGoogleLocationAddress extends ApiParent {
 
     private Activity activity;
     private CallType callType;
+    private static RequestQueue requestQueue;
 
     /**
      * callType is handed back in every callback, so the caller can tell whether the results belong
@@ -50,7 +51,10 @@ public class GetGoogleLocationAddress extends ApiParent {
         if (InternetReachability.hasConnection(activity)) {
             try {
 
-                RequestQueue queue = Volley.newRequestQueue(activity);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+                }
+                RequestQueue queue = requestQueue;
                 // The keyword goes into the query string, so it is URL-encoded as UTF-8. Every
                 // input travels in the URL, and the POST form is empty.
                 StringRequest request = new StringRequest(Request.Method.POST, "https://maps.googleapis.com/maps/api/place/autocomplete/json?key=YOUR_GOOGLE_API_KEY&components=country:IN&input=" + URLEncoder.encode(keyWord, "utf8"), new Response.Listener<String>() {
