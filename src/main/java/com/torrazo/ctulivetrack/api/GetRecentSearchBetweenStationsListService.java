@@ -32,6 +32,7 @@ import org.json.JSONArray;
 public class GetRecentSearchBetweenStationsListService extends ApiParent {
     private Context activity;
     private ProgressBar progressBar;
+    private static RequestQueue sRequestQueue;
 
     public GetRecentSearchBetweenStationsListService(Activity context, ProgressBar pb)
     {
@@ -50,7 +51,9 @@ public class GetRecentSearchBetweenStationsListService extends ApiParent {
                 progressBar.setVisibility(View.VISIBLE);
 
             final String url =  "https://ctumobileapi.dradaria.com/Transistservice/GetRecentSearchList_v1";
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            if (sRequestQueue == null)
+                sRequestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+            RequestQueue queue = sRequestQueue;
             StringRequest request = new StringRequest(Request.Method.POST,url , (response) -> {
                 if(progressBar!=null)
                     progressBar.setVisibility(View.GONE);
@@ -58,9 +61,8 @@ public class GetRecentSearchBetweenStationsListService extends ApiParent {
                     // The JSON payload is wrapped in an XML <string> element
                     StringBuffer sb=new StringBuffer(response);
 
-                    String temp=sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">")+36,sb.indexOf("</string>"));
-
                     try {
+                        String temp=sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">")+36,sb.indexOf("</string>"));
                         if(AppUtill.isJSONValid(temp))
                         {
 
