@@ -41,6 +41,7 @@ public class GetRoutesBetweenStationsListService extends ApiParent {
     private Context context;
     private String schTimeMasterID;
     private ProgressBar progressBar;
+    private static RequestQueue sQueue;
 
     /**
      * Values are stored and sent exactly as given; none is checked or converted here.
@@ -73,7 +74,9 @@ public class GetRoutesBetweenStationsListService extends ApiParent {
             if(progressBar!=null)
                 progressBar.setVisibility(View.VISIBLE);
             final String url =  "https://ctumobileapi.dradaria.com/Transistservice/GetBusFromSourceToDestinationByServiceType_Connected_Pilot_V4";
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (sQueue == null)
+                sQueue = Volley.newRequestQueue(context.getApplicationContext());
+            RequestQueue queue = sQueue;
             // The filter accepts every request, so anything already in this queue is cancelled
             // before the new search is added.
             queue.cancelAll(new RequestQueue.RequestFilter() {
@@ -89,9 +92,8 @@ public class GetRoutesBetweenStationsListService extends ApiParent {
                     // The JSON payload is wrapped in an XML <string> element
                     StringBuffer sb=new StringBuffer(response);
 
-                    String temp=sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">")+36,sb.indexOf("</string>"));
-
                     try {
+                        String temp=sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">")+36,sb.indexOf("</string>"));
                         if(AppUtill.isJSONValid(temp))
                         {
 
