@@ -64,7 +64,7 @@ public class GetSourceDesIdWiseBusesApi extends ApiParent {
             parmiter.put("JourneyTime", JourneyTime);
 
             // A new request queue is created on each call.
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            final RequestQueue queue = Volley.newRequestQueue(activity);
 
             StringRequest postRequest = new StringRequest(Request.Method.POST, url + "GetBusFromSourceToDestination_Connected", new Response.Listener<String>() {
                 @Override
@@ -72,17 +72,18 @@ public class GetSourceDesIdWiseBusesApi extends ApiParent {
                     // Cancelled before parsing so the dialog closes whatever the outcome of the
                     // parse.
                     progressDialog.cancel();
+                    queue.stop();
                     if (response != null) {
                         // The JSON payload comes wrapped in an XML <string> element
                         StringBuffer rootMsg = new StringBuffer(response);
                         // The payload is the text between the end of the first tempuriUrl match
                         // and the first "</string>"; a match at index 38 with a 30-character
                         // marker gives startIndex 68.
-                        int startIndex = rootMsg.indexOf(tempuriUrl) + tempuriUrl.length();
-                        int endIndex = rootMsg.indexOf("</string>");
-
-                        String msgIntoJson = rootMsg.substring(startIndex, endIndex);
                         try {
+                            int startIndex = rootMsg.indexOf(tempuriUrl) + tempuriUrl.length();
+                            int endIndex = rootMsg.indexOf("</string>");
+
+                            String msgIntoJson = rootMsg.substring(startIndex, endIndex);
 
                             // A payload that is not valid JSON is treated like an empty result,
                             // giving onNoBusFound rather than onLoadFail.
@@ -198,6 +199,7 @@ public class GetSourceDesIdWiseBusesApi extends ApiParent {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     progressDialog.cancel();
+                    queue.stop();
                     sourceDesBusListListioner.onLoadFail();
                 }
             }) {
