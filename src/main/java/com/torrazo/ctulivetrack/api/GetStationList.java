@@ -34,6 +34,7 @@ public class GetStationList extends ApiParent {
 
     private Activity activity;
     private CallType callType;
+    private static RequestQueue sQueue;
 
     public GetStationList(Activity activity, CallType ct) {
         this.activity = activity;
@@ -49,7 +50,10 @@ public class GetStationList extends ApiParent {
 
         if (InternetReachability.hasConnection(activity)) {
 
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            if (sQueue == null) {
+                sQueue = Volley.newRequestQueue(activity.getApplicationContext());
+            }
+            RequestQueue queue = sQueue;
 
             StringRequest postRequest = new StringRequest(Request.Method.POST, url + "GetStationListNew_v2", new com.android.volley.Response.Listener<String>() {
                 @Override
@@ -63,8 +67,8 @@ public class GetStationList extends ApiParent {
                         int startIndex = rootMsg.indexOf(tempuriUrl) + tempuriUrl.length();
                         int endIndex = rootMsg.indexOf("</string>");
 
-                        String msgIntoJson = rootMsg.substring(startIndex, endIndex);
                         try {
+                            String msgIntoJson = rootMsg.substring(startIndex, endIndex);
                             if (AppUtill.isJSONValid(msgIntoJson)) {
                                 JSONArray jsonArray = new JSONArray(msgIntoJson);
                                 // An empty array and a non-JSON payload both end in onFail, the
