@@ -52,11 +52,12 @@ public class GetTimeIntervalForRoutesBetweenStationsService extends ApiParent {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        final RequestQueue queue = Volley.newRequestQueue(context);
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, url + "GetScheduleTime_RangeMasterList_Pilot", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -66,8 +67,8 @@ public class GetTimeIntervalForRoutesBetweenStationsService extends ApiParent {
                     int startIndex = rootMsg.indexOf(tempuriUrl) + tempuriUrl.length();
                     int endIndex = rootMsg.indexOf("</string>");
 
-                    String msgIntoJson = rootMsg.substring(startIndex, endIndex);
                     try {
+                        String msgIntoJson = rootMsg.substring(startIndex, endIndex);
                         // Parsing into JSONArray first makes a JSON object payload throw and end
                         // in onFail; the array is then reserialised for Gson.
                         if (AppUtill.isJSONValid(msgIntoJson)) {
@@ -92,6 +93,10 @@ public class GetTimeIntervalForRoutesBetweenStationsService extends ApiParent {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
                 // Every Volley error ends in onFail without distinguishing timeouts or server
                 // errors.
                 routesBetweenStationsListListener.onFail();
