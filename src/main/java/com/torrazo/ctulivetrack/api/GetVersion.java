@@ -44,11 +44,12 @@ public class GetVersion extends ApiParent {
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            final RequestQueue queue = Volley.newRequestQueue(activity);
 
             StringRequest postRequest = new StringRequest(Request.Method.POST, url + "CheckVersion", new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    queue.stop();
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
@@ -56,6 +57,10 @@ public class GetVersion extends ApiParent {
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
                     stationListListioner.onFail();
                 }
             }) {
