@@ -30,6 +30,7 @@ import org.json.JSONObject;
 public class MyComplaintApi extends ApiParent {
 	private Activity activity;
 	private ProgressDialog progressDialog;
+	private static RequestQueue sharedQueue;
 	public interface MyFeedbackListioner {
 		public void onMyFeedbackSuccess(ArrayList<MyFeedbackInfo> cabHistoryInfos);
 		public void onMyFeedbackFail(String resultCode);
@@ -52,7 +53,10 @@ public class MyComplaintApi extends ApiParent {
 	public void executeMyFeedback(final String userId,final MyFeedbackListioner myFeedbackListioner) {
 		if (InternetReachability.hasConnection(activity)) {
 
-			RequestQueue queue = Volley.newRequestQueue(activity);
+			if (sharedQueue == null) {
+				sharedQueue = Volley.newRequestQueue(activity.getApplicationContext());
+			}
+			RequestQueue queue = sharedQueue;
 
 
 			StringRequest myFeedbackRequest = new StringRequest(com.android.volley.Request.Method.POST, "https://api.transit-app.example/Transistservice/GetComplaintsList",
@@ -65,9 +69,9 @@ public class MyComplaintApi extends ApiParent {
 								StringBuffer buffer =new StringBuffer(response);
 
 								// the payload is wrapped in a <string xmlns="http://tempuri.org/"> element (36 chars)
-								int startIndex=buffer.indexOf("<string xmlns=\"http://tempuri.org/\">");
-								String resultStr = buffer.substring(startIndex+36, buffer.indexOf("</string>"));
 								try {
+									int startIndex=buffer.indexOf("<string xmlns=\"http://tempuri.org/\">");
+									String resultStr = buffer.substring(startIndex+36, buffer.indexOf("</string>"));
 									if (AppUtill.isJSONValid(resultStr)) {
 										JSONArray responseString = new JSONArray(resultStr);
 										if (responseString.length()!=0){
@@ -134,6 +138,7 @@ public class MyComplaintApi extends ApiParent {
 								} catch (JSONException e) {
 									e.printStackTrace();
 									System.out.println("Json Error");
+									myFeedbackListioner.ServerError(activity.getResources().getString(R.string.server_error));
 								}
 							}else {
 
