@@ -52,7 +52,7 @@ public class MyFeedbackApi extends ApiParent {
 	public void executeMyFeedback(final String userId,final MyFeedbackListioner myFeedbackListioner) {
 		if (InternetReachability.hasConnection(activity)) {
 
-			RequestQueue queue = Volley.newRequestQueue(activity);
+			final RequestQueue queue = Volley.newRequestQueue(activity);
 
 
 			StringRequest myFeedbackRequest = new StringRequest(com.android.volley.Request.Method.POST, "https://api.transit-app.example/Transistservice/GetUserFeedbackList",
@@ -61,13 +61,14 @@ public class MyFeedbackApi extends ApiParent {
 						@Override
 						public void onResponse(String response) {
 							progressDialog.cancel();
+							queue.stop();
 							if (response!=null){
 								StringBuffer buffer =new StringBuffer(response);
 
 								// the payload is wrapped in a <string xmlns="http://tempuri.org/"> element (36 chars)
 								int startIndex=buffer.indexOf("<string xmlns=\"http://tempuri.org/\">");
-								String resultStr = buffer.substring(startIndex+36, buffer.indexOf("</string>"));
 								try {
+									String resultStr = buffer.substring(startIndex+36, buffer.indexOf("</string>"));
 									if (AppUtill.isJSONValid(resultStr)) {
 										JSONArray responseString = new JSONArray(resultStr);
 										if (responseString.length()!=0){
@@ -139,6 +140,7 @@ public class MyFeedbackApi extends ApiParent {
 								} catch (JSONException e) {
 									e.printStackTrace();
 									System.out.println("Json Error");
+									myFeedbackListioner.ServerError(activity.getResources().getString(R.string.server_error));
 								}
 							}else {
 
@@ -152,6 +154,7 @@ public class MyFeedbackApi extends ApiParent {
 								}
 							}
 							progressDialog.cancel();
+							queue.stop();
 						}
 					}){
 
