@@ -45,7 +45,7 @@ public class RegesterFeedbackApi extends ApiParent {
 										final RegesterFeedbackListioner regesterFeedbackListioner) {
 		if (InternetReachability.hasConnection(activity)) {
 
-			RequestQueue queue = Volley.newRequestQueue(activity);
+			final RequestQueue queue = Volley.newRequestQueue(activity);
 
 
 			StringRequest trackCabRequest = new StringRequest(com.android.volley.Request.Method.POST, "https://api.transit-app.example/Transistservice/InsertMobileUserFeedback",
@@ -54,13 +54,14 @@ public class RegesterFeedbackApi extends ApiParent {
 						@Override
 						public void onResponse(String response) {
 							progressDialog.cancel();
+							queue.stop();
 							if (response!=null){
 								StringBuffer buffer =new StringBuffer(response);
 
 								// the payload is wrapped in a <string xmlns="http://tempuri.org/"> element (36 chars)
 								int startIndex=buffer.indexOf("<string xmlns=\"http://tempuri.org/\">");
-								String resultStr = buffer.substring(startIndex+36, buffer.indexOf("</string>"));
 								try {
+									String resultStr = buffer.substring(startIndex+36, buffer.indexOf("</string>"));
 									regesterFeedbackListioner.onRegesterFeedbackSuccess(resultStr);
 								}catch (Exception e){
 									e.printStackTrace();
@@ -72,6 +73,8 @@ public class RegesterFeedbackApi extends ApiParent {
 					new Response.ErrorListener() {
 						@Override
 						public void onErrorResponse(VolleyError error) {
+							progressDialog.cancel();
+							queue.stop();
 							if (error.networkResponse != null && error.networkResponse.data != null) {
 
 								VolleyError volley_berror = new VolleyError(new String(error.networkResponse.data));
@@ -87,6 +90,7 @@ public class RegesterFeedbackApi extends ApiParent {
 									e.printStackTrace();
 									System.out.println("Json Error");
 								}
+								return;
 							}else {
 								if (error instanceof NoConnectionError) {
 
@@ -116,7 +120,6 @@ public class RegesterFeedbackApi extends ApiParent {
 									regesterFeedbackListioner.ServerError(activity.getResources().getString(R.string.server_error));
 								}
 							}
-							progressDialog.cancel();
 						}
 					}){
 
