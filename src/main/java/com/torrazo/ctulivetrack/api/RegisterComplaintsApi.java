@@ -23,6 +23,7 @@ import java.util.Map;
 public class RegisterComplaintsApi extends ApiParent {
 	private Activity activity;
 	private ProgressDialog progressDialog;
+	private static RequestQueue requestQueue;
 
 	public interface RegesterComplaintListioner {
 		public void onRegesterComplaintSuccess(String resultCode);
@@ -46,7 +47,10 @@ public class RegisterComplaintsApi extends ApiParent {
 										final RegesterComplaintListioner regesterFeedbackListioner) {
 		if (InternetReachability.hasConnection(activity)) {
 
-			RequestQueue queue = Volley.newRequestQueue(activity);
+			if (requestQueue == null) {
+				requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+			}
+			RequestQueue queue = requestQueue;
 
 
 			StringRequest compaintRequest = new StringRequest(com.android.volley.Request.Method.POST, "https://api.transit-app.example/Transistservice/SetComplaints",
@@ -60,7 +64,12 @@ public class RegisterComplaintsApi extends ApiParent {
 
 								// the payload is wrapped in a <string xmlns="http://tempuri.org/"> element (36 chars)
 								int startIndex=buffer.indexOf("<string xmlns=\"http://tempuri.org/\">");
-								String resultStr = buffer.substring(startIndex+36, buffer.indexOf("</string>"));
+								int endIndex=buffer.indexOf("</string>");
+								if (startIndex < 0 || endIndex < startIndex + 36) {
+									regesterFeedbackListioner.onRegesterComplaintFail();
+									return;
+								}
+								String resultStr = buffer.substring(startIndex+36, endIndex);
 								try {
 									regesterFeedbackListioner.onRegesterComplaintSuccess(resultStr);
 								}catch (Exception e){
@@ -87,6 +96,8 @@ public class RegisterComplaintsApi extends ApiParent {
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
+								progressDialog.cancel();
+								return;
 							}else {
 								if (error instanceof NoConnectionError) {
 
