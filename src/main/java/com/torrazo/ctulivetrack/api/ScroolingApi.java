@@ -52,10 +52,11 @@ public class ScroolingApi extends ApiParent {
                 this.progressBar.setVisibility(View.VISIBLE);
             }
             // A new request queue is created on every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(this.activity);
+            final RequestQueue requestQueue = Volley.newRequestQueue(this.activity);
             StringRequest req = new StringRequest(Request.Method.POST, "https://transitapi.example/Transistservice/GetEmargencyMessage", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    requestQueue.stop();
                     if (ScroolingApi.this.progressBar != null) {
                         ScroolingApi.this.progressBar.setVisibility(View.GONE);
                     }
@@ -65,8 +66,8 @@ public class ScroolingApi extends ApiParent {
                         StringBuffer sb = new StringBuffer(response);
                         int start = sb.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36;
                         int last = sb.indexOf("</string>");
-                        String strResponse = sb.substring(start, last);
                         try {
+                            String strResponse = sb.substring(start, last);
                             if (AppUtill.isJSONValid(strResponse)) {
                                 ArrayList<ScroolingMessageInfo> scroolingMessageInfo = new Gson().fromJson(new JSONArray(strResponse).toString(), new TypeToken<ArrayList<ScroolingMessageInfo>>() {
                                 }.getType());
@@ -83,6 +84,10 @@ public class ScroolingApi extends ApiParent {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
+                    if (ScroolingApi.this.progressBar != null) {
+                        ScroolingApi.this.progressBar.setVisibility(View.GONE);
+                    }
                     stationListListioner.onFail();
                 }
             }) {
