@@ -89,8 +89,8 @@ public class SyncRouteApiService extends ApiParent {
                         StringBuffer sb = new StringBuffer(response);
                         int start = sb.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36;
                         int last = sb.indexOf("</string>");
-                        String strResponse = sb.substring(start, last);
                         try {
+                            String strResponse = sb.substring(start, last);
                             if (AppUtill.isJSONValid(strResponse)) {
                                 ArrayList<RouteMaster> routeMaster = new Gson().fromJson(new JSONArray(strResponse).toString(), new TypeToken<ArrayList<RouteMaster>>() {
                                 }.getType());
@@ -165,18 +165,19 @@ public class SyncRouteApiService extends ApiParent {
                                 // Same 36-character tag offset as in executeUpdateRouteMaster.
                                 int start = sb.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36;
                                 int last = sb.indexOf("</string>");
-                                String strResponse = sb.substring(start, last);
                                 try {
+                                    String strResponse = sb.substring(start, last);
                                     if (AppUtill.isJSONValid(strResponse)) {
                                         ArrayList<RoutePart> routePart = new Gson().fromJson(new JSONArray(strResponse).toString(), new TypeToken<ArrayList<RoutePart>>() {
                                         }.getType());
-                                        checkIfApiSyncCompleted();
                                         if (!routePart.isEmpty()) {
                                             if (routePart.get(0).getStatus().equals("0")) {
+                                                checkIfApiSyncCompleted();
                                                 return;
                                             }
                                             SyncOfflineRouteService.getInstance(context).updateRoutePartData(routePart);
                                         }
+                                        checkIfApiSyncCompleted();
                                     } else {
                                         // Posted so onSyncFail reaches the listener on the main
                                         // thread, as it does for the other requests.
@@ -237,8 +238,8 @@ public class SyncRouteApiService extends ApiParent {
                         StringBuffer sb = new StringBuffer(response);
                         int start = sb.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36;
                         int last = sb.indexOf("</string>");
-                        String strResponse = sb.substring(start, last);
                         try {
+                            String strResponse = sb.substring(start, last);
                             if (AppUtill.isJSONValid(strResponse)) {
                                 ArrayList<RoutewiseTripSchedule> routeWiseTripScheduler = new Gson().fromJson(new JSONArray(strResponse).toString(), new TypeToken<ArrayList<RoutewiseTripSchedule>>() {
                                 }.getType());
@@ -294,8 +295,8 @@ public class SyncRouteApiService extends ApiParent {
                         StringBuffer sb = new StringBuffer(response);
                         int start = sb.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36;
                         int last = sb.indexOf("</string>");
-                        String strResponse = sb.substring(start, last);
                         try {
+                            String strResponse = sb.substring(start, last);
                             if (AppUtill.isJSONValid(strResponse)) {
                                 ArrayList<ServiceTypeMaster> serviceTypeMaster = new Gson().
                                         fromJson(new JSONArray(strResponse).toString(), new TypeToken<ArrayList<ServiceTypeMaster>>() {
@@ -352,8 +353,8 @@ public class SyncRouteApiService extends ApiParent {
                         StringBuffer sb = new StringBuffer(response);
                         int start = sb.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36;
                         int last = sb.indexOf("</string>");
-                        String strResponse = sb.substring(start, last);
                         try {
+                            String strResponse = sb.substring(start, last);
                             if (AppUtill.isJSONValid(strResponse)) {
                                 ArrayList<DepotMaster> itemDepotMaster = new Gson().fromJson(new JSONArray(strResponse).toString(), new TypeToken<ArrayList<DepotMaster>>() {
                                 }.getType());
@@ -398,14 +399,14 @@ public class SyncRouteApiService extends ApiParent {
 
     /*synchronization manager*/
     private void checkIfApiSyncCompleted() {
-        // Counts parsed responses from the five requests that startSync fires. The increment can
-        // run on the route-part worker thread, so the comparison is posted to the main looper and
-        // onSyncCompleted runs on the main thread. A response that fails, is not valid JSON or
+        // Counts parsed responses from the five requests that startSync fires. The call can come
+        // from the route-part worker thread, so the increment and comparison are posted to the main
+        // looper and onSyncCompleted runs on the main thread. A response that fails, is not valid JSON or
         // throws while parsing never gets here, so completion needs all five to parse.
-        apiCounter++;
         handler.post(new Runnable() {
             @Override
             public void run() {
+                apiCounter++;
                 if (apiCounter == 5) {
                     listener.onSyncCompleted();
                 }
