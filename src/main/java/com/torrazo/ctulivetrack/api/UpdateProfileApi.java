@@ -32,6 +32,7 @@ import org.json.JSONObject;
 public class UpdateProfileApi extends ApiParent {
     private Activity activity;
     private ProgressDialog progressDialog;
+    private static RequestQueue requestQueue;
 
     public interface UpdateProfileListioner {
         void ServerError(String str);
@@ -53,14 +54,16 @@ public class UpdateProfileApi extends ApiParent {
 
     public void executeUpdateProfile(final String UserId, final String Firstname, final String Lastname, final String CityId, final String DateOfBirth, final String ProfilePhoto, final UpdateProfileListioner updateProfileListioner) {
         if (InternetReachability.hasConnection(this.activity)) {
-            RequestQueue requestQueue = Volley.newRequestQueue(this.activity);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this.activity.getApplicationContext());
+            }
             StringRequest req = new StringRequest(Request.Method.POST, "https://transitapi.example/Transistservice/UpdateUserprofileDataNew", new Response.Listener<String>() {
                 public void onResponse(String response) {
                     UpdateProfileApi.this.progressDialog.cancel();
                     if (response != null) {
                         StringBuffer sb = new StringBuffer(response);
-                        String strResponse = sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36, sb.indexOf("</string>"));
                         try {
+                            String strResponse = sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36, sb.indexOf("</string>"));
                             if (AppUtill.isJSONValid(strResponse)) {
                                 JSONArray jsonObj = new JSONArray(strResponse);
                                 // Each getString/getInt throws if its key is missing or has the
@@ -77,14 +80,13 @@ public class UpdateProfileApi extends ApiParent {
                                     String cityName = c.getString("cityname");
                                     String dob = c.getString("dob");
                                     String profileUrl = c.getString("profileurl");
-                                    if (jsonObj.length() != 0) {
-                                        // Called once per array element, each time with the whole
-                                        // response text. An empty array reaches the return without
-                                        // calling success or fail.
-                                        updateProfileListioner.onUpdateProfileSuccess(strResponse);
-                                    }
                                 }
-                                return;
+                                if (jsonObj.length() != 0) {
+                                    // Called once with the whole response text. An empty array
+                                    // ends in onUpdateProfileFail.
+                                    updateProfileListioner.onUpdateProfileSuccess(strResponse);
+                                    return;
+                                }
                             }
                             updateProfileListioner.onUpdateProfileFail();
                         } catch (Exception e) {
@@ -100,7 +102,7 @@ public class UpdateProfileApi extends ApiParent {
                     // Without a response body, the error type picks the toast text.
                     // NoConnectionError is tested before isNetworkProblem because it is a
                     // NetworkError subclass and would otherwise get the generic message. Other
-                    // types show nothing, and no listener method is called.
+                    // types show nothing. onUpdateProfileFail is called in every case.
                     if (error.networkResponse == null || error.networkResponse.data == null) {
                         String errCode;
                         if (error instanceof NoConnectionError) {
@@ -121,6 +123,7 @@ public class UpdateProfileApi extends ApiParent {
                             toast = Toast.makeText(UpdateProfileApi.this.activity, errCode, 0);
                             toast.show();
                         }
+                        updateProfileListioner.onUpdateProfileFail();
                     } else {
                         // With a body, its bytes are decoded with the platform default charset and
                         // passed to ServerError as the message. The status code is read but not
