@@ -26,6 +26,14 @@ public class UserPlaceFindMapApi extends ApiParent {
     private Activity activity;
     private CallType callType;
     ProgressDialog progressDialog;
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Activity activity) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
 
     public UserPlaceFindMapApi(Activity activity, CallType callType) {
@@ -52,7 +60,7 @@ public class UserPlaceFindMapApi extends ApiParent {
             final HashMap paramiter = new HashMap();
 
 
-            RequestQueue reqQueue = Volley.newRequestQueue(activity);
+            RequestQueue reqQueue = getRequestQueue(activity);
             StringRequest request = new StringRequest(Request.Method.POST, "https://maps.googleapis.com/maps/api/place/details/json?key=YOUR_API_KEY&placeid="+strPlaceID,
                     new Response.Listener<String>() {
                         @Override
