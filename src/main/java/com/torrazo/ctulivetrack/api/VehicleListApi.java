@@ -19,6 +19,7 @@ public class VehicleListApi extends ApiParent {
 
     private Activity activity;
     private ProgressBar progressBar;
+    private static RequestQueue sharedQueue;
 
     public VehicleListApi(final Activity activity, ProgressBar progressBar) {
 
@@ -37,7 +38,10 @@ public class VehicleListApi extends ApiParent {
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            RequestQueue reqQueue = Volley.newRequestQueue(activity);
+            if (sharedQueue == null) {
+                sharedQueue = Volley.newRequestQueue(activity.getApplicationContext());
+            }
+            RequestQueue reqQueue = sharedQueue;
             StringRequest request = new StringRequest(Request.Method.POST, apiUrl,
                     new Response.Listener<String>() {
                         @Override
@@ -66,6 +70,9 @@ public class VehicleListApi extends ApiParent {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
+                            }
 
                             // Transport and HTTP errors are reported with the "VolleyError" tag.
                             apiCallInterface.onFail("VolleyError",apiName);
