@@ -33,7 +33,8 @@ public class LocationDataEndtoEnd extends SearchRouteBetweenStationsModel implem
 
     /**
      * Reads fields in exactly the order writeToParcel writes them: srNo, from name, to name, from
-     * id, to id, halt. Changing one side without the other scrambles the values.
+     * id, to id, halt, source time, destination time. Changing one side without the other
+     * scrambles the values.
      */
     protected LocationDataEndtoEnd(final Parcel in) {
         srNo = in.readInt();
@@ -42,6 +43,8 @@ public class LocationDataEndtoEnd extends SearchRouteBetweenStationsModel implem
         fromStationId = in.readString();
         toStationId = in.readString();
         halt = in.readString();
+        sourceTime = in.readString();
+        destinationTime = in.readString();
     }
 
     /**
@@ -163,6 +166,8 @@ public class LocationDataEndtoEnd extends SearchRouteBetweenStationsModel implem
         dest.writeString(fromStationId);
         dest.writeString(toStationId);
         dest.writeString(halt);
+        dest.writeString(sourceTime);
+        dest.writeString(destinationTime);
     }
 
     @Override
