@@ -486,7 +486,7 @@ public class StationsInfo {
     @Override
     public String toString() {
         return
-                "RaiseTicketData{" +
+                "StationsInfo{" +
                         "fromstation = '" + fromstation + '\'' +
                         ",color = '" + color + '\'' +
                         ",trip_shift2 = '" + tripShift2 + '\'' +
