@@ -7,10 +7,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class AppliedCardDetailsResponse implements Parcelable {
     public String getCardno() {
-        // strCardNo must be non-null here, or trim() throws NullPointerException. A blank or
-        // whitespace-only value gives "NA". Anything else comes back untrimmed, so " 1234 " keeps
-        // its spaces.
-        return strCardNo.trim().length() > 0 ? strCardNo : "NA";
+        // A null, blank or whitespace-only value gives "NA". Anything else comes back untrimmed,
+        // so " 1234 " keeps its spaces.
+        return strCardNo != null && strCardNo.trim().length() > 0 ? strCardNo : "NA";
     }
 
     public void setCardno(String cardno) {
