@@ -302,21 +302,28 @@ public class CommonTransactionHistory extends ExpandableGroup implements Compara
 
     @Override
     public int compareTo(CommonTransactionHistory o) {
-        Date mData1 = null;
-        try {
-            // Both strings must parse with DateTimeUtils.transactionDate. A newer date returns -1,
-            // so an ascending sort yields newest first.
-            mData1 = DateTimeUtils.transactionDate.parse(transactionDate);
-            Date mData2 = DateTimeUtils.transactionDate.parse(o.transactionDate);
-            if (mData1 != null && mData1.after(mData2)) {
-                return -1;
-            } else if (mData1 != null && mData1.before(mData2)) {
-                return 1;
-            }
-        } catch (ParseException e) {
-            e.printStackTrace();
+        // Both strings are parsed with DateTimeUtils.transactionDate; a string that does not parse
+        // sorts after every parsed one. A newer date returns -1, so an ascending sort yields newest first.
+        Date mData1 = parseTransactionDate(transactionDate);
+        Date mData2 = parseTransactionDate(o.transactionDate);
+        if (mData1 == null || mData2 == null) {
+            return mData1 == null ? (mData2 == null ? 0 : 1) : -1;
+        }
+        if (mData1.after(mData2)) {
+            return -1;
+        } else if (mData1.before(mData2)) {
+            return 1;
         }
         return 0;
+    }
+
+    private static Date parseTransactionDate(String date) {
+        try {
+            return DateTimeUtils.transactionDate.parse(date);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     @Override
