@@ -52,6 +52,11 @@ public class ActivitySearchReplaceCardBindingImpl extends ActivitySearchReplaceC
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
