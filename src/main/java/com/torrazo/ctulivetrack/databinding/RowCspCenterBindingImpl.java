@@ -54,6 +54,11 @@ public class RowCspCenterBindingImpl extends RowCspCenterBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 must match the id that setCspCenter passes to notifyPropertyChanged.
