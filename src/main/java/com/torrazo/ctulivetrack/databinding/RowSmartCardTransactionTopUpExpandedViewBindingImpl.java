@@ -186,8 +186,8 @@ public class RowSmartCardTransactionTopUpExpandedViewBindingImpl extends RowSmar
             mDirtyFlags = 0;
         }
         int androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntAmountToBeAdded = 0;
-        // The new balance is held as a float, so a balance of 150 displays as "150.0" while the
-        // other amounts display without decimals.
+        // The new balance is held as a float. A whole balance displays without decimals, like the
+        // other amounts, and a fractional one keeps its fraction.
         float androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance = 0f;
         int androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntPrevCardBalance = 0;
         int androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntTopupAmount = 0;
@@ -215,8 +215,8 @@ public class RowSmartCardTransactionTopUpExpandedViewBindingImpl extends RowSmar
 
 
                 // With no top-up data the numeric locals keep their defaults and the string locals
-                // stay null. The amount and balance views then show "0", the new balance shows
-                // "0.0", and the text views are cleared.
+                // stay null. The amount and balance views then show "0", and the text views are
+                // cleared.
                 if (mTopUpData != null) {
                     // read mTopUpData.strTopupReferenceNo
                     mTopUpDataStrTopupReferenceNo = mTopUpData.getStrTopupReferenceNo();
@@ -246,7 +246,7 @@ public class RowSmartCardTransactionTopUpExpandedViewBindingImpl extends RowSmar
                 // read String.valueOf(mTopUpData.intAmountToBeAdded)
                 mTopUpDataIntAmountToBeAddedJavaLangObjectNull = java.lang.String.valueOf(androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntAmountToBeAdded);
                 // read String.valueOf(mTopUpData.intNewCardBalance)
-                javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance = java.lang.String.valueOf(androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance);
+                javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance = androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance == (int) androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance ? java.lang.String.valueOf((int) androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance) : java.lang.String.valueOf(androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance);
                 // read String.valueOf(mTopUpData.intPrevCardBalance)
                 javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntPrevCardBalance = java.lang.String.valueOf(androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntPrevCardBalance);
                 // read String.valueOf(mTopUpData.intTopupAmount)
