@@ -63,9 +63,8 @@ public class DatabaseCopier {
         dbPath.getParentFile().mkdirs();
 
         // Try to copy database file
-        try {
-            InputStream inputStream = context.getAssets().open("databases/" + databaseName);
-            OutputStream output = new FileOutputStream(dbPath);
+        try (InputStream inputStream = context.getAssets().open("databases/" + databaseName);
+             OutputStream output = new FileOutputStream(dbPath)) {
 
             byte[] buffer = new byte[8192];
             int length;
@@ -80,7 +79,8 @@ public class DatabaseCopier {
             inputStream.close();
 
         } catch (IOException e) {
-            // A failure is only logged, and the caller gets no signal.
+            // A failure is logged and the partial file removed, and the caller gets no signal.
+            dbPath.delete();
             Log.d(TAG, "Failed to open file", e);
             e.printStackTrace();
         }
