@@ -225,15 +225,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = getWritableDatabase();
 
-            // Column 0 is minBefore, not the count, so the result is true only when a matching
-            // minBefore reads as a positive integer. With COUNT(*) the query always yields one
-            // row; with no match, minBefore is null and the result is false.
+            // Column 0 is minBefore and column 1 is the count, so the result is true when one or
+            // more rows match. With COUNT(*) the query always yields one row; with no match, the
+            // count is 0 and the result is false.
             String Query = "SELECT minBefore" + "," + "COUNT(*)" + " FROM " + ALARM_HISTORY_TABLE_NAME + "  WHERE "
                     + STATION_ID + " = ? AND " + STATION_NAME + " = ? AND " + TRIP_ID + " = ?";
             System.out.println("check query : " + Query + " tripId: " + trip_Id);
             cursor = db.rawQuery(Query, new String[]{String.valueOf(stationId), String.valueOf(stationName), String.valueOf(trip_Id)});
             if (cursor.moveToFirst()) {
-                count = cursor.getInt(0);
+                count = cursor.getInt(1);
             }
 
         } catch (Exception e) {
