@@ -88,6 +88,10 @@ public class MainDatabase extends SQLiteOpenHelper {
                 Logger.d("MainDatabase Copy database");
                 copyDataBase();
             } catch (IOException mIOException) {
+                myDataBase.endTransaction();
+                myDataBase.close();
+                myContext.deleteDatabase(DB_NAME);
+                throw mIOException;
             }
             myDataBase.setTransactionSuccessful();
             myDataBase.endTransaction();
@@ -110,18 +114,19 @@ public class MainDatabase extends SQLiteOpenHelper {
 
     //Copy the database from assets
     private void copyDataBase() throws IOException {
-        InputStream mInputStream = myContext.getAssets().open(DB_NAME);
         String outFileName = DB_PATH + DB_NAME;
-        OutputStream mOutputStream = new FileOutputStream(outFileName);
-        // Copies in 1 KB chunks; a read returning 0 or -1 ends the loop.
-        byte[] mBuffer = new byte[1024];
-        int mLength;
-        while ((mLength = mInputStream.read(mBuffer)) > 0) {
-            mOutputStream.write(mBuffer, 0, mLength);
+        try (InputStream mInputStream = myContext.getAssets().open(DB_NAME);
+             OutputStream mOutputStream = new FileOutputStream(outFileName)) {
+            // Copies in 1 KB chunks; a read returning 0 or -1 ends the loop.
+            byte[] mBuffer = new byte[1024];
+            int mLength;
+            while ((mLength = mInputStream.read(mBuffer)) > 0) {
+                mOutputStream.write(mBuffer, 0, mLength);
+            }
+            mOutputStream.flush();
+            mOutputStream.close();
+            mInputStream.close();
         }
-        mOutputStream.flush();
-        mOutputStream.close();
-        mInputStream.close();
     }
 
     //Open the database, so we can query it
@@ -171,11 +176,12 @@ public class MainDatabase extends SQLiteOpenHelper {
                 File backupDB = new File(sd, backupDBPath);
 
                 if (currentDB.exists()) {
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                        src.close();
+                        dst.close();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -202,6 +208,8 @@ public class MainDatabase extends SQLiteOpenHelper {
                 authenticate.setsPassword(cursor.getString(3));
                 AuthList.add(authenticate);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return AuthList;
