@@ -118,9 +118,9 @@ public class BusDataService {
 
             // Drop the cached list so the next read reloads it from the database
             if (!updateBusList.isEmpty() && busMasterList != null) {
-                // Runs on the background thread and empties the same list object that earlier
-                // callers received.
-                busMasterList.clear();
+                // Runs on the background thread; list objects that earlier callers received are
+                // left as they are.
+                busMasterList = null;
 
             }
             return rowUpdated;
