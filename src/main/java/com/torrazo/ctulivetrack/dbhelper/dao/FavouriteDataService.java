@@ -110,7 +110,7 @@ public class FavouriteDataService {
                         favouriteMaster.getServiceno(),
                         favouriteMaster.getFromLocationName(),favouriteMaster.getToLocationName(),favouriteMaster.getCreatedon(),favouriteMaster.getModifiedon());
             }
-            return null;
+            return -1L;
         }
 
     }
