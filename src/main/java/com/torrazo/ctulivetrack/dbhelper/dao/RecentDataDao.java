@@ -23,7 +23,7 @@ public interface RecentDataDao {
     @Query("INSERT OR REPLACE INTO RecentDataMaster "
             + "(id, recentType, deviceId, fromStationID, toStationID, fromStationName, serviceno, servicetypeId, toStationName,createdon, modifiedon)"
             + " VALUES ("
-            + "(SELECT id from RecentDataMaster WHERE deviceId=:mDeviceId AND recentType=:mRecentType AND servicetypeId='0' AND serviceno=:mServiceNo AND fromStationName=:mFromLocationName AND "
+            + "(SELECT id from RecentDataMaster WHERE deviceId=:mDeviceId AND recentType=:mRecentType AND servicetypeId=:mServiceType AND serviceno=:mServiceNo AND fromStationName=:mFromLocationName AND "
             + "toStationName=:mToLocationName AND fromStationID=:mFromLocationId AND toStationID=:mToLocationId),"
             + ":mRecentType, :mDeviceId, :mFromLocationId, :mToLocationId, :mFromLocationName, :mServiceNo, :mServiceType, :mToLocationName, :mCreatedon, :mModifiedon)")
     long insertOrReplaceRecentData(int mDeviceId, int mRecentType, int mFromLocationId, int mToLocationId,

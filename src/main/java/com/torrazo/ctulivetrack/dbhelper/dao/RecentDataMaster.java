@@ -62,8 +62,8 @@ public class RecentDataMaster {
     private String serviceNo = "0";
 
     /**
-     * Defaults to "0", the servicetypeId value that the lookup subquery in RecentDataDao compares
-     * against.
+     * Defaults to "0". The lookup subquery in RecentDataDao compares it with the stored rows'
+     * servicetypeId.
      */
     @ColumnInfo(name = COL_SERVICE_TYPE_ID)
     private String servicetypeId = "0";
