@@ -19,8 +19,8 @@ public class ScheduleInGeneralService {
 
     private static PrepopulateDatabase database;
     /**
-     * One field shared by all calls. Each provideScheduleInGeneralData call replaces it, so a
-     * pending search reports to the latest listener.
+     * One field shared by all calls. Each provideScheduleInGeneralData call replaces it, while
+     * each search reports to the listener passed with that search.
      */
     private DbQueryResultListener listener;
 
@@ -53,6 +53,12 @@ public class ScheduleInGeneralService {
      */
     private class ProvideScheduleInGeneralBusAsync extends AsyncTask<ScheduleInGeneralQueryParams,
             Void, List<SearchRouteBetweenStationsModel>> {
+
+        private final DbQueryResultListener listener;
+
+        ProvideScheduleInGeneralBusAsync(DbQueryResultListener listener) {
+            this.listener = listener;
+        }
 
         /**
          * Only the first params element is used.
@@ -109,7 +115,7 @@ public class ScheduleInGeneralService {
         this.listener = listener;
         // The thread pool executor lets several searches run in parallel instead of queuing them
         // one after another.
-        new ProvideScheduleInGeneralBusAsync().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, queryParams);
+        new ProvideScheduleInGeneralBusAsync(listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, queryParams);
     }
 
 
