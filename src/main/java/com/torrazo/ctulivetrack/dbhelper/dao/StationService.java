@@ -106,7 +106,7 @@ public class StationService {
             }
             // Drop the cached list so the next read reloads it from the database
             if(!updateStationList.isEmpty() && stationMasterList != null)
-                stationMasterList.clear();
+                stationMasterList = null;
 
             return result;
         }
