@@ -58,8 +58,7 @@ public class MyComplaints_Fragment extends Fragment {
             if (MyFeedbackInfos != null) {
                 Collections.reverse(MyFeedbackInfos);
             }
-            // A null or empty list stops here with lvExp visible and no message, since the views
-            // were already switched above.
+            // A null or empty list hides lvExp again and shows the not-registered message.
             if (MyFeedbackInfos != null && MyFeedbackInfos.size() > 0) {
                 String status="0";
                 for (int i = 0; i < MyFeedbackInfos.size(); i++) {
@@ -80,11 +79,11 @@ public class MyComplaints_Fragment extends Fragment {
 
                 }
 
-                // Only the status of the last entry decides whether the list is shown
-                if (status.equalsIgnoreCase("1")){
+                // The list is shown when at least one entry with status "1" was added
+                if (!deptList.isEmpty()){
                     complaintsAdapter = new ComplaintsAdapter(getActivity(), deptList);
                     lvExp.setAdapter(complaintsAdapter);
-                    // Reaching here means the final entry had status "1" and was added, so group 0
+                    // Reaching here means at least one entry was added, so group 0
                     // exists. Expanding it also fires the group-expand listener, which updates
                     // lastExpandedPosition.
                     lvExp.expandGroup(0);
@@ -93,6 +92,10 @@ public class MyComplaints_Fragment extends Fragment {
                     refreshTxt.setVisibility(View.VISIBLE);
                     refreshTxt.setText("Complaint not registered");
                 }
+            } else {
+                lvExp.setVisibility(View.GONE);
+                refreshTxt.setVisibility(View.VISIBLE);
+                refreshTxt.setText("Complaint not registered");
             }
         }
 
