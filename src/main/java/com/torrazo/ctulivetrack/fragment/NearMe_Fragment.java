@@ -152,9 +152,8 @@ public class NearMe_Fragment extends Fragment {
                             ArrayList<NearMeInfo2> arrayList = new ArrayList<>();
                             for (int position = 0; position < routesDetails.length(); position++) {
                                 JSONObject nearMeobj = routesDetails.getJSONObject(position);
-                                // getString throws when StationName is absent, so such a stop
-                                // sends the whole response to the catch and the no-routes view.
-                                System.out.println("=MM==:"+nearMeobj.getString("StationName"));
+                                // optString prints an empty name when StationName is absent.
+                                System.out.println("=MM==:"+nearMeobj.optString("StationName"));
                                 NearMeInfo2 nearInfo = new NearMeInfo2();
                                 // Each field is optional; a missing key leaves that setter
                                 // uncalled.
@@ -195,8 +194,12 @@ public class NearMe_Fragment extends Fragment {
                                 arrayList.add(nearInfo);
                             }
                             if (arrayList.size() > 0) {
+                                tvnoroutes.setVisibility(View.GONE);
+                                nearMeList.setVisibility(View.VISIBLE);
                                 // The host receives the list before the adapter is attached.
-                                mCallback.passData(arrayList);
+                                if (mCallback != null) {
+                                    mCallback.passData(arrayList);
+                                }
                                 nearMeAdapter = new NearMe_SearchByRoute_Adapter(getActivity(), arrayList);
                                 nearMeList.setAdapter(nearMeAdapter);
                             }
