@@ -100,9 +100,10 @@ public class PassRenStepOneFragment extends BaseDataBindingFragment implements V
     private boolean isFrequencyChanged = false;
 
     /**
-     * Holds the entries of the latest successful fare lookup.
+     * Holds the entries of the fare lookup for the current choices, or null until it succeeds.
      */
     ArrayList<SmartPassFareResponse> smartPassFareResponses = null;
+    private int fareRequestSeq = 0;
 
     @Override
     protected int getFragmentView() {
@@ -258,6 +259,14 @@ public class PassRenStepOneFragment extends BaseDataBindingFragment implements V
 
 
     private void redirectToSendFragment() {
+        if (smartPassFareResponses == null || smartPassFareResponses.isEmpty()) {
+            ToastUtil.showToast(activity, "Fare details are not available. Please try again.");
+            return;
+        }
+        if (appliedCardListResponse == null) {
+            ToastUtil.showToast(activity, "Previous pass details are not available.");
+            return;
+        }
 
         String strDate = mBinding.tieActivationdate.getText().toString();
         // The picker writes day first, so the text is reordered to month first before it goes into
@@ -301,8 +310,8 @@ public class PassRenStepOneFragment extends BaseDataBindingFragment implements V
         newSmartPassRequest.setStrMobileNo("" + pref.getString("USER_MOBILE_NO", ""));
 
 
-        // Reads only the first entry of smartPassFareResponses, so a fare lookup must already have
-        // returned at least one entry. That list is replaced on every successful lookup, so this
+        // Reads only the first entry of smartPassFareResponses, which is checked above to hold at
+        // least one entry. That list is replaced on every successful lookup, so this
         // uses the fare for the latest choice of pass type, service type, category and frequency.
         newSmartPassRequest.setIntPassFrequencyConfigurationID("" + smartPassFareResponses.get(0).getIntPassFrequencyConfigurationID());
         newSmartPassRequest.setIntPassConfigID(smartPassFareResponses.get(0).getIntPassConfigID() + "");
@@ -731,20 +740,26 @@ public class PassRenStepOneFragment extends BaseDataBindingFragment implements V
     }
 
     /**
-     * Arguments are passed on in the same order to the fare service, as text. An auth failure or
-     * other API failure is silently ignored here, so no fare list is set by that call.
+     * Arguments are passed on in the same order to the fare service, as text. An auth failure
+     * re-authenticates and asks again; another API failure shows its message, and no fare list is
+     * set by that call.
      */
     private void callFareDetailsApi(String intPassMediaID, String intPassTypeID, String intServiceTypeID, String intHHTicketCategoryID, String intPassFrequencyID, String strCityID, FragmentPassRenewalStepOneBinding binding) {
+        final int requestSeq = ++fareRequestSeq;
+        smartPassFareResponses = null;
 
 
         CommonApi.getFareAmtApi(activity, intPassMediaID, intPassTypeID, intServiceTypeID, intHHTicketCategoryID, intPassFrequencyID, strCityID,
                 new CommonApi.OnJsonArrayApiResponseListener<SmartPassFareResponse>() {
                     @Override
                     public void onApiSuccess(JSONArray fareList) {
+                        if (requestSeq != fareRequestSeq) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         // A fresh list is built on every success so entries from an earlier choice
-                        // never stay behind. Until the first success the field stays null, and a
-                        // failed lookup leaves the previous list in place.
+                        // never stay behind. The field is cleared when a lookup starts, so a
+                        // pending or failed lookup leaves no fare.
                         smartPassFareResponses = new ArrayList<>();
                         smartPassFareResponses.clear();
                         for (int i = 0; i < fareList.length(); i++) {
@@ -769,10 +784,21 @@ public class PassRenStepOneFragment extends BaseDataBindingFragment implements V
 
                     @Override
                     public void onAuthFail() {
+                        CommonApi.callAutheticateApi(activity, new CommonApi.OnApiAuthResponse() {
+                            @Override
+                            public void onAuthSuccess() {
+                                if (requestSeq == fareRequestSeq) {
+                                    callFareDetailsApi(intPassMediaID, intPassTypeID, intServiceTypeID, intHHTicketCategoryID, intPassFrequencyID, strCityID, binding);
+                                }
+                            }
+                        });
                     }
 
                     @Override
                     public void onApiFailure(String message, String errorCode) {
+                        if (requestSeq == fareRequestSeq) {
+                            ToastUtil.showToast(activity, message);
+                        }
                     }
                 });
     }
