@@ -75,6 +75,9 @@ public class CardBlockUnblockFragment extends Fragment {
                 } else {
                     // With an empty result the list is hidden and the block-request message is
                     // shown instead.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     rvTopupData.setVisibility(View.GONE);
                     tvNoDataFound.setVisibility(View.VISIBLE);
                     tvNoDataFound.setText(getActivity().getString(R.string.noDataBlockPass));
