@@ -79,7 +79,7 @@ public class CardTransactionFragment extends Fragment {
                     // instead.
                     rvTopupData.setVisibility(View.GONE);
                     tvNoDataFound.setVisibility(View.VISIBLE);
-                    tvNoDataFound.setText(getActivity().getString(R.string.noDataCardTrans));
+                    tvNoDataFound.setText(tvNoDataFound.getContext().getString(R.string.noDataCardTrans));
                 }
             }
 
