@@ -85,7 +85,7 @@ public class PassIssueRenewFragment extends Fragment {
                             // place.
                             rvTopupData.setVisibility(View.GONE);
                             tvNoDataFound.setVisibility(View.VISIBLE);
-                            tvNoDataFound.setText(getActivity().getString(R.string.noDataIssueRenewPassTrans));
+                            tvNoDataFound.setText(R.string.noDataIssueRenewPassTrans);
                         }
                     }
 
