@@ -76,7 +76,7 @@ public class PassTransactionFragment extends Fragment {
 							// With no rows, the list is hidden and the no-data message is shown.
 							rvTopupData.setVisibility(View.GONE);
 							tvNoDataFound.setVisibility(View.VISIBLE);
-							tvNoDataFound.setText(getActivity().getString(R.string.noDataPassTrans));
+							tvNoDataFound.setText(R.string.noDataPassTrans);
 						}
 					}
 
