@@ -155,10 +155,17 @@ public class SmartCardRegStepFourFragment extends BaseDataBindingFragment implem
 
             @Override
             public void onApiFailure(String errorMessage, String apiName) {
+                ToastUtil.showToast(activity,errorMessage);
             }
 
             @Override
             public void onAuthFail() {
+                CommonApi.callAutheticateApi(activity, new CommonApi.OnApiAuthResponse() {
+                    @Override
+                    public void onAuthSuccess() {
+                        callFareDetailsApi(smartCardID, mBinding);
+                    }
+                });
             }
         });
 
@@ -425,6 +432,7 @@ public class SmartCardRegStepFourFragment extends BaseDataBindingFragment implem
      */
     private boolean validateFields() {
         boolean ok = true;
+        mBinding.tilCspCenter.setError(null);
 
         if(mBinding.tvFinalAmountValue.getText() != null && mBinding.tvFinalAmountValue.getText().toString().trim().isEmpty()){
             ToastUtil.showToast(activity,getString(R.string.val_total_amount));
