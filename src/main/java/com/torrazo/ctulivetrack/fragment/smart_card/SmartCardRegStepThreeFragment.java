@@ -195,6 +195,14 @@ public class SmartCardRegStepThreeFragment extends BaseDataBindingFragment imple
     private void setSelectedData(int type, CountryStateCityResponse.CountryStateCityData data) {
         switch (type) {
             case COUNTRY_DATA_BOTTOM_SHEET:
+                // Switching to a different country clears the state and city, so that values from
+                // the previous country are not kept.
+                if (selectedCountry != null && selectedCountry.getIntCountryId() != data.getIntCountryId()) {
+                    selectedState = null;
+                    mBinding.tieState.setText("");
+                    selectedCity = null;
+                    mBinding.tieCity.setText("");
+                }
                 selectedCountry = data;
                 mBinding.tieCountry.setText(data.getStrName());
                 break;
@@ -236,6 +244,11 @@ public class SmartCardRegStepThreeFragment extends BaseDataBindingFragment imple
      */
     private boolean validateFields() {
         boolean ret = true;
+        mBinding.tilCountry.setError(null);
+        mBinding.tilState.setError(null);
+        mBinding.tilCity.setError(null);
+        mBinding.tilPincode.setError(null);
+        mBinding.tilAddress.setError(null);
         if (selectedCountry == null) {
             mBinding.tilCountry.setError(getString(R.string.please_select_country));
             ret = false;
