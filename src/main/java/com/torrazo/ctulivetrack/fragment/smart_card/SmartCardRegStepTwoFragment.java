@@ -162,7 +162,8 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
 
             listData = bundle.getParcelableArrayList("listData");
 
-            setPassportPhoto(listData.get(0).getStrPhotoProof());
+            if(!Utils.isEditOngoing)
+                setPassportPhoto(listData.get(0).getStrPhotoProof());
             // The static Utils.isEditOngoing flag lets the stored ID proof images fill slots 0 and
             // 1 only on the first edit pass. Once it is set, a later view creation keeps whatever
             // the user has put in the slots since.
@@ -281,9 +282,9 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
                                 cardCategoryByTypeResponse.addAll(data);
 
                                 // -2: card type just changed, preselect the first category
-                                if(id == -2)
+                                if(id == -2 && !cardCategoryByTypeResponse.isEmpty())
                                 {
-                                    // This assumes the response holds at least one category.
+                                    // Applies only when the response holds at least one category.
                                     selectedCardCategory = cardCategoryByTypeResponse.get(0);
                                     mBinding.tieCardCategory.setText(String.valueOf(selectedCardCategory.getCardCategory()));
                                 }
@@ -570,6 +571,10 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
     private boolean validateFields() {
         boolean isValid = true;
         String idNo = mBinding.tieIdNo.getText().toString();
+        mBinding.tilCardType.setError(null);
+        mBinding.tilCardCategory.setError(null);
+        mBinding.tilIdProof.setError(null);
+        mBinding.tilIdNo.setError(null);
 
         // All checks run even after a failure, so every failing field shows its error in one pass.
         if (!checkCardTypeAndCategory())
@@ -586,7 +591,7 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
             } else if (imagePathList.get(0) == null && imagePathList.get(1) == null) {
                 isValid = false;
                 ToastUtil.showToast(activity, getString(R.string.please_select_id_proof_images));
-            } else if (imagePathList.get(1) == null) {
+            } else if (imagePathList.get(0) == null || imagePathList.get(1) == null) {
                 isValid = false;
                 ToastUtil.showToast(activity, getString(R.string.please_select_id_proof_images));
             } else if (passportPhotoImagePath == null || passportPhotoImagePath.isEmpty()) {
@@ -594,9 +599,10 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
                 ToastUtil.showToast(activity, getString(R.string.please_select_passport_photo));
             }
         }
-        // Runs for any card type whenever a proof type is selected, including one preselected in
-        // edit mode.
-        if (selectedIdProofType != null && !isValidIDProofNum(idNo, selectedIdProofType, mBinding.tilIdNo, mBinding.tieIdNo, true, activity)) {
+        // Runs for non-anonymous card types whenever a proof type is selected, including one
+        // preselected in edit mode.
+        if (selectedCardType != null && !selectedCardType.getStrCardIssuanceType().equals("Anonymous")
+                && selectedIdProofType != null && !isValidIDProofNum(idNo, selectedIdProofType, mBinding.tilIdNo, mBinding.tieIdNo, true, activity)) {
             isValid = false;
         }
         return isValid;
@@ -764,7 +770,7 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
 
                             @Override
                             public void onFail(String errorMessage, String apiName) {
-
+                                ToastUtil.showToast(activity, errorMessage);
                             }
 
                         }, IdProofTypesResponse.class);
@@ -841,6 +847,7 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(activity, "Unable to process the selected image");
                         }
                     }
                 }
@@ -864,6 +871,7 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(activity, "Unable to process the selected image");
                         }
                     }
                 }
@@ -933,6 +941,9 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
 
         Bitmap bitmap;
         bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            throw new IOException("Unable to decode image: " + path);
+        }
 
         File compressedFile = new File(fileCacheDir, SDF.format(new Date()) + ".jpg");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
