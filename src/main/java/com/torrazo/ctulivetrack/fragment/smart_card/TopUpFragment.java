@@ -73,6 +73,9 @@ public class TopUpFragment extends Fragment {
                     TopupDetailsAdapter topupDetailsAdapter = new TopupDetailsAdapter(tempTopupList, cardData);
                     rvTopupData.setAdapter(topupDetailsAdapter);
                 } else {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     rvTopupData.setVisibility(View.GONE);
                     tvNoDataFound.setVisibility(View.VISIBLE);
                     tvNoDataFound.setText(getActivity().getString(R.string.noDataTopUp));
