@@ -32,8 +32,7 @@ public class RefreshViewsService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (mTimer != null) // Cancel if already existed
             mTimer.cancel();
-        else
-            (mTimer = new Timer()).scheduleAtFixedRate(new TimeDisplay(), 0, 10000L);
+        (mTimer = new Timer()).scheduleAtFixedRate(new TimeDisplay(), 0, 10000L);
 
         // START_STICKY asks the system to recreate the service if it is killed.
         return START_STICKY;
