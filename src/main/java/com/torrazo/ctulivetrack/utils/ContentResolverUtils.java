@@ -27,6 +27,9 @@ public class ContentResolverUtils {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 name = cursor.getString(0);
+                if (name != null) {
+                    name = new File(name).getName();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
