@@ -151,15 +151,22 @@ public class DateTimeUtils {
     }
 
     /**
-     * Uses only the text before the first space of busStopTime, so any AM/PM suffix is dropped.
-     * Both sides go through the same hour mapping and then parseDate, so seconds never count.
+     * An AM/PM suffix after the first space of busStopTime sets the hour; without one the hour is
+     * read as 24-hour. Both sides then go through parseDate, so seconds never count.
      */
     public static boolean compareTimeFromCurrentTime2(String busStopTime) {
         Calendar cal = Calendar.getInstance();
-        String currentTime = convertTimeTo24_2(cal.get(Calendar.HOUR_OF_DAY), (cal.get(Calendar.MINUTE)), cal.get(Calendar.SECOND));
-        // For example, "7:45 PM" becomes "19:45:00" and "12:10 AM" becomes "12:10:00". A time
+        String currentTime = new SimpleDateFormat("HH:mm:ss", Locale.US).format(cal.getTime());
+        // For example, "7:45 PM" becomes "19:45:00" and "12:10 AM" becomes "0:10:00". A time
         // without a colon throws ArrayIndexOutOfBoundsException.
-        String convertedBusStop = DateTimeUtils.hourTo24(busStopTime.split(" ")[0].split(":")[0])+":"+busStopTime.split(" ")[0].split(":")[1] +":00";
+        String[] busStopParts = busStopTime.split(" ");
+        int busHour = Integer.valueOf(busStopParts[0].split(":")[0]);
+        if (busStopParts.length > 1 && busStopParts[1].equalsIgnoreCase("PM") && busHour < 12) {
+            busHour += 12;
+        } else if (busStopParts.length > 1 && busStopParts[1].equalsIgnoreCase("AM") && busHour == 12) {
+            busHour = 0;
+        }
+        String convertedBusStop = busHour + ":" + busStopParts[0].split(":")[1] + ":00";
 
         date = parseDate(currentTime);
         dateCompareOne = parseDate(convertedBusStop);
