@@ -12,14 +12,17 @@ public class Downloader {
      * Failures are printed, not thrown, and may leave a partial file.
      */
     public static void DownloadFile(String fileURL, File directory) {
+        FileOutputStream stream = null;
+        HttpURLConnection connection = null;
+        InputStream in = null;
         try {
-            FileOutputStream stream = new FileOutputStream(directory);
+            stream = new FileOutputStream(directory);
             URL url = new URL(fileURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.connect();
-            InputStream in = connection.getInputStream();
+            in = connection.getInputStream();
             byte[] buffer = new byte[1024];
             int len1 = 0;
             // The loop ends at end of stream (-1) and also on a zero-length read.
@@ -29,6 +32,24 @@ public class Downloader {
             stream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }
