@@ -5,6 +5,7 @@ import android.content.Context;
 import com.torrazo.ctulivetrack.api.bean.StationsList;
 import com.torrazo.ctulivetrack.api.bean.VehicleNumberInfo;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
@@ -91,10 +92,15 @@ public class BusTripIO extends GeneralHelper {
             ArrayList<StationsList> userInfoList = new ArrayList<>();
             // Any failure, including a missing file on first run, is caught and returns null, so
             // the declared exceptions never reach callers.
-            ObjectInputStream input = new ObjectInputStream(mContext.openFileInput(fileName));
-            // The cast is unchecked, so element types are only checked where the elements are
-            // used.
-            userInfoList = (ArrayList) input.readObject();
+            FileInputStream fileInput = mContext.openFileInput(fileName);
+            try {
+                ObjectInputStream input = new ObjectInputStream(fileInput);
+                // The cast is unchecked, so element types are only checked where the elements are
+                // used.
+                userInfoList = (ArrayList) input.readObject();
+            } finally {
+                fileInput.close();
+            }
             return userInfoList;
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,8 +162,13 @@ public class BusTripIO extends GeneralHelper {
             String fileName = VEHICLE_LIST + FILE_TYPE;
             System.out.println("Read  User Browser catch data===> " + fileName);
             ArrayList<VehicleNumberInfo> userInfoList = new ArrayList<>();
-            ObjectInputStream input = new ObjectInputStream(mContext.openFileInput(fileName));
-            userInfoList = (ArrayList) input.readObject();
+            FileInputStream fileInput = mContext.openFileInput(fileName);
+            try {
+                ObjectInputStream input = new ObjectInputStream(fileInput);
+                userInfoList = (ArrayList) input.readObject();
+            } finally {
+                fileInput.close();
+            }
             return userInfoList;
         } catch (Exception e) {
             e.printStackTrace();
