@@ -1842,12 +1842,12 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                             .putString("USER_RECENT", "" + strValue).apply();
                                 } else if (array.length() == 2) {
                                     JSONArray newArray = new JSONArray(strPrefValue);
-                                    newArray.remove(0);
-                                    // After remove(0) the array holds one object. Its brackets are
-                                    // stripped so it can be joined with the new object inside a
-                                    // single pair of brackets.
+                                    newArray.remove(1);
+                                    // remove(1) drops the oldest entry, leaving one object. Its
+                                    // brackets are stripped so it can follow the new object inside
+                                    // a single pair of brackets.
                                     strPrefValue = newArray.toString().replace("[", "").replace("]", "");
-                                    String strDD = "[" + strPrefValue + "," +
+                                    String strDD = "[" +
                                             "{" +
                                             "\"FromSId\":" + sourceLocation.getStationId() + "," +
                                             "\"FromSName\":\"" + sourceLocation.getStationName() + "\"," +
@@ -1857,7 +1857,9 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                             "\"ToSName\":\"" + destinationLocation.getStationName() + "\"," +
                                             "\"ToSLat\":\"" + destinationLocation.getLatitide() + "\"," +
                                             "\"ToSLongi\":\"" + destinationLocation.getLongitude() + "\"" +
-                                            "}]";
+                                            "}," +
+                                            strPrefValue +
+                                            "]";
                                     System.out.println("SS_strCCFinalValue :" + strDD);
                                     PreferenceUtil.getPref(PlanJourney.this).edit()
                                             .putString("USER_RECENT", "" + strDD).apply();
