@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -86,6 +87,15 @@ public class StopCodeTest {
         firstList.getChildAt(0).performClick();
         idleUntil(() -> latestMessage().startsWith("Sign in"));
         assertEquals("Sign in with a mobile number to get route details by SMS", latestMessage());
+    }
+
+    @Test
+    public void aCodeTypedBeforeTheListArrivesKeepsTheScreen() throws Exception {
+        StubServer.start();
+        ActivityController<StopCodeActivity> opening = Robolectric.buildActivity(StopCodeActivity.class, fromHome(R.string.home_stop_codes)).create();
+        ((EditText) opening.get().findViewById(R.id.et_search_station_name_or_code)).setText("s17");
+        RecyclerView list = opening.start().resume().visible().get().findViewById(R.id.rv_StopCodeActivity_List);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 18);
     }
 
     /** Taps the home screen's entry with this label and returns the intent it starts. */
