@@ -181,6 +181,27 @@ public class PlanJourneyTest {
         idleUntil(() -> "NO BUS AVAILABLE".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void aThirdSearchKeepsTheTwoLatestAsRecents() throws Exception {
+        searchNow("Tribune", "Tribune Chowk", "ISBT", "ISBT Sector 17");
+        searchNow("Tribune", "Tribune Chowk", "PGI", "PGI");
+        searchNow("Railway", "Railway Station", "PGI", "PGI");
+        assertEquals("Railway Station-PGI", text(planner.getWindow().getDecorView(), R.id.txtrecent));
+        assertEquals("Tribune Chowk-PGI", text(planner.getWindow().getDecorView(), R.id.txtrecenttwo));
+    }
+
+    /** Searches with the clock, leaving now, closes the buses found and opens the planner again. */
+    private void searchNow(String fromTyped, String from, String toTyped, String to) throws Exception {
+        pickSuggestion(planner.findViewById(R.id.autoFromlocation), fromTyped, from);
+        pickSuggestion(planner.findViewById(R.id.autoComTexToLoc), toTyped, to);
+        planner.findViewById(R.id.img_clock).performClick();
+        Dialog timeDialog = ShadowDialog.getLatestDialog();
+        timeDialog.findViewById(R.id.okBtn).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != timeDialog && ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        planner = Robolectric.buildActivity(PlanJourney.class, new Intent()).setup().get();
+    }
+
     private void pickSuggestion(CustomAutoCompleteTextView field, String typed, String stop) throws Exception {
         field.setText(typed);
         idleUntil(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
