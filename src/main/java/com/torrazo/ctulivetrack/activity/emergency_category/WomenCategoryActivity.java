@@ -396,6 +396,7 @@ public class WomenCategoryActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(WomenCategoryActivity.this, getResources().getString(R.string.invalid_server_response), Toast.LENGTH_SHORT).show();
                         }
                     }
 
