@@ -3,6 +3,7 @@ package com.torrazo.ctulivetrack.journey;
 import static com.torrazo.ctulivetrack.journey.PlanJourneyTest.idle;
 import static com.torrazo.ctulivetrack.journey.PlanJourneyTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,35 @@ public class BusesBetweenStopsTest {
         last.performClick();
         Intent trip = shadowOf(legs).getNextStartedActivity();
         assertEquals(TripDetailsActivity.class.getName(), trip.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecentSearchTappedAfterPickingStopsLeavesNoHiddenStopsForTheNextSearch() throws Exception {
+        pickStop(R.id.ll_BusBtnTwoLocActivity_FromStationBtn, "isbt", "ISBT Sector 17");
+        pickStop(R.id.ll_BusBtnTwoLocActivity_ToStationBtn, "sector 2", "Sector 22");
+        search.findViewById(R.id.ll_BusBtnTwoLocActivity_SearchBusBtn).performClick();
+        SearchRouteBetweenStationsActivity buses = Robolectric.buildActivity(SearchRouteBetweenStationsActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        RecyclerView list = buses.findViewById(R.id.rv_SearchRouteBetweenStationsActivity_RouteList);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        // the search screen, opened again, lists that search as recent
+        search = Robolectric.buildActivity(BusBetweenTwoLocationActivity.class, new Intent()).setup().get();
+        RecyclerView recents = search.findViewById(R.id.rv_BusBtnTwoLocActivity_RecentSearchList);
+        idleUntil(() -> recents.getAdapter() != null && recents.getAdapter().getItemCount() > 0);
+        pickStop(R.id.ll_BusBtnTwoLocActivity_FromStationBtn, "pgi", "PGI");
+        pickStop(R.id.ll_BusBtnTwoLocActivity_ToStationBtn, "isbt", "ISBT Sector 17");
+        recents.measure(0, 0);
+        recents.layout(0, 0, 1080, 4000);
+        recents.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_RecentSearchBusBetweenStationsAdapter_Btn).performClick();
+        assertEquals(SearchRouteBetweenStationsActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", text(search, R.id.tv_BusBtnTwoLocActivity_FromStationName));
+        shadowOf(search).clearNextStartedActivities();
+
+        // the stops picked before the recent search are no longer shown, so none are searched
+        search.findViewById(R.id.ll_BusBtnTwoLocActivity_SearchBusBtn).performClick();
+        assertNull(shadowOf(search).getNextStartedActivity());
+        assertEquals(search.getString(R.string.from_station_validation), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
