@@ -3,6 +3,7 @@ package com.torrazo.ctulivetrack.journey;
 import static com.torrazo.ctulivetrack.journey.PlanJourneyTest.idle;
 import static com.torrazo.ctulivetrack.journey.PlanJourneyTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -211,6 +213,38 @@ public class BusesBetweenStopsTest {
         search.findViewById(R.id.ll_BusBtnTwoLocActivity_SearchBusBtn).performClick();
         assertNull(shadowOf(search).getNextStartedActivity());
         assertEquals(search.getString(R.string.from_station_validation), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBusTypePickedInOneSearchDoesNotNarrowTheNextOne() throws Exception {
+        pickStop(R.id.ll_BusBtnTwoLocActivity_FromStationBtn, "isbt", "ISBT Sector 17");
+        pickStop(R.id.ll_BusBtnTwoLocActivity_ToStationBtn, "sector 2", "Sector 22");
+        search.findViewById(R.id.ll_BusBtnTwoLocActivity_SearchBusBtn).performClick();
+        ActivityController<SearchRouteBetweenStationsActivity> direct = Robolectric.buildActivity(SearchRouteBetweenStationsActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup();
+        RecyclerView list = direct.get().findViewById(R.id.rv_SearchRouteBetweenStationsActivity_RouteList);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the bus type "Direct" (spinner: placeholder, All, Direct, Connected)
+        direct.get().findViewById(R.id.iv_SearchRouteBetweenStationsActivity_FilterBtn).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((Spinner) filter.findViewById(R.id.sp_SearchRouteBetweenStationsActivityFilterDialog_BusType)).setSelection(2, false);
+        idle(2);
+        filter.findViewById(R.id.ll_SearchRouteBetweenStationsActivityFilterDialog_ApplyFilterBtn).performClick();
+        idle(20);
+        direct.pause().stop().destroy();
+
+        // a new search whose only journey has a change
+        pickStop(R.id.ll_BusBtnTwoLocActivity_FromStationBtn, "sector 2", "Sector 22");
+        pickStop(R.id.ll_BusBtnTwoLocActivity_ToStationBtn, "pgi", "PGI");
+        search.findViewById(R.id.ll_BusBtnTwoLocActivity_SearchBusBtn).performClick();
+        SearchRouteBetweenStationsActivity buses = Robolectric.buildActivity(SearchRouteBetweenStationsActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        RecyclerView rows = buses.findViewById(R.id.rv_SearchRouteBetweenStationsActivity_RouteList);
+        idleUntil(() -> buses.isFinishing() || rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        assertFalse(buses.isFinishing());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertEquals("1 Stop", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_sr_no_stop));
     }
 
     @Test
