@@ -277,6 +277,10 @@ public class BusFareActivity extends LanguageSettingsActivity implements View.On
 
             // The progress dialog closes before the share chooser opens.
             dialog.dismiss();
+            if (pdfFile.length() == 0) {
+                ToastUtil.showToast(BusFareActivity.this, "Download failed");
+                return;
+            }
 
             // The file path is passed as the stream URI, with read permission granted to the
             // receiving app.
