@@ -81,6 +81,10 @@ public class BusFareDocumentWebViewActivity extends LanguageSettingsActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (pdfFile.length() == 0) {
+                            ToastUtil.showToast(BusFareDocumentWebViewActivity.this, "Download failed");
+                            return;
+                        }
                         ToastUtil.showToast(BusFareDocumentWebViewActivity.this,
                                 getString(R.string.info_saved_to, pdfFile.getPath()));
                     }
