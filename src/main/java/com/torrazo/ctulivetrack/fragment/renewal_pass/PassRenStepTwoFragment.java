@@ -966,8 +966,9 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
     }
 
     /**
-     * Each fare line overwrites both totals, so the values from the last line stay on screen. Auth
-     * failure and API failure do nothing: the totals stay blank and Next is refused.
+     * Each fare line overwrites both totals, so the values from the last line stay on screen. An
+     * auth failure re-authenticates and asks again. API failure does nothing: the totals stay
+     * blank and Next is refused.
      */
     private void callFareDetailsApi(String strFareModule, String strCardNo, String strExraAmt, FragmentPassRenewalStepTwoBinding mBinding2) {
         CommonApi.callFareComponentApi(activity, strFareModule, strExraAmt, "" + strCardNo, new CommonApi.OnJsonArrayApiResponseListener<SmartCardFareComponentResponse>() {
@@ -997,7 +998,12 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
 
             @Override
             public void onAuthFail() {
-
+                CommonApi.callAutheticateApi(activity, new CommonApi.OnApiAuthResponse() {
+                    @Override
+                    public void onAuthSuccess() {
+                        callFareDetailsApi(strFareModule, strCardNo, strExraAmt, mBinding2);
+                    }
+                });
             }
 
             @Override
