@@ -65,14 +65,22 @@ public class AppliedCardListAdapter extends RecyclerView.Adapter<AppliedCardList
                 public void onClick(View v) {
                     // The listener is called without a null check, so this adapter needs a
                     // non-null listener.
-                    onItemClickListener.onButtonClick(list.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onItemClickListener.onButtonClick(list.get(position));
                 }
             });
         }
 
         @Override
         public void onClick(View v) {
-            onItemClickListener.onItemClick(list.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onItemClickListener.onItemClick(list.get(position));
         }
     }
 }
