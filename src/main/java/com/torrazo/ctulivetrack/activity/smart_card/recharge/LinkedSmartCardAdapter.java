@@ -79,7 +79,11 @@ public class LinkedSmartCardAdapter
     public void onClick(View view) {
       // The position is read at click time, so the card passed on matches the current list
       // contents.
-      onCardClickListener.onCardClick(cardsList.get(getAdapterPosition()));
+      int position = getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+        return;
+      }
+      onCardClickListener.onCardClick(cardsList.get(position));
     }
   }
 
