@@ -79,7 +79,11 @@ public class CallBusStationAdapter extends RecyclerView.Adapter<CallBusStationAd
         holder.ll_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemClick.onItemClick(filteredData.get(holder.getAdapterPosition()));
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemClick.onItemClick(filteredData.get(position));
             }
         });
     }
