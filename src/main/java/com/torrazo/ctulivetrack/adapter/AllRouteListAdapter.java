@@ -67,7 +67,11 @@ public class AllRouteListAdapter extends RecyclerView.Adapter<AllRouteListAdapte
 
         @Override
         public void onClick(View view) {
-            onRouteClickListener.onRouteClick(filteredData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onRouteClickListener.onRouteClick(filteredData.get(position));
         }
     }
 
