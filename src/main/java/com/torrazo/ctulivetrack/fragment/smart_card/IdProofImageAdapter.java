@@ -133,6 +133,9 @@ public class IdProofImageAdapter extends RecyclerView.Adapter<IdProofImageAdapte
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.iv_id_proof:
 
