@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
         activity.getSupportFragmentManager().beginTransaction().hide(currentFragment)
                 .add(resourceId, newFragment, newFragment.getClass().getSimpleName())
                 .addToBackStack(newFragment.getClass().getSimpleName())
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     protected abstract int getFragmentView();
