@@ -66,6 +66,15 @@ public class LoginTest {
     }
 
     @Test
+    public void signingInClearsTheEarlierFailures() throws Exception {
+        signIn("9876543210", "Wrong@1234");
+        idleUntil(() -> attempts() == 1);
+        signIn("9876543210", "Asha@1234");
+        idleUntil(login::isFinishing);
+        assertEquals(0, attempts());
+    }
+
+    @Test
     public void tenFailuresLockSignInForTwoHours() throws Exception {
         for (int i = 1; i <= 10; i++) {
             signIn("9876543210", "Wrong@" + i);
