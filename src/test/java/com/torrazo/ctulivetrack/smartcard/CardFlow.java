@@ -91,7 +91,10 @@ final class CardFlow {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
-        return target.newIntent(intent).restart().resume().get();
+        T shown = target.newIntent(intent).restart().resume().get();
+        // the reload it starts on resume is answered here, not in a later test
+        idleUntil(CardFlow::noProgressShowing);
+        return shown;
     }
 
     /**
@@ -99,8 +102,12 @@ final class CardFlow {
      * reply to its own send (its "please wait" dialog gone), so it holds the code's prefix.
      */
     static void enterOtp(Activity otp, String code) {
-        idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
+        idleUntil(CardFlow::noProgressShowing);
         ((android.widget.EditText) ((ViewGroup) otp.findViewById(com.torrazo.ctulivetrack.R.id.pin_view)).getChildAt(0)).setText(code);
+    }
+
+    private static boolean noProgressShowing() {
+        return !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Waits until the activity has started a screen of that type (an answer from the server). */

@@ -15,6 +15,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -120,5 +121,23 @@ public class RenewPassTest {
         Map<String, Object> payment = SmartCardApi.PAYMENTS.get(ref);
         assertEquals(1632, payment.get("amount"));
         CardFlow.returnTo(list.pause().stop(), otp);
+    }
+
+    /** The user leaves the app while the form still waits for the pass types, then comes back. */
+    @Test
+    public void formThatLoadsWhileTheAppIsAwayShowsStepOneOnReturn() throws Exception {
+        ActivityController<RenewalSmartPassListActivity> list = Robolectric.buildActivity(RenewalSmartPassListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RenewalSmartPassListActivity.class)).setup();
+        tapRow(list.get().findViewById(R.id.rv_applied_smart_card), "PASS240502");
+        RenewalSmartPassDetailsActivity details = next(list.get(), RenewalSmartPassDetailsActivity.class);
+        details.findViewById(R.id.tv_renewal_pass).performClick();
+
+        ActivityController<RenewPassRegistrationActivity> form = Robolectric.buildActivity(RenewPassRegistrationActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup();
+        form.pause().saveInstanceState(new Bundle()).stop();
+        idleUntil(() -> form.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+
+        form.restart().resume();
+        assertEquals("Monthly", ((EditText) step(form.get()).findViewById(R.id.tie_frequency)).getText().toString());
     }
 }
