@@ -26,11 +26,11 @@ public class AppliedCardListResponse implements Serializable {
     private String strPaymentMode;
 
     /**
-     * Same rule as the detail response: a null strCardNo throws, a blank value gives "NA", and
-     * other values come back untrimmed.
+     * Same rule as the detail response: a null or blank strCardNo gives "NA", and other values
+     * come back untrimmed.
      */
     public String getCardno() {
-        return strCardNo.trim().length() > 0 ? strCardNo : "NA";
+        return strCardNo != null && strCardNo.trim().length() > 0 ? strCardNo : "NA";
     }
 
     public void setStrCardNo(String strCardNo) {
