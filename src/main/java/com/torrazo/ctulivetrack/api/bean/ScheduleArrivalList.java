@@ -161,7 +161,7 @@ public class ScheduleArrivalList {
     @Override
     public String toString() {
         return
-                "RaiseTicketData{" +
+                "ScheduleArrivalList{" +
                         "vehicleno = '" + vehicleno + '\'' +
                         ",servicetype = '" + servicetype + '\'' +
                         ",tostid = '" + tostid + '\'' +
