@@ -486,13 +486,12 @@ public class TripInfo implements Serializable {
     }
 
     /**
-     * The text is labelled RaiseTicketData and lists only part of the fields, leaving out
-     * coordinates, station, covered and alarm data. The names shown are labels and are not always
-     * the JSON keys.
+     * The text lists only part of the fields, leaving out coordinates, station, covered and alarm
+     * data. The names shown are labels and are not always the JSON keys.
      */
     @Override
     public String toString() {
-        return "RaiseTicketData{" +
+        return "TripInfo{" +
                 "distance = '" + distance + '\'' +
                 ",drivername = '" + drivername + '\'' +
                 ",sch_tripstartlocation = '" + schTripstartlocation + '\'' +
