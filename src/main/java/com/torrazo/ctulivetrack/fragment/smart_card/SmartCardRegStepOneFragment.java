@@ -142,6 +142,10 @@ public class SmartCardRegStepOneFragment
      */
     private boolean validateFields() {
         boolean ret = true;
+        mBinding.tilName.setError(null);
+        mBinding.tilMobileNumber.setError(null);
+        mBinding.tilEmail.setError(null);
+        mBinding.tilDob.setError(null);
         if (mBinding.tieName.getText() != null && mBinding.tieName.getText().toString().trim().isEmpty()) {
             mBinding.tilName.setError(getString(R.string.val_name_msg));
             ret = false;
