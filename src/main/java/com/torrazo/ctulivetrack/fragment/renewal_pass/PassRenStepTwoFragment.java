@@ -796,6 +796,7 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(activity, "Unable to process the selected image");
                         }
                     }
                 }
@@ -820,6 +821,7 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(activity, "Unable to process the selected image");
                         }
                     }
                 }
@@ -884,6 +886,9 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
         }
 
         Bitmap bmp = BitmapFactory.decodeFile(srcFilePath);
+        if (bmp == null) {
+            throw new IOException("Unable to decode image: " + srcFilePath);
+        }
         // The file name comes from the time format SDF, so each compression depends on it for a
         // unique name.
         File destFile = new File(destDirectory, SDF.format(new Date()) + ".jpg");
