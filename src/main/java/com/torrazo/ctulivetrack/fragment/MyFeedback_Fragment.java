@@ -98,7 +98,7 @@ public class MyFeedback_Fragment extends Fragment {
             if (TextUtils.equals(error.replaceAll("\"",""), "201")) {
                 lvExp.setVisibility(View.GONE);
                 refreshTxt.setVisibility(View.VISIBLE);
-                refreshTxt.setText(getActivity().getResources().getString(R.string.no_feedback_register));
+                refreshTxt.setText(R.string.no_feedback_register);
             } else {
                 lvExp.setVisibility(View.GONE);
                 refreshTxt.setVisibility(View.VISIBLE);
