@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J36: one card's history in five tabs, for the dates picked. */
@@ -104,5 +105,29 @@ public class CardHistoryTest {
         }
         SmartCardDetailsActivity.from_date = "";
         SmartCardDetailsActivity.to_date = "";
+    }
+
+    @Test
+    public void leavingBeforeAnEmptyTabArrivesKeepsTheAppRunning() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SmartCardRun.signIn(app);
+        SmartCardDetailsActivity.from_date = "";
+        SmartCardDetailsActivity.to_date = "";
+        LinkedSmartCardActivity cards = Robolectric.buildActivity(LinkedSmartCardActivity.class,
+                LinkedSmartCardActivity.getIntent(app, "myhistory_card", false, true)).setup().get();
+        RecyclerView list = cards.findViewById(R.id.rv_linked_card);
+        SmartCardRun.await(() -> list.getAdapter().getItemCount() > 0);
+        LinkedCardsTest.row(list, 0).performClick();
+        ActivityController<SmartCardDetailsActivity> screen = Robolectric.buildActivity(SmartCardDetailsActivity.class, SmartCardRun.nextStarted(cards)).setup();
+        SmartCardDetailsActivity a = screen.get();
+        rows(a);
+
+        // the pass tab (no issue or renewal on this card) asks the server, and the user goes back before it answers
+        ((TabLayout) a.findViewById(R.id.tab_change)).getTabAt(2).select();
+        a.getSupportFragmentManager().executePendingTransactions();
+        View noData = a.findViewById(R.id.tv_no_data_found);
+        a.onBackPressed();
+        screen.pause().stop().destroy();
+        SmartCardRun.await(() -> noData.getVisibility() == View.VISIBLE);
     }
 }
