@@ -102,10 +102,10 @@ public final class RecentDataDao_Impl implements RecentDataDao {
     this.__preparedStmtOfInsertOrReplaceRecentData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Placeholders 1 to 7 belong to the subquery's WHERE clause, and 8 to 17 to the value list
+        // Placeholders 1 to 8 belong to the subquery's WHERE clause, and 9 to 18 to the value list
         // after it. SQLite column names are case-insensitive, so serviceno addresses the serviceNo
         // column.
-        String _query = "INSERT OR REPLACE INTO RecentDataMaster (id, recentType, deviceId, fromStationID, toStationID, fromStationName, serviceno, servicetypeId, toStationName,createdon, modifiedon) VALUES ((SELECT id from RecentDataMaster WHERE deviceId=? AND recentType=? AND servicetypeId='0' AND serviceno=? AND fromStationName=? AND toStationName=? AND fromStationID=? AND toStationID=?),?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+        String _query = "INSERT OR REPLACE INTO RecentDataMaster (id, recentType, deviceId, fromStationID, toStationID, fromStationName, serviceno, servicetypeId, toStationName,createdon, modifiedon) VALUES ((SELECT id from RecentDataMaster WHERE deviceId=? AND recentType=? AND servicetypeId=? AND serviceno=? AND fromStationName=? AND toStationName=? AND fromStationID=? AND toStationID=?),?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
         return _query;
       }
     };
@@ -132,75 +132,81 @@ public final class RecentDataDao_Impl implements RecentDataDao {
       final String mCreatedon, final String mModifiedon) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfInsertOrReplaceRecentData.acquire();
-    // Indexes 1 to 7 fill the subquery in the order of its WHERE clause: deviceId, recentType,
-    // serviceNo, fromStationName, toStationName, fromStationID, toStationID.
+    // Indexes 1 to 8 fill the subquery in the order of its WHERE clause: deviceId, recentType,
+    // servicetypeId, serviceNo, fromStationName, toStationName, fromStationID, toStationID.
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, mDeviceId);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, mRecentType);
     _argIndex = 3;
-    if (mServiceNo == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, mServiceNo);
-    }
-    _argIndex = 4;
-    if (mFromLocationName == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, mFromLocationName);
-    }
-    _argIndex = 5;
-    if (mToLocationName == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, mToLocationName);
-    }
-    _argIndex = 6;
-    _stmt.bindLong(_argIndex, mFromLocationId);
-    _argIndex = 7;
-    _stmt.bindLong(_argIndex, mToLocationId);
-    // From index 8 the order follows the column list, where recentType comes before deviceId.
-    // These two are therefore swapped relative to indexes 1 and 2.
-    _argIndex = 8;
-    _stmt.bindLong(_argIndex, mRecentType);
-    _argIndex = 9;
-    _stmt.bindLong(_argIndex, mDeviceId);
-    _argIndex = 10;
-    _stmt.bindLong(_argIndex, mFromLocationId);
-    _argIndex = 11;
-    _stmt.bindLong(_argIndex, mToLocationId);
-    _argIndex = 12;
-    if (mFromLocationName == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, mFromLocationName);
-    }
-    _argIndex = 13;
-    if (mServiceNo == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, mServiceNo);
-    }
-    _argIndex = 14;
     if (mServiceType == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, mServiceType);
     }
-    _argIndex = 15;
+    _argIndex = 4;
+    if (mServiceNo == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, mServiceNo);
+    }
+    _argIndex = 5;
+    if (mFromLocationName == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, mFromLocationName);
+    }
+    _argIndex = 6;
     if (mToLocationName == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, mToLocationName);
     }
+    _argIndex = 7;
+    _stmt.bindLong(_argIndex, mFromLocationId);
+    _argIndex = 8;
+    _stmt.bindLong(_argIndex, mToLocationId);
+    // From index 9 the order follows the column list, where recentType comes before deviceId.
+    // These two are therefore swapped relative to indexes 1 and 2.
+    _argIndex = 9;
+    _stmt.bindLong(_argIndex, mRecentType);
+    _argIndex = 10;
+    _stmt.bindLong(_argIndex, mDeviceId);
+    _argIndex = 11;
+    _stmt.bindLong(_argIndex, mFromLocationId);
+    _argIndex = 12;
+    _stmt.bindLong(_argIndex, mToLocationId);
+    _argIndex = 13;
+    if (mFromLocationName == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, mFromLocationName);
+    }
+    _argIndex = 14;
+    if (mServiceNo == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, mServiceNo);
+    }
+    _argIndex = 15;
+    if (mServiceType == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, mServiceType);
+    }
     _argIndex = 16;
+    if (mToLocationName == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, mToLocationName);
+    }
+    _argIndex = 17;
     if (mCreatedon == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, mCreatedon);
     }
-    _argIndex = 17;
+    _argIndex = 18;
     if (mModifiedon == null) {
       _stmt.bindNull(_argIndex);
     } else {
