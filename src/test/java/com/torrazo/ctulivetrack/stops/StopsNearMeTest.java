@@ -75,6 +75,27 @@ public class StopsNearMeTest extends StopsTestSupport {
         assertEquals(View.GONE, near.findViewById(R.id.nearmelist).getVisibility());
     }
 
+    @Test
+    public void stopsAreListedOnceAPositionComesAfterAnEmptyFirstAnswer() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        StopActivity near = Robolectric.buildActivity(StopActivity.class, fromHome("Stops near me")).setup().get();
+        TextView none = near.findViewById(R.id.tvnoroutes);
+        await(() -> none.getVisibility() == View.VISIBLE);
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.7399); // at ISBT Sector 17
+        here.setLongitude(76.7827);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        // the screen asks again every ten seconds while it had no position when it came up
+        Thread.sleep(10000);
+        ListView stops = near.findViewById(R.id.nearmelist);
+        await(() -> stops.getAdapter() != null);
+        assertEquals(View.VISIBLE, stops.getVisibility());
+        assertEquals(View.GONE, none.getVisibility());
+        assertEquals("ISBT Sector 17", text(row(stops, 0), R.id.tvtriptitle));
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
