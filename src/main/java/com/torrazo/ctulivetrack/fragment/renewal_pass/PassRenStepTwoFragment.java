@@ -796,6 +796,7 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(activity, "Unable to process the selected image");
                         }
                     }
                 }
@@ -820,6 +821,7 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(activity, "Unable to process the selected image");
                         }
                     }
                 }
@@ -884,6 +886,9 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
         }
 
         Bitmap bmp = BitmapFactory.decodeFile(srcFilePath);
+        if (bmp == null) {
+            throw new IOException("Unable to decode image: " + srcFilePath);
+        }
         // The file name comes from the time format SDF, so each compression depends on it for a
         // unique name.
         File destFile = new File(destDirectory, SDF.format(new Date()) + ".jpg");
@@ -966,8 +971,9 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
     }
 
     /**
-     * Each fare line overwrites both totals, so the values from the last line stay on screen. Auth
-     * failure and API failure do nothing: the totals stay blank and Next is refused.
+     * Each fare line overwrites both totals, so the values from the last line stay on screen. An
+     * auth failure re-authenticates and asks again. API failure does nothing: the totals stay
+     * blank and Next is refused.
      */
     private void callFareDetailsApi(String strFareModule, String strCardNo, String strExraAmt, FragmentPassRenewalStepTwoBinding mBinding2) {
         CommonApi.callFareComponentApi(activity, strFareModule, strExraAmt, "" + strCardNo, new CommonApi.OnJsonArrayApiResponseListener<SmartCardFareComponentResponse>() {
@@ -997,7 +1003,12 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
 
             @Override
             public void onAuthFail() {
-
+                CommonApi.callAutheticateApi(activity, new CommonApi.OnApiAuthResponse() {
+                    @Override
+                    public void onAuthSuccess() {
+                        callFareDetailsApi(strFareModule, strCardNo, strExraAmt, mBinding2);
+                    }
+                });
             }
 
             @Override
