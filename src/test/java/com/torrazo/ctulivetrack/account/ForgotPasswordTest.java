@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** J8: mobile number, OTP and a new password, which then signs in. */
+/** Mobile number, OTP and a new password, which then signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** J6: sign in from the home screen; wrong passwords count down to a two-hour lockout. */
+/** Sign in from the home screen; wrong passwords count down to a two-hour lockout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

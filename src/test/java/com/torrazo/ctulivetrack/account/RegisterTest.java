@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** J7: sign up, confirm the mobile number by OTP, then sign in with the new account. */
+/** Sign up, confirm the mobile number by OTP, then sign in with the new account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

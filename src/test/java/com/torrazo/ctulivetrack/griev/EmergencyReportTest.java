@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.EmergencyApi;
 
-/** J29: report an emergency with the position from the emergency menu; the helplines. */
+/** Report an emergency with the position from the emergency menu; the helplines. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyReportTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: feedback on a bus, and the feedback and complaint history. */
+/** Feedback on a bus, and the feedback and complaint history. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GrievanceApi;
 
-/** J27: raise a grievance from the grievance menu and follow it in "my grievances". */
+/** Raise a grievance from the grievance menu and follow it in "my grievances". */
 @RunWith(RobolectricTestRunner.class)
 public class GrievanceTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.EmergencyApi;
 
-/** J30: emergency contacts picked from the phone, and the SOS sent with the position. */
+/** Emergency contacts picked from the phone, and the SOS sent with the position. */
 @RunWith(RobolectricTestRunner.class)
 public class SosContactsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** J22: officials' contacts by category, bus-station contacts by kind; a tap opens the dialer. */
+/** Officials' contacts by category, bus-station contacts by kind; a tap opens the dialer. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

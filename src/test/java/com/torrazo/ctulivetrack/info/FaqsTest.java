@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J23: the questions of one FAQ type; a tapped question shows its answer, one at a time. */
+/** The questions of one FAQ type; a tapped question shows its answer, one at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqsTest {
 

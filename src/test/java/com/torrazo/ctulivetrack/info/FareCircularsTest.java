@@ -36,7 +36,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** J21: fare circulars listed, one opened in the document screen, downloaded as a PDF. */
+/** Fare circulars listed, one opened in the document screen, downloaded as a PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class FareCircularsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J24 alerts and J25 announcements, both on the alerts layout. */
+/** Alerts and announcements, both on the alerts layout. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the passenger-count form; continue reveals the fare details and becomes "pay now". */
+/** The passenger-count form; continue reveals the fare details and becomes "pay now". */
 @RunWith(RobolectricTestRunner.class)
 public class TicketBookingTest {
 

@@ -55,7 +55,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StubServer;
 
-/** J18: buses between two stops, picked from the stop list, scheduled and running. */
+/** Buses between two stops, picked from the stop list, scheduled and running. */
 @RunWith(RobolectricTestRunner.class)
 public class BusesBetweenStopsTest {
 

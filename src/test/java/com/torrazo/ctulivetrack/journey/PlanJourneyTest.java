@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** J17: plan a journey with the planner the home entry opens (PlanJourney) against the stand-in server. */
+/** Plan a journey with the planner the home entry opens (PlanJourney) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJourneyTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15: with the device registered by the home screen, a searched service number is kept as a
+ * With the device registered by the home screen, a searched service number is kept as a
  * recent search, opens that service's buses (and a tapped bus is tracked), and can be saved once as
  * a favourite (Room).
  */

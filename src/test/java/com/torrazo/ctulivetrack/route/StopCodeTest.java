@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * J16: the stop-code list from the server, filtered by code; a tapped stop's routes are sent by
+ * The stop-code list from the server, filtered by code; a tapped stop's routes are sent by
  * SMS. The list is kept for the next visit; without a mobile number no SMS is sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * J13: filter the routes by number, pick one and see its buses; a trip opens its details once
+ * Filter the routes by number, pick one and see its buses; a trip opens its details once
  * signed in, and sign-in for a guest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J14: pick a bus by its number from the live vehicle list and see its status and position; the
+ * Pick a bus by its number from the live vehicle list and see its status and position; the
  * vehicle details map follows the tracked bus. What the details show follows the bus's status.
  */
 @RunWith(RobolectricTestRunner.class)

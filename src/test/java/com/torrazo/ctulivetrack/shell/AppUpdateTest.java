@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.ShellApi;
 import stubserver.StubServer;
 
-/** J3: the login screen's version check opens the update screen as the server answers. */
+/** The login screen's version check opens the update screen as the server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J1: the first start shows the three intro pages; Next through them reaches the home screen. */
+/** The first start shows the three intro pages; Next through them reaches the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 

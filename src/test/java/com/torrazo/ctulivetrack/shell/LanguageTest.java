@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** J2: the language picked on the language screen is the one of home (labels and notice) and of the screens opened after it. */
+/** The language picked on the language screen is the one of home (labels and notice) and of the screens opened after it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J4: a data message with status "1" becomes a notification whose tap opens the home screen. */
+/** A data message with status "1" becomes a notification whose tap opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

@@ -18,7 +18,7 @@ import java.util.Map;
 import stubserver.ShellApi;
 import stubserver.StubServer;
 
-/** J5: a screen's TrackHelper call reaches the tracker of the stand-in server as a hit. */
+/** A screen's TrackHelper call reaches the tracker of the stand-in server as a hit. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTrackingTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: every ticket tap and top-up of a card, newest first, each opening to its details. */
+/** Every ticket tap and top-up of a card, newest first, each opening to its details. */
 @RunWith(RobolectricTestRunner.class)
 public class AllTransactionsTest {
 

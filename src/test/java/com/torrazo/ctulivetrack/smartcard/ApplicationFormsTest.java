@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42: the application forms, opened in the web viewer or downloaded into Downloads. */
+/** The application forms, opened in the web viewer or downloaded into Downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationFormsTest {
 

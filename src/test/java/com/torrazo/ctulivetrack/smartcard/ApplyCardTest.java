@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.SmartCardApi;
 import stubserver.StubServer;
 
-/** J39: apply for a personalized card in four steps, with ID-proof images from the file picker, OTP, upload and payment. */
+/** Apply for a personalized card in four steps, with ID-proof images from the file picker, OTP, upload and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyCardTest {
 

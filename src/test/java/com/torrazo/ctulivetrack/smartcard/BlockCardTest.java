@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** J37: block a card from the linked-card list, confirmed by the OTP texted to the card's phone. */
+/** Block a card from the linked-card list, confirmed by the OTP texted to the card's phone. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockCardTest {
 

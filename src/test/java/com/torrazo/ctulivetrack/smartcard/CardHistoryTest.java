@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36: one card's history in five tabs, for the dates picked. */
+/** One card's history in five tabs, for the dates picked. */
 @RunWith(RobolectricTestRunner.class)
 public class CardHistoryTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J32: the cards linked to a mobile number, or one card by its number, in the menu's four flows. */
+/** The cards linked to a mobile number, or one card by its number, in the menu's four flows. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedCardsTest {
     private Application app;

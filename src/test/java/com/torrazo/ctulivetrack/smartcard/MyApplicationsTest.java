@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** J40: my applications, one rejected application's details, and its re-application with new pictures. */
+/** My applications, one rejected application's details, and its re-application with new pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationsTest {
 

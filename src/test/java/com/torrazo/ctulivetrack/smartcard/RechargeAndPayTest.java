@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.SmartCardApi;
 
-/** J33: recharge a card (amount, fare breakdown, balance limit) and the payment page. */
+/** Recharge a card (amount, fare breakdown, balance limit) and the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeAndPayTest {
     private Application app;

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.SmartCardApi;
 import stubserver.StubServer;
 
-/** J41: renew the signed-in user's own pass for a quarter from its details, confirmed by OTP, then the payment page. */
+/** Renew the signed-in user's own pass for a quarter from its details, confirmed by OTP, then the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class RenewPassTest {
     /** The list asks for the signed-in user's passes, and the renewal OTP goes to that number. */

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.SmartCardApi;
 import stubserver.StubServer;
 
-/** J38: replace a card at a CSP centre after the OTP, then the fee's payment page, which ends unpaid. */
+/** Replace a card at a CSP centre after the OTP, then the fee's payment page, which ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplaceCardTest {
 

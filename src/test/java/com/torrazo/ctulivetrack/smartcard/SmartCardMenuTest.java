@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: the smart-card menu, from its entry on the home screen. */
+/** The smart-card menu, from its entry on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCardMenuTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J34: another person's card shows its balance only after the OTP sent to the card's phone. */
+/** Another person's card shows its balance only after the OTP sent to the card's phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewBalanceTest {
     /** Card 5003 belongs to 1234567891, not to the signed-in user. */

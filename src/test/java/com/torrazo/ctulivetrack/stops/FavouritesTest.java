@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20: a stop saved from its buses screen shows in the favourites' stops tab and can be removed; a
+ * A stop saved from its buses screen shows in the favourites' stops tab and can be removed; a
  * starred service opens its buses from the services tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the stops near the device, the routes at one of them, and the buses still to call there. */
+/** The stops near the device, the routes at one of them, and the buses still to call there. */
 @RunWith(RobolectricTestRunner.class)
 public class StopsNearMeTest extends StopsTestSupport {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: from a trip's details, the last 7 days' arrivals of that trip at a chosen stop. */
+/** From a trip's details, the last 7 days' arrivals of that trip at a chosen stop. */
 @RunWith(RobolectricTestRunner.class)
 public class LastWeekArrivalPunctualityTest extends TrackingTestSupport {
 

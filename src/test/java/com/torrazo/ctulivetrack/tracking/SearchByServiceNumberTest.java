@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the running and scheduled buses, filtered by the typed service number, open tracking. */
+/** The running and scheduled buses, filtered by the typed service number, open tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchByServiceNumberTest extends TrackingTestSupport {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10: the chosen bus on its route: its stops in the list, stops, bus and route line on the map,
+ * The chosen bus on its route: its stops in the list, stops, bus and route line on the map,
  * refreshed by the 10 s service; shared by SMS.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,7 +127,7 @@ public class TrackByRouteTest extends TrackingTestSupport {
         return latest == before || latest == null ? null : latest.findViewById(R.id.txttext);
     }
 
-    /** J9's screen as the user reaches tracking: type the service number, tap the bus. */
+    /** The service-number screen, as the user reaches tracking: type the service number, tap the bus. */
     static Intent chooseService(String serviceNo) {
         SearchByServiceNumber search = Robolectric.buildActivity(SearchByServiceNumber.class).setup().get();
         ListView list = search.findViewById(R.id.serviceList);

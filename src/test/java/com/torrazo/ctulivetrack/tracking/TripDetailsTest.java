@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: a trip's stops; a reminder before a stop is scheduled, notifies, and can be removed; the live vehicle. */
+/** A trip's stops; a reminder before a stop is scheduled, notifies, and can be removed; the live vehicle. */
 @RunWith(RobolectricTestRunner.class)
 public class TripDetailsTest extends TrackingTestSupport {
 
