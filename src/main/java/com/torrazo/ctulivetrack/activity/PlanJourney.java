@@ -2214,13 +2214,13 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
                 System.out.println("MM_GetValue : " + strValue);
                 String[] separated = strValue.split("&&");
-                String strRouteId = (String) separated[0];
+                String strRouteId = separated[0];
                 // The from and to names are kept in fields because CustomAlertDialog_JourneyList
                 // builds its title from them once the GetBusesByRouteId response arrives.
-                strFromStationName = (String) separated[1];
-                strToStationName = (String) separated[2];
-                String strFromSId = (String) separated[3];
-                String strToSId = (String) separated[4];
+                strFromStationName = separated[1];
+                strToStationName = separated[2];
+                String strFromSId = separated[3];
+                String strToSId = separated[4];
 
                 System.out.println("MM_strFromSID :" + strFromSId + ",strToSID :" + strToSId);
                 PreferenceUtil.getPref(PlanJourney.this).edit()

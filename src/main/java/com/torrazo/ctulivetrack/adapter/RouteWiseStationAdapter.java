@@ -67,7 +67,7 @@ public class RouteWiseStationAdapter extends BaseAdapter {
 
 
         // Every element of getBusTrackInfos must be a RouteStationInfo, or this cast throws.
-        RouteStationInfo routeStationInfo = (RouteStationInfo) ApiModelRoute.getInstatnce().getBusTrackInfos().get(position);
+        RouteStationInfo routeStationInfo = ApiModelRoute.getInstatnce().getBusTrackInfos().get(position);
         String stopCount = routeStationInfo.getStopCount();
         String stationName = routeStationInfo.getStationName();
         String totalKm = routeStationInfo.getTotalDistance();

@@ -267,7 +267,7 @@ public class ApiCallListener extends ApiParent {
             };
             // The dialog is not shown for an Activity that is finishing, because its window can no
             // longer host one.
-            if (progressDialog != null && !((Activity) activity).isFinishing()) {
+            if (progressDialog != null && !(activity).isFinishing()) {
                 progressDialog.show();
             }
             setRequestTimeOut(jsonObjectRequest);
@@ -354,7 +354,7 @@ public class ApiCallListener extends ApiParent {
                     return "application/json";
                 }
             };
-            if (progressDialog != null && !((Activity) activity).isFinishing()) {
+            if (progressDialog != null && !(activity).isFinishing()) {
                 progressDialog.show();
             }
             setRequestTimeOut(jsonObjectRequest);
@@ -446,7 +446,7 @@ public class ApiCallListener extends ApiParent {
                     return "application/json";
                 }
             };
-            if (progressDialog != null && !((Activity) activity).isFinishing()) {
+            if (progressDialog != null && !(activity).isFinishing()) {
                 progressDialog.show();
             }
             setRequestTimeOut(jsonObjectRequest);

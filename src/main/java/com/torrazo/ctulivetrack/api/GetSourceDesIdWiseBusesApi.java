@@ -97,7 +97,7 @@ public class GetSourceDesIdWiseBusesApi extends ApiParent {
 
                                         // A non-object element throws JSONException, which
                                         // discards the whole list and ends in onLoadFail.
-                                        JSONObject parentJsonRecord = (JSONObject) jsonArray.getJSONObject(i);
+                                        JSONObject parentJsonRecord = jsonArray.getJSONObject(i);
 
                                         GetSourceDescBusesInfo busesInfo = new GetSourceDescBusesInfo();
                                         // RawId stores the record's position in the array, not the
@@ -111,71 +111,71 @@ public class GetSourceDesIdWiseBusesApi extends ApiParent {
                                         // absent keys leave the bean's default. getString also
                                         // turns non-string values into text.
                                         if (parentJsonRecord.has("RouteId")) {
-                                            busesInfo.setRouteId((String) parentJsonRecord.getString("RouteId"));
+                                            busesInfo.setRouteId(parentJsonRecord.getString("RouteId"));
                                         }
 
                                         if (parentJsonRecord.has("RouteName")) {
-                                            busesInfo.setRouteName((String) parentJsonRecord.getString("RouteName"));
+                                            busesInfo.setRouteName(parentJsonRecord.getString("RouteName"));
                                         }
                                         if (parentJsonRecord.has("RouteName_M")) {
-                                            busesInfo.setRouteNameMarathi((String) parentJsonRecord.getString("RouteName_M"));
+                                            busesInfo.setRouteNameMarathi(parentJsonRecord.getString("RouteName_M"));
                                         }
 
                                         if (parentJsonRecord.has("RouteNo")) {
-                                            busesInfo.setRouteNo((String) parentJsonRecord.getString("RouteNo"));
+                                            busesInfo.setRouteNo(parentJsonRecord.getString("RouteNo"));
                                         }
                                         if (parentJsonRecord.has("ETATime")) {
-                                            busesInfo.setEtaTime((String) parentJsonRecord.getString("ETATime"));
+                                            busesInfo.setEtaTime(parentJsonRecord.getString("ETATime"));
                                         }
                                         if (parentJsonRecord.has("ArrivalTime")) {
-                                            busesInfo.setArrivalTime((String) parentJsonRecord.getString("ArrivalTime"));
+                                            busesInfo.setArrivalTime(parentJsonRecord.getString("ArrivalTime"));
                                         }
                                         // Key spellings such as "FromstionName" and "ToStaionId"
                                         // must match the server's JSON exactly, or the field is
                                         // silently skipped.
                                         if (parentJsonRecord.has("FromstionName")) {
-                                            busesInfo.setFromStionName((String) parentJsonRecord.getString("FromstionName"));
+                                            busesInfo.setFromStionName(parentJsonRecord.getString("FromstionName"));
                                         }
                                         if (parentJsonRecord.has("FromstionName_M")) {
-                                            busesInfo.setFromStionNameMarathi((String) parentJsonRecord.getString("FromstionName_M"));
+                                            busesInfo.setFromStionNameMarathi(parentJsonRecord.getString("FromstionName_M"));
                                         }
                                         if (parentJsonRecord.has("ToStationName")) {
-                                            busesInfo.setToStationName((String) parentJsonRecord.getString("ToStationName"));
+                                            busesInfo.setToStationName(parentJsonRecord.getString("ToStationName"));
                                         }
                                         if (parentJsonRecord.has("ToStationName_M")) {
-                                            busesInfo.setToStationNameMarathi((String) parentJsonRecord.getString("ToStationName_M"));
+                                            busesInfo.setToStationNameMarathi(parentJsonRecord.getString("ToStationName_M"));
                                         }
 
                                         if (parentJsonRecord.has("TripId")) {
-                                            busesInfo.setTripId((String) parentJsonRecord.getString("TripId"));
+                                            busesInfo.setTripId(parentJsonRecord.getString("TripId"));
                                         }
                                         if (parentJsonRecord.has("FromStationId")) {
-                                            busesInfo.setFromStationId((String) parentJsonRecord.getString("FromStationId"));
+                                            busesInfo.setFromStationId(parentJsonRecord.getString("FromStationId"));
                                         }
                                         if (parentJsonRecord.has("ToStaionId")) {
-                                            busesInfo.setToStaionId((String) parentJsonRecord.getString("ToStaionId"));
+                                            busesInfo.setToStaionId(parentJsonRecord.getString("ToStaionId"));
                                         }
                                         if (parentJsonRecord.has("fromlat")) {
-                                            busesInfo.setFromLat(((String) parentJsonRecord.getString("fromlat")));
+                                            busesInfo.setFromLat((parentJsonRecord.getString("fromlat")));
                                         }
 
                                         if (parentJsonRecord.has("fromlong")) {
-                                            busesInfo.setFromLong((String) parentJsonRecord.getString("fromlong"));
+                                            busesInfo.setFromLong(parentJsonRecord.getString("fromlong"));
                                         }
                                         if (parentJsonRecord.has("tolat")) {
-                                            busesInfo.setToLat((String) parentJsonRecord.getString("tolat"));
+                                            busesInfo.setToLat(parentJsonRecord.getString("tolat"));
                                         }
                                         if (parentJsonRecord.has("tolong")) {
-                                            busesInfo.setToLong((String) parentJsonRecord.getString("tolong"));
+                                            busesInfo.setToLong(parentJsonRecord.getString("tolong"));
                                         }
                                         if (parentJsonRecord.has("RouteType")) {
-                                            busesInfo.setRouteType((String) parentJsonRecord.getString("RouteType"));
+                                            busesInfo.setRouteType(parentJsonRecord.getString("RouteType"));
                                         }
                                         if (parentJsonRecord.has("ConnectedRoute")) {
-                                            busesInfo.setConnectedRoute((String) parentJsonRecord.getString("ConnectedRoute"));
+                                            busesInfo.setConnectedRoute(parentJsonRecord.getString("ConnectedRoute"));
                                         }
                                         if (parentJsonRecord.has("BusRunningStatus")) {
-                                            busesInfo.setBusRunningStatus((String) parentJsonRecord.getString("BusRunningStatus"));
+                                            busesInfo.setBusRunningStatus(parentJsonRecord.getString("BusRunningStatus"));
                                         }
                                         busList.add(busesInfo);
                                     }

@@ -77,7 +77,7 @@ public class GetStationList extends ApiParent {
                                     ArrayList<StationInfo> mAllStops = new ArrayList<>();
                                     for (int i = 0; i < jsonArray.length(); i++) {
 
-                                        JSONObject parentJsonRecord = (JSONObject) jsonArray.getJSONObject(i);
+                                        JSONObject parentJsonRecord = jsonArray.getJSONObject(i);
                                         StationInfo stationInfo = new StationInfo();
 
                                         if (parentJsonRecord.has("StationId")) {
@@ -87,19 +87,19 @@ public class GetStationList extends ApiParent {
                                             stationInfo.setStationId(parentJsonRecord.getInt("StationId"));
                                         }
                                         if (parentJsonRecord.has("StationName")) {
-                                            stationInfo.setStationName((String) parentJsonRecord.getString("StationName"));
+                                            stationInfo.setStationName(parentJsonRecord.getString("StationName"));
                                         }
                                         if (parentJsonRecord.has("CityName")) {
-                                            stationInfo.setCityName((String) parentJsonRecord.getString("CityName"));
+                                            stationInfo.setCityName(parentJsonRecord.getString("CityName"));
                                         }
                                         if (parentJsonRecord.has("Latitude")) {
-                                            stationInfo.setLatitide((String) parentJsonRecord.getString("Latitude"));
+                                            stationInfo.setLatitide(parentJsonRecord.getString("Latitude"));
                                         }
                                         if (parentJsonRecord.has("Longitude")) {
-                                            stationInfo.setLongitude((String) parentJsonRecord.getString("Longitude"));
+                                            stationInfo.setLongitude(parentJsonRecord.getString("Longitude"));
                                         }
                                         if (parentJsonRecord.has("afcsstationcode")) {
-                                            stationInfo.setAfcsstationcode((String) parentJsonRecord.getString("afcsstationcode"));
+                                            stationInfo.setAfcsstationcode(parentJsonRecord.getString("afcsstationcode"));
                                         }
                                         mAllStops.add(stationInfo);
                                     }
@@ -129,7 +129,7 @@ public class GetStationList extends ApiParent {
                         String volleyError1 = new String(error.networkResponse.data);
                         try {
                             JSONObject errorJson = new JSONObject(volleyError1);
-                            String responceerrorCode = (String) errorJson.getString("ResponseCode");
+                            String responceerrorCode = errorJson.getString("ResponseCode");
 
                             Toast.makeText(activity, "Error Code : " + responceerrorCode, Toast.LENGTH_SHORT).show();
 

@@ -60,7 +60,7 @@ public abstract class RowBifercationListBinding extends ViewDataBinding {
     public static RowBifercationListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because this layout resource is declared with this binding class.
-        return (RowBifercationListBinding)ViewDataBinding.<RowBifercationListBinding>inflateInternal(inflater, R.layout.row_bifercation_list, root, attachToRoot, component);
+        return ViewDataBinding.<RowBifercationListBinding>inflateInternal(inflater, R.layout.row_bifercation_list, root, attachToRoot, component);
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class RowBifercationListBinding extends ViewDataBinding {
     public static RowBifercationListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // With no parent the inflated view is left detached and gets no parent layout parameters.
-        return (RowBifercationListBinding)ViewDataBinding.<RowBifercationListBinding>inflateInternal(inflater, R.layout.row_bifercation_list, null, false, component);
+        return ViewDataBinding.<RowBifercationListBinding>inflateInternal(inflater, R.layout.row_bifercation_list, null, false, component);
     }
 
     public static RowBifercationListBinding bind(@NonNull View view) {

@@ -117,7 +117,7 @@ public class FavouritesRoutes_Fragment extends Fragment implements FavouritesAct
                     if (response != null && response.isIssuccess()) {
                         FavouriteItemResponse favouriteItemResponse = (FavouriteItemResponse) response;
 
-                        if (((FavouriteItemResponse.StatusData) favouriteItemResponse.getData().get(0)).getStatus() == 1) {
+                        if (favouriteItemResponse.getData().get(0).getStatus() == 1) {
                             Toast.makeText(getActivity(), getString(R.string.route_removed_success), Toast.LENGTH_SHORT).show();
                             favouriteRouteInfos.remove(intPos);
                             setDataInRecyclerview();

@@ -61,7 +61,7 @@ public class SpecificTrips_Fragment extends Fragment implements FavouritesActivi
                     // left unchanged.
                     if (response != null) {
                         if (response.isIssuccess()) {
-                            List<FavouriteItemResponse.StatusData> data = (List<FavouriteItemResponse.StatusData>) ((FavouriteItemResponse) response).getData();
+                            List<FavouriteItemResponse.StatusData> data = ((FavouriteItemResponse) response).getData();
                             // Only the first status entry is checked. An empty data list would
                             // throw IndexOutOfBoundsException here.
                             if (data.get(0).getStatus() == 1) {

@@ -375,7 +375,7 @@ public class DateTimeUtils {
         }
         c.add(Calendar.DAY_OF_YEAR, numberOfDays);  // number of days to add
         sdf = new SimpleDateFormat("MM/dd/yyyy");
-        newdate = (String)sdf.format(c.getTime());
+        newdate = sdf.format(c.getTime());
         return newdate;
     }
 }

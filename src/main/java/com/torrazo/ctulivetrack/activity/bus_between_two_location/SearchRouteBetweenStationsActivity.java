@@ -163,8 +163,8 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
         tv_SearchRouteBetweenStationsActivity_ScheduleTabTxt = (TextView) findViewById(R.id.tv_SearchRouteBetweenStationsActivity_ScheduleTabTxt);
         tv_SearchRouteBetweenStationsActivity_FromStationName = (TextView) findViewById(R.id.tv_SearchRouteBetweenStationsActivity_FromStationName);
         tv_SearchRouteBetweenStationsActivity_ToStationName = (TextView) findViewById(R.id.tv_SearchRouteBetweenStationsActivity_ToStationName);
-        v_SearchRouteBetweenStationsActivity_RunningTabIndicator = (View) findViewById(R.id.v_SearchRouteBetweenStationsActivity_RunningTabIndicator);
-        v_SearchRouteBetweenStationsActivity_ScheduleTabIndicator = (View) findViewById(R.id.v_SearchRouteBetweenStationsActivity_ScheduleTabIndicator);
+        v_SearchRouteBetweenStationsActivity_RunningTabIndicator = findViewById(R.id.v_SearchRouteBetweenStationsActivity_RunningTabIndicator);
+        v_SearchRouteBetweenStationsActivity_ScheduleTabIndicator = findViewById(R.id.v_SearchRouteBetweenStationsActivity_ScheduleTabIndicator);
         iv_SearchRouteBetweenStationsActivity_HomeBtn = (ImageView) findViewById(R.id.iv_SearchRouteBetweenStationsActivity_HomeBtn);
         rv_SearchRouteBetweenStationsActivity_RouteList = (RecyclerView) findViewById(R.id.rv_SearchRouteBetweenStationsActivity_RouteList);
         iv_SearchRouteBetweenStationsActivity_FilterBtn = (ImageView) findViewById(R.id.iv_SearchRouteBetweenStationsActivity_FilterBtn);
