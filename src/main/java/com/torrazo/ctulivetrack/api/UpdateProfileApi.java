@@ -108,19 +108,19 @@ public class UpdateProfileApi extends ApiParent {
                         if (error instanceof NoConnectionError) {
                             errCode = "errCode : NoConnectionError : " + error.getMessage();
                             // 0 is Toast.LENGTH_SHORT.
-                            toast = Toast.makeText(UpdateProfileApi.this.activity, errCode, 0);
+                            toast = Toast.makeText(UpdateProfileApi.this.activity, errCode, Toast.LENGTH_SHORT);
                             toast.show();
                         } else if (error instanceof TimeoutError) {
                             errCode = "errCode : TimeoutError : " + error.getMessage();
-                            toast = Toast.makeText(UpdateProfileApi.this.activity, errCode, 0);
+                            toast = Toast.makeText(UpdateProfileApi.this.activity, errCode, Toast.LENGTH_SHORT);
                             toast.show();
                         } else if (UpdateProfileApi.isNetworkProblem(error)) {
                             errCode = "errCode : isNetworkProblem : " + error.getMessage();
-                            toast = Toast.makeText(UpdateProfileApi.this.activity, errCode, 0);
+                            toast = Toast.makeText(UpdateProfileApi.this.activity, errCode, Toast.LENGTH_SHORT);
                             toast.show();
                         } else if (UpdateProfileApi.isServerProblem(error)) {
                             errCode = "errCode : isServerProblem : " + error.getMessage();
-                            toast = Toast.makeText(UpdateProfileApi.this.activity, errCode, 0);
+                            toast = Toast.makeText(UpdateProfileApi.this.activity, errCode, Toast.LENGTH_SHORT);
                             toast.show();
                         }
                         updateProfileListioner.onUpdateProfileFail();
