@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Lists all alerts from GetAllAlertDetails_Pilot, or shows the empty message when there are none.
@@ -74,7 +75,7 @@ public class AlertsActivity extends AppCompatActivity {
         ApiCallListener apiCallListener = new ApiCallListener(AlertsActivity.this);
         // Sends an empty JSON object as the request body. The tag and the URL both name
         // GetAllAlertDetails_Pilot.
-        apiCallListener.executeJsonApiCall(1, jsonObject, "GetAllAlertDetails_Pilot", "https://transit-api.example/Transistservice/GetAllAlertDetails_Pilot", new ApiCallListener.JSONObjectApiCallInterface() {
+        apiCallListener.executeJsonApiCall(Request.Method.POST, jsonObject, "GetAllAlertDetails_Pilot", "https://transit-api.example/Transistservice/GetAllAlertDetails_Pilot", new ApiCallListener.JSONObjectApiCallInterface() {
             @Override
             public void onApiSuccess(JSONObject jsonResponse, String tag) {
                 // A null response leaves both views hidden.

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Shows all announcements in the alerts layout, under its own toolbar title and list heading.
@@ -79,7 +80,7 @@ public class AnnouncementActivity extends LanguageSettingsActivity {
         ApiCallListener apiCallListener = new ApiCallListener(AnnouncementActivity.this);
         // The AnnouncementList class passed last sets the element type used to parse the response
         // data into a list.
-        apiCallListener.executeGenericJsonApiCall(1, requestData, "https://transit-api.example/Transistservice/Get_Announcement", new ApiCallListener.GenericJSONApiCallInterface<List<AnnouncementList>>() {
+        apiCallListener.executeGenericJsonApiCall(Request.Method.POST, requestData, "https://transit-api.example/Transistservice/Get_Announcement", new ApiCallListener.GenericJSONApiCallInterface<List<AnnouncementList>>() {
             @Override
             public void onApiSuccess(GenericApiResponse<List<AnnouncementList>> response, String tag) {
                 List<AnnouncementList> requestList = response.getData();

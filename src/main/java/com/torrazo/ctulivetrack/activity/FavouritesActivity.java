@@ -21,6 +21,7 @@ import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.android.volley.Request;
 
 /**
  * The user's favourites in tabs: stops (type 3), routes (stop pairs, type 1), service numbers
@@ -63,7 +64,7 @@ public class FavouritesActivity extends LanguageSettingsActivity {
         HashMap<String, Object> params = ApiParams.provideRequestHashMap();
         params.put("userid", PreferenceUtil.getUserId(this));
         params.put("FavouritesTypeID", type);
-        new ApiCallListener(this).executeJsonApiCall(1, params, "https://transit-api.example/Transistservice/GetFavouritesData_Pilot",
+        new ApiCallListener(this).executeJsonApiCall(Request.Method.POST, params, "https://transit-api.example/Transistservice/GetFavouritesData_Pilot",
                 new ApiCallListener.JSONApiCallInterface() {
                     @Override
                     public void onApiSuccess(BaseResponse response, String apis) {

@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Works in two steps. First it loads the stations for the given route and trip into the spinner.
@@ -107,7 +108,7 @@ public class LastWeekArrivalPunctuality extends AppCompatActivity implements Api
         params.put("tripid", tripId);
         // Uses its own callback, so a failure here shows no toast. The spinner stays empty and no
         // punctuality request is made.
-        new ApiCallListener(this).executeJsonApiCall(1, params, "https://mobileapi.example/Transistservice/GetAllStationsFromScheduleNo_Pilot", new ApiCallListener.JSONApiCallInterface() {
+        new ApiCallListener(this).executeJsonApiCall(Request.Method.POST, params, "https://mobileapi.example/Transistservice/GetAllStationsFromScheduleNo_Pilot", new ApiCallListener.JSONApiCallInterface() {
             @Override
             public void onApiSuccess(BaseResponse baseResponse, String apiName) {
 
@@ -138,7 +139,7 @@ public class LastWeekArrivalPunctuality extends AppCompatActivity implements Api
         params.put("destinationId", strStationID);
         params.put("tripid", tripId);
         // The result is handled by this activity's onApiSuccess and onFail.
-        new ApiCallListener(this).executeJsonApiCall(1, params, "https://mobileapi.example/Transistservice/GetLast7DaysArrivalTime_Punctuality_Pilot", this, LaseWeekPunctualityInfoResponse.class);
+        new ApiCallListener(this).executeJsonApiCall(Request.Method.POST, params, "https://mobileapi.example/Transistservice/GetLast7DaysArrivalTime_Punctuality_Pilot", this, LaseWeekPunctualityInfoResponse.class);
 
     }
 

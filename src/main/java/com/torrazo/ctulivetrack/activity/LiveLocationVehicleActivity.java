@@ -28,6 +28,7 @@ import com.torrazo.ctulivetrack.utils.Utils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.android.volley.Request;
 
 /**
  * Shows a trip's vehicle live on the map, started from TripDetailsActivity with the extras Lat,
@@ -120,7 +121,7 @@ public class LiveLocationVehicleActivity extends LanguageSettingsActivity
     private void callApi() {
         HashMap<String, Object> map = ApiParams.provideRequestHashMap();
         map.put("vehicleid", vehicleId);
-        new ApiCallListener(this, false).executeJsonApiCall(1, map,
+        new ApiCallListener(this, false).executeJsonApiCall(Request.Method.POST, map,
                 "https://transit-api.example/Transistservice/GetCurrentVehiclelatlong_Pilot_V1",
                 this, VehicleLiveLocationResponse.class);
     }

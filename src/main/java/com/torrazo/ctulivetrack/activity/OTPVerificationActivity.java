@@ -19,6 +19,7 @@ import com.torrazo.ctulivetrack.utils.ToastUtil;
 import com.goodiebag.pinview.Pinview;
 
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * Screen that checks the one-time code for emailId and, on success, hands a result back to the
@@ -82,7 +83,7 @@ public class OTPVerificationActivity extends AppCompatActivity implements View.O
         reqMap.put("otpcode", pinview.getValue());
         reqMap.put("otptype", 0);
         new ApiCallListener(this,true)
-                .executeJsonApiCall(1,reqMap, "https://transit-api.example/Transistservice/mobileadminvalidateotp",
+                .executeJsonApiCall(Request.Method.POST,reqMap, "https://transit-api.example/Transistservice/mobileadminvalidateotp",
                         this,MobileSentOtpResponse.class);
     }
 
@@ -128,7 +129,7 @@ public class OTPVerificationActivity extends AppCompatActivity implements View.O
         reqMap.put("emailid", emailId);
         reqMap.put("otptype",0);
         new ApiCallListener(this,true)
-                .executeJsonApiCall(1,reqMap, "https://transit-api.example/Transistservice/mobilesentotp", this,MobileSentOtpResponse.class);
+                .executeJsonApiCall(Request.Method.POST,reqMap, "https://transit-api.example/Transistservice/mobilesentotp", this,MobileSentOtpResponse.class);
 
     }
 

@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Lists bus stops. They are cached in the local database together with the language they were
@@ -115,7 +116,7 @@ public class StopCodeActivity extends LanguageSettingsActivity implements View.O
         // The second argument is false while the pull-to-refresh spinner is already showing, and
         // true on the first load.
         new ApiCallListener(this, !srl_stop_code.isRefreshing())
-                .executeGenericJsonApiCall(1, paramsNew, "https://transit-api.example/Transistservice/getStationNameSMS",
+                .executeGenericJsonApiCall(Request.Method.POST, paramsNew, "https://transit-api.example/Transistservice/getStationNameSMS",
                         new ApiCallListener.GenericJSONApiCallInterface<List<StopCodeModel>>() {
                             @Override
                             public void onApiSuccess(GenericApiResponse<List<StopCodeModel>> stoplistResponse,
@@ -193,7 +194,7 @@ public class StopCodeActivity extends LanguageSettingsActivity implements View.O
 
 
         new ApiCallListener(this)
-                .executeGenericJsonApiCall(1, stringObjectLinkedHashMap, "https://transit-api.example/Transistservice/getRouteDetailsByStationSMS",
+                .executeGenericJsonApiCall(Request.Method.POST, stringObjectLinkedHashMap, "https://transit-api.example/Transistservice/getRouteDetailsByStationSMS",
                         new ApiCallListener.GenericJSONApiCallInterface<GenericApiResponse<BaseResponse>>() {
                             @Override
                             public void onApiSuccess(GenericApiResponse<GenericApiResponse<BaseResponse>> data,

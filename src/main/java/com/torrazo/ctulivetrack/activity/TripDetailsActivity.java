@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Shows one trip's header and its stop list. From here the user can favourite the trip, share its
@@ -355,7 +356,7 @@ public class TripDetailsActivity extends LanguageSettingsActivity
 
     ApiCallListener apiCallListener = new ApiCallListener(this);
     apiCallListener.executeJsonApiCall(
-        1,
+        Request.Method.POST,
         map,
         "https://transit-api.example/Transistservice/InsertFavouritesData_Pilot_V1",
         new ApiCallListener.JSONApiCallInterface() {
@@ -1110,7 +1111,7 @@ public class TripDetailsActivity extends LanguageSettingsActivity
 
     ApiCallListener apiCallListener = new ApiCallListener(this, true);
     apiCallListener.executeJsonApiCall(
-        1,
+        Request.Method.POST,
         map,
         "https://transit-api.example/Transistservice/GetTripDetails",
         this,

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
+import com.android.volley.Request;
 
 public class CommonApi {
 
@@ -46,7 +47,7 @@ public class CommonApi {
         hashMap.put("Password", password);
         hashMap.put("RequestType", "5");
 
-        new ApiCallListener(context).executeJsonApiCallAuth(1,
+        new ApiCallListener(context).executeJsonApiCallAuth(Request.Method.POST,
                 hashMap, "https://smartcard-api.example//api/Authenticate", new ApiCallListener.JSONApiCallInterfaceAuth() {
                     @Override
                     public void onApiSuccess(BaseResponse response, String apiMethod) {
@@ -111,7 +112,7 @@ public class CommonApi {
         hashMap.put("strMobileNo", reqReferenceKey);
         hashMap.put("intCardTypeID", intCardTypeID);
         new ApiCallListener(context).
-                executeJsonApiCallMobileVerification(1,
+                executeJsonApiCallMobileVerification(Request.Method.POST,
                         hashMap, "https://smartcard-api.example//api/SmartCard/CheckValidationNewCardIssuanceRequestForCSP", new ApiCallListener.JSONApiCallInterfaceMobile() {
                     @Override
                     public void onApiSuccess(Base2 response, String apiMethod) {
@@ -139,7 +140,7 @@ public class CommonApi {
         hashMap.put("intCardUserID", cardDetail == null ? PreferenceUtil.getUserId(activityContext) : cardDetail.getIntCardUserDetailID());
         hashMap.put("strPhoneNo", mobileNo);
         hashMap.put("intOTPType", otpType.getOtpType());
-        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(1,
+        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(Request.Method.POST,
                 hashMap, "https://smartcard-api.example//api/SmartCard/SendOTP", new ApiCallListener.GenericJSONApiCallInterfaceAuth<SmartCardSendOtpResponse>() {
                     @Override
                     public void onApiSuccess(GenericApiResponse<SmartCardSendOtpResponse> response, String apiMethod) {
@@ -165,7 +166,7 @@ public class CommonApi {
         hashMap.put("intCardUserID", cardDetail == null ? PreferenceUtil.getUserId(activityContext) : cardDetail.getIntCardUserDetailID());
         hashMap.put("strPhoneNo", mobileNo);
         hashMap.put("intOTPType", 1);
-        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(1,
+        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(Request.Method.POST,
                 hashMap, "https://smartcard-api.example//api/SmartCard/SendOTP", new ApiCallListener.GenericJSONApiCallInterfaceAuth<SmartCardSendOtpResponse>() {
                     @Override
                     public void onApiSuccess(GenericApiResponse<SmartCardSendOtpResponse> response, String apiMethod) {
@@ -188,7 +189,7 @@ public class CommonApi {
     public static void cardReasonList(Activity activityContext, OnApiResponseListener onApiResponseListener) {
         HashMap hashMap = ApiParams.provideRequestHashMap();
         hashMap.put("intClientID", 1);
-        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(1,
+        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(Request.Method.POST,
                 hashMap, "https://smartcard-api.example//api/SmartCard/GetReasonforReplacement", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<ReplaceCardReason>>() {
                     @Override
                     public void onApiSuccess(GenericApiResponse<List<ReplaceCardReason>> response, String apiMethod) {
@@ -210,7 +211,7 @@ public class CommonApi {
 
     public static void cspCenterList(Activity activityContext, OnApiResponseListener<List<CSPCenterResponse>> onApiResponseListener) {
         HashMap hashMap = ApiParams.provideRequestHashMap();
-        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(1,
+        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(Request.Method.POST,
                 hashMap, "https://smartcard-api.example//api/SmartCard/GetCSPCenterMaster", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<CSPCenterResponse>>() {
                     @Override
                     public void onApiSuccess(GenericApiResponse<List<CSPCenterResponse>> response, String apiMethod) {
@@ -234,7 +235,7 @@ public class CommonApi {
         HashMap hashMap = ApiParams.provideRequestHashMap();
         hashMap.put("intClientID", 1);
         hashMap.put("intCardCategoryID", categoryId);
-        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(1,
+        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(Request.Method.POST,
                 hashMap, "https://smartcard-api.example//api/SmartCard/GetTopupAmountMasterListByCardCategoryID ", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<SmartCardTopUpInfo>>() {
                     @Override
                     public void onApiSuccess(GenericApiResponse<List<SmartCardTopUpInfo>> response, String apiMethod) {
@@ -257,7 +258,7 @@ public class CommonApi {
     public static void callCardSettingsApi(Activity activityContext, int settingId, OnApiResponseListener<CardSettingResponse> responseListener) {
         HashMap hashMap = ApiParams.provideRequestHashMap();
         hashMap.put("intCardSettingID", settingId);
-        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(1,
+        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(Request.Method.POST,
                 hashMap, "https://smartcard-api.example//api/SmartCard/GetCardSettingByID", new ApiCallListener.GenericJSONApiCallInterfaceAuth<CardSettingResponse>() {
                     @Override
                     public void onApiSuccess(GenericApiResponse<CardSettingResponse> response, String apiMethod) {
@@ -349,7 +350,7 @@ public class CommonApi {
         hashMap.put("projectid", 3);
         hashMap.put("mobiletype", "Android");
         hashMap.put("versionno", "3.9");
-        new ApiCallListener(context).executeJsonApiCall(1,
+        new ApiCallListener(context).executeJsonApiCall(Request.Method.POST,
                 hashMap, "https://version-check.example/api/ProjectVersion/CheckVersion", new ApiCallListener.JSONApiCallInterface() {
                     @Override
                     public void onApiSuccess(BaseResponse response, String apiMethod) {

@@ -25,6 +25,7 @@ import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.android.volley.Request;
 
 /**
  * Shows favourite bus stops (type 3), loaded through FavouritesActivity, which calls back
@@ -90,7 +91,7 @@ public class Favourite_BusStops_Fragment extends Fragment implements FavouritesA
             params.put("favouritesdataid", intStationID + "");
 
             // Method 1: POST
-            new ApiCallListener(getActivity(), true).executeJsonApiCall(1, params, "https://api.example/Transistservice/DeleteFavouritesData_Pilot", new ApiCallListener.JSONApiCallInterface() {
+            new ApiCallListener(getActivity(), true).executeJsonApiCall(Request.Method.POST, params, "https://api.example/Transistservice/DeleteFavouritesData_Pilot", new ApiCallListener.JSONApiCallInterface() {
                 @Override
                 public void onApiSuccess(BaseResponse jObjResponse, String apiUrl) {
                     // A null or unsuccessful response is ignored, with no message to the user.

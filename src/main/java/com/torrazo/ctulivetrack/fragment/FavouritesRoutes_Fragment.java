@@ -24,6 +24,7 @@ import com.torrazo.ctulivetrack.constants.ApiParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.android.volley.Request;
 
 /**
  * Shows favourite routes fetched by the hosting FavouritesActivity, which hands the list back
@@ -108,7 +109,7 @@ public class FavouritesRoutes_Fragment extends Fragment implements FavouritesAct
             HashMap params = ApiParams.provideRequestHashMap();
             params.put("favouritesdataid", "" + id);
 
-            new ApiCallListener(getActivity(), true).executeJsonApiCall(1, params, "https://transit-api.example/Transistservice/DeleteFavouritesData_Pilot", new ApiCallListener.JSONApiCallInterface() {
+            new ApiCallListener(getActivity(), true).executeJsonApiCall(Request.Method.POST, params, "https://transit-api.example/Transistservice/DeleteFavouritesData_Pilot", new ApiCallListener.JSONApiCallInterface() {
                 @Override
                 public void onApiSuccess(BaseResponse response, String apiName) {
 

@@ -27,6 +27,7 @@ import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.android.volley.Request;
 
 /**
  * Lists favourite trips. FavouritesActivity loads the list and delivers it through the
@@ -53,7 +54,7 @@ public class SpecificTrips_Fragment extends Fragment implements FavouritesActivi
             HashMap<String, Object> params = ApiParams.provideRequestHashMap();
             params.put("favouritesdataid", intStationID + "");
 
-            new ApiCallListener(getActivity(), true).executeJsonApiCall(1, params, "https://mobileapi.transit.example/Transistservice/DeleteFavouritesData_Pilot", new ApiCallListener.JSONApiCallInterface() {
+            new ApiCallListener(getActivity(), true).executeJsonApiCall(Request.Method.POST, params, "https://mobileapi.transit.example/Transistservice/DeleteFavouritesData_Pilot", new ApiCallListener.JSONApiCallInterface() {
                 @Override
                 public void onApiSuccess(BaseResponse response, String apiName) {
 

@@ -50,6 +50,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 public class BusBetweenTwoLocationActivity extends LanguageSettingsActivity implements View.OnClickListener, EmergencyMessage.GetEmergencyData {
 
@@ -344,7 +345,7 @@ public class BusBetweenTwoLocationActivity extends LanguageSettingsActivity impl
         ApiCallListener apiCallListener = new ApiCallListener(this);
         // Status 1 means the favourite was added and 5 means it already exists. Any other status
         // shows a server error, as does a failed call. An empty or null data list shows nothing.
-        apiCallListener.executeJsonApiCall(1, request, "https://transit-api.example/Transistservice/InsertFavouritesData_Pilot_V1", new ApiCallListener.JSONApiCallInterface() {
+        apiCallListener.executeJsonApiCall(Request.Method.POST, request, "https://transit-api.example/Transistservice/InsertFavouritesData_Pilot_V1", new ApiCallListener.JSONApiCallInterface() {
                     @Override
                     public void onApiSuccess(BaseResponse response, String apiName) {
 
@@ -434,7 +435,7 @@ public class BusBetweenTwoLocationActivity extends LanguageSettingsActivity impl
         request.put("userid", PreferenceUtil.getUserId(this));
 
         ApiCallListener apiCallListener = new ApiCallListener(this);
-        apiCallListener.executeJsonApiCall(1, request, "https://transit-api.example/Transistservice/GetRecentSearchList_v1", new ApiCallListener.JSONApiCallInterface() {
+        apiCallListener.executeJsonApiCall(Request.Method.POST, request, "https://transit-api.example/Transistservice/GetRecentSearchList_v1", new ApiCallListener.JSONApiCallInterface() {
                     @Override
                     public void onApiSuccess(BaseResponse response, String apiName) {
 

@@ -33,6 +33,7 @@ import java.util.Map;
 
 import org.matomo.sdk.Tracker;
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Lists all stations for picking a "from" or "to" stop, filtered as the user types. Returns the
@@ -191,7 +192,7 @@ public class FilterStopsFromListActivity extends LanguageSettingsActivity implem
                 // client.
                 stringMap.put("StationName", "");
                 new ApiCallListener(FilterStopsFromListActivity.this, true)
-                        .executeJsonApiCall(1, stringMap,
+                        .executeJsonApiCall(Request.Method.POST, stringMap,
                                 "https://transit-api.example/Transistservice/GetStationListNew_v2",
                                 FilterStopsFromListActivity.this, StationsListResponse.class);
             }

@@ -65,6 +65,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity implements View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener, SyncRouteApiService.SyncServiceListener,
@@ -320,7 +321,7 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
         hashMap.put("IsRunning", CURRENT_SELECTED_TAB);
         hashMap.put("userid", PreferenceUtil.getUserId(this));
 
-        new ApiCallListener(this).executeGenericJsonApiCall(1, hashMap,
+        new ApiCallListener(this).executeGenericJsonApiCall(Request.Method.POST, hashMap,
                 "https://transit-api.example/Transistservice/GetLocationData",
                 new ApiCallListener.GenericJSONApiCallInterface<List<SearchRouteBetweenStationsModel>>() {
                     @Override
@@ -412,7 +413,7 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
 
     private void loadTimeAndDestinationsForFilterService() {
         new ApiCallListener(this, false).executeJsonApiCall(
-                1, ApiParams.provideRequestHashMap(),
+                Request.Method.POST, ApiParams.provideRequestHashMap(),
                 "https://transit-api.example/Transistservice/GetScheduleTime_RangeMasterList_Pilot",
                 new ApiCallListener.JSONApiCallInterface() {
                     @Override
@@ -873,7 +874,7 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
 
         HashMap<String, Object> hashMap = ApiParams.provideRequestHashMap();
         new ApiCallListener(this).executeGenericJsonApiCall(
-                1, hashMap,
+                Request.Method.POST, hashMap,
                 "https://transit-api.example/Transistservice/GetPlanJourneyTripType_V1",
                 new ApiCallListener.GenericJSONApiCallInterface<List<GetPlanJourneyTripTypeModel>>() {
                     @Override
@@ -919,7 +920,7 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
         System.out.println("GET_LOCATION_DATA_END_TO_END : " + jsonData);
 
         new ApiCallListener(this, !srl_BusList.isRefreshing()).executeGenericJsonApiCall(
-                1, hashMap,
+                Request.Method.POST, hashMap,
                 "https://transit-api.example/Transistservice/GetLocationDataEndtoEnd_v2_ControlPoint",
                 new ApiCallListener.GenericJSONApiCallInterface<List<LocationDataEndtoEnd>>() {
                     @Override

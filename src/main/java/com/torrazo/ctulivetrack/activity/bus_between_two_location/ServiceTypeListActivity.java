@@ -27,6 +27,7 @@ import java.util.Map;
 
 import org.matomo.sdk.Tracker;
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Lets the user tick bus service types. The selection comes in as "selectedServices" and goes back
@@ -91,7 +92,7 @@ public class ServiceTypeListActivity extends LanguageSettingsActivity implements
     private void loadServiceTypeService() {
         Map<String, String> params = ApiParams.provideRequestHashMap();
         new ApiCallListener(this, true)
-                .executeJsonApiCall(1, params,
+                .executeJsonApiCall(Request.Method.POST, params,
                         "https://transit-api.example/Transistservice/GetAllServiceType",
                         new ApiCallListener.JSONApiCallInterface() {
                     @Override

@@ -34,6 +34,7 @@ import java.util.List;
 import org.matomo.sdk.extra.TrackHelper;
 
 import permissions.dispatcher.PermissionRequest;
+import com.android.volley.Request;
 
 /**
  * @description -> List of fare notification shown in this activity
@@ -78,9 +79,8 @@ public class BusFareActivity extends LanguageSettingsActivity implements View.On
     }
 
     private void callFareNotificationListApi() {
-        // Request method 1 is POST
         new ApiCallListener(this).executeGenericJsonApiCall(
-                1,
+                Request.Method.POST,
                 ApiParams.provideRequestHashMap(),
                 "https://api.transit.example/Transistservice/FareCollectionData", new ApiCallListener.GenericJSONApiCallInterface<List<FareCircularDataResponse>>() {
                     @Override

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Screen listing the questions for one FAQ type. It fetches them in two calls: the questions
@@ -93,9 +94,8 @@ public class FaqsActivity extends LanguageSettingsActivity {
         }
 
 
-        // 1 = POST
         new ApiCallListener(this).executeJsonApiCall(
-                1, obj, "GetQuestion",
+                Request.Method.POST, obj, "GetQuestion",
                 "https://api.transit-tracker.example/TransistService/GetQuestion",
                 new ApiCallListener.JSONObjectApiCallInterface() {
                     @Override
@@ -160,9 +160,8 @@ public class FaqsActivity extends LanguageSettingsActivity {
         }
 
 
-        // 1 = POST
         new ApiCallListener(this).executeJsonApiCall(
-                1, obj, "GetAnswer",
+                Request.Method.POST, obj, "GetAnswer",
                 "https://api.transit-tracker.example/TransistService/GetAnswer",
                 new ApiCallListener.JSONObjectApiCallInterface() {
                     @Override

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Shows the user's tickets and handles the reopen, accept and attachment taps that the adapter
@@ -72,9 +73,8 @@ public class MyGrievanceActivity extends LanguageSettingsActivity implements Vie
     private void callGetRaisedTicketsApi() {
         Map<String, Object> map = ApiParams.provideRequestHashMap();
         map.put("userid", PreferenceUtil.getUserId(this));
-        // 1 = POST
         new ApiCallListener(this, true).
-                executeJsonApiCall(1, map,
+                executeJsonApiCall(Request.Method.POST, map,
                         "https://api.transit-tracker.example/Transistservice/GetRaiseTicket",
                         new ApiCallListener.JSONApiCallInterface() {
                             @Override
@@ -126,7 +126,7 @@ public class MyGrievanceActivity extends LanguageSettingsActivity implements Vie
         map.put("statusid", 3);
         map.put("ticketid", ticketId);
         new ApiCallListener(this, true).
-                executeJsonApiCall(1, map,
+                executeJsonApiCall(Request.Method.POST, map,
                         "https://api.transit-tracker.example/Transistservice/UpdateTicketStatus",
                         new ApiCallListener.JSONApiCallInterface() {
                             @Override
@@ -158,7 +158,7 @@ public class MyGrievanceActivity extends LanguageSettingsActivity implements Vie
         map.put("isaccepted", 1);
         map.put("ticketid", ticketId);
         new ApiCallListener(this, true).
-                executeJsonApiCall(1, map,
+                executeJsonApiCall(Request.Method.POST, map,
                         "https://api.transit-tracker.example/Transistservice/UpdateIsAcceptedStatus",
                         new ApiCallListener.JSONApiCallInterface() {
                             @Override

@@ -66,6 +66,7 @@ import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
+import com.android.volley.Request;
 
 /**
  * PermissionsDispatcher generates RaiseTicketActivityPermissionsDispatcher from these annotations,
@@ -564,7 +565,7 @@ public class RaiseTicketActivity extends LanguageSettingsActivity implements Vie
         if (url.equals("https://transit-api.example/Transistservice/GetRoutes")) {
             requestHashMap.put("busid", selectedBusId);
         }
-        new ApiCallListener(this, true).executeJsonApiCall(1, requestHashMap, url, new ApiCallListener.JSONApiCallInterface() {
+        new ApiCallListener(this, true).executeJsonApiCall(Request.Method.POST, requestHashMap, url, new ApiCallListener.JSONApiCallInterface() {
             @Override
             public void onApiSuccess(BaseResponse response, String apiName) {
                 if (response != null && response.isIssuccess()) {
@@ -600,7 +601,7 @@ public class RaiseTicketActivity extends LanguageSettingsActivity implements Vie
         Map<String, Object> requestHashMap = ApiParams.provideRequestHashMap();
         requestHashMap.put("catid", parentId);
 
-        new ApiCallListener(this, true).executeJsonApiCall(1, requestHashMap, url, new ApiCallListener.JSONApiCallInterface() {
+        new ApiCallListener(this, true).executeJsonApiCall(Request.Method.POST, requestHashMap, url, new ApiCallListener.JSONApiCallInterface() {
             @Override
             public void onApiSuccess(BaseResponse response, String apiName) {
 

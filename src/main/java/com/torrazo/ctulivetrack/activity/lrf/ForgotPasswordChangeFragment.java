@@ -23,6 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * Last step of password reset. It takes the email and OTP from its arguments, collects the new
@@ -162,7 +163,7 @@ public class ForgotPasswordChangeFragment extends BaseFragment implements View.O
         // The URL string here must stay identical to the one compared in onApiSuccess, because
         // that comparison routes the response.
         new ApiCallListener(activity, true)
-                .executeJsonApiCall(1, mapData,
+                .executeJsonApiCall(Request.Method.POST, mapData,
                         "https://api.citybus.example/Transistservice/mobileadminupdatepassword", this, MobileSentOtpResponse.class);
     }
 

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * First step of password reset. It validates the entered mobile number, asks the server to send an
@@ -123,7 +124,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
         mapData.put("otptype", 1);
 
         new ApiCallListener(activity, true)
-                .executeJsonApiCall(1, mapData,
+                .executeJsonApiCall(Request.Method.POST, mapData,
                         "https://api.citybus.example/Transistservice/mobilesentotp", this, MobileSentOtpResponse.class);
     }
 

@@ -42,6 +42,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * Login screen. It checks the mobile number and password, then posts them to the login service.
@@ -236,7 +237,7 @@ public class LoginActivity extends LanguageSettingsActivity implements View.OnCl
         params.put("deviceType","Android");
 
         ApiCallListener apiCallListener = new ApiCallListener(LoginActivity.this, true);
-        apiCallListener.executeJsonApiCall(1, params, "https://mobileapi.example/Transistservice/UserLoginNew", this, LoginUserResponse.class);
+        apiCallListener.executeJsonApiCall(Request.Method.POST, params, "https://mobileapi.example/Transistservice/UserLoginNew", this, LoginUserResponse.class);
 
     }
 
@@ -385,7 +386,7 @@ public class LoginActivity extends LanguageSettingsActivity implements View.OnCl
             parms.put("Device_Type","Android");
             parms.put("Version", "3.9");
 
-            new ApiCallListener(LoginActivity.this).executeGenericJsonApiCall(1, parms, "https://mobileapi.example/Transistservice/CheckVersion", new ApiCallListener.GenericJSONApiCallInterface<List<CheckVersionResponse>>()
+            new ApiCallListener(LoginActivity.this).executeGenericJsonApiCall(Request.Method.POST, parms, "https://mobileapi.example/Transistservice/CheckVersion", new ApiCallListener.GenericJSONApiCallInterface<List<CheckVersionResponse>>()
             {
                 @Override
                 public void onApiSuccess(GenericApiResponse<List<CheckVersionResponse>> response, String apiName) {

@@ -17,6 +17,7 @@ import com.torrazo.ctulivetrack.utils.ToastUtil;
 import com.goodiebag.pinview.Pinview;
 
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * Forgot-password step: the user enters the one-time code sent for emailId. A valid code replaces
@@ -83,7 +84,7 @@ public class OtpFragment extends BaseFragment implements View.OnClickListener, A
         params.put("otptype", 1);
 
         ApiCallListener apiCallListener = new ApiCallListener(activity, true);
-        apiCallListener.executeJsonApiCall(1, params, "https://mobileapi.example/Transistservice/mobileadminvalidateotp", this, MobileSentOtpResponse.class);
+        apiCallListener.executeJsonApiCall(Request.Method.POST, params, "https://mobileapi.example/Transistservice/mobileadminvalidateotp", this, MobileSentOtpResponse.class);
     }
 
     private void callForgotPasswordApi(){
@@ -92,7 +93,7 @@ public class OtpFragment extends BaseFragment implements View.OnClickListener, A
         params.put("otptype", 1);
 
         ApiCallListener apiCallListener = new ApiCallListener(activity, true);
-        apiCallListener.executeJsonApiCall(1, params, "https://mobileapi.example/Transistservice/mobilesentotp", this, MobileSentOtpResponse.class);
+        apiCallListener.executeJsonApiCall(Request.Method.POST, params, "https://mobileapi.example/Transistservice/mobilesentotp", this, MobileSentOtpResponse.class);
     }
     /**
      * Public so the fragment manager can re-create this step; code builds it through newInstance,

@@ -30,6 +30,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * Sign-up screen. It validates the form, posts the registration, then opens OTP verification in a
@@ -208,7 +209,7 @@ public class RegisterActivity extends LanguageSettingsActivity implements View.O
         params.put("profileimage", "");
 
         ApiCallListener apiCallListener = new ApiCallListener(this, true);
-        apiCallListener.executeJsonApiCall(1, params, "https://mobileapi.example/Transistservice/UserRegistration", this, RegisterUserResponse.class);
+        apiCallListener.executeJsonApiCall(Request.Method.POST, params, "https://mobileapi.example/Transistservice/UserRegistration", this, RegisterUserResponse.class);
 
     }
 

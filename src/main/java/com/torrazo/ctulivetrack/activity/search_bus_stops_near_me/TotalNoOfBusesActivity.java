@@ -20,6 +20,7 @@ import com.torrazo.ctulivetrack.utils.PreferenceUtil;
 
 import java.util.HashMap;
 import java.util.List;
+import com.android.volley.Request;
 
 /**
  * The buses still to call at one stop (pref STATIONID, extra stationName), listed by the hosted
@@ -63,7 +64,7 @@ public class TotalNoOfBusesActivity extends LanguageSettingsActivity {
         HashMap<String, Object> params = ApiParams.provideRequestHashMap();
         params.put("stationid", PreferenceUtil.getPref(this).getString("STATIONID", ""));
         params.put("IsRunning", type == TYPE_OF_BUS.SCHEDULED ? 0 : 1);
-        new ApiCallListener(this, true).executeJsonApiCall(1, params, APIs.GetBusFromSourceToDestinationByServiceType_Connected_Pilot,
+        new ApiCallListener(this, true).executeJsonApiCall(Request.Method.POST, params, APIs.GetBusFromSourceToDestinationByServiceType_Connected_Pilot,
                 new ApiCallListener.JSONApiCallInterface() {
                     @Override
                     public void onApiSuccess(BaseResponse response, String apis) {
@@ -90,7 +91,7 @@ public class TotalNoOfBusesActivity extends LanguageSettingsActivity {
         map.put("FromLocationName", stationName);
         map.put("ToLocationName", "");
         map.put("routeid", 0);
-        new ApiCallListener(this).executeJsonApiCall(1, map, "https://transit-api.example/Transistservice/InsertFavouritesData_Pilot_V1",
+        new ApiCallListener(this).executeJsonApiCall(Request.Method.POST, map, "https://transit-api.example/Transistservice/InsertFavouritesData_Pilot_V1",
                 new ApiCallListener.JSONApiCallInterface() {
                     @Override
                     public void onApiSuccess(BaseResponse response, String apis) {

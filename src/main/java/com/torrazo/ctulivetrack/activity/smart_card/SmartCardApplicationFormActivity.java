@@ -38,6 +38,7 @@ import java.util.List;
 import org.matomo.sdk.extra.TrackHelper;
 
 import permissions.dispatcher.PermissionRequest;
+import com.android.volley.Request;
 
 /**
  * Lists downloadable smart card application forms fetched from the server. Each row can be opened
@@ -87,7 +88,7 @@ public class SmartCardApplicationFormActivity extends AppCompatActivity implemen
         HashMap<String, Object> paramHash = ApiParams.provideRequestHashMap();
         paramHash.put("intPlatformID", 7);
         paramHash.put("intApplicationFormID", 0);
-        new ApiCallListener(this).executeGenericJsonApiCallWithToken(1, paramHash, "https://forms-service.example//api/SmartCard/GetURLtoDownloadForms", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<SmartCardFormResponse>>() {
+        new ApiCallListener(this).executeGenericJsonApiCallWithToken(Request.Method.POST, paramHash, "https://forms-service.example//api/SmartCard/GetURLtoDownloadForms", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<SmartCardFormResponse>>() {
             @Override
             public void onApiSuccess(GenericApiResponse<List<SmartCardFormResponse>> apiResponse, String apiName) {
                 List<SmartCardFormResponse> smartCardFormResponses = apiResponse.getData();

@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
@@ -352,7 +353,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 		requestParams.put("strOTPNo", mBinding.pinView.getValue());
 		requestParams.put("strOTPPrefix", otpPrefix);
 		ApiCallListener apiCallListener = new ApiCallListener(this);
-		apiCallListener.executeGenericJsonApiCallWithToken(1, requestParams, "https://smartcard-api.example//api/SmartCard/VerifyOTP", new ApiCallListener.GenericJSONApiCallInterfaceAuth<SmartCardSendOtpResponse>()
+		apiCallListener.executeGenericJsonApiCallWithToken(Request.Method.POST, requestParams, "https://smartcard-api.example//api/SmartCard/VerifyOTP", new ApiCallListener.GenericJSONApiCallInterfaceAuth<SmartCardSendOtpResponse>()
 		{
 			@Override
 			public void onApiSuccess(GenericApiResponse<SmartCardSendOtpResponse> httpReponse, String apiName)
@@ -427,7 +428,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 		requestParams.put("intReplacementAmount", getReplaceCardFees());
 		requestParams.put("intRequestPlatformID", 7);
 		ApiCallListener apiCallListener = new ApiCallListener(this);
-		apiCallListener.executeGenericJsonApiCallWithToken(1, requestParams, "https://smartcard-api.example//api/SmartCard/AddCardReplacementRequest", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<ReplaceCardResponse>>()
+		apiCallListener.executeGenericJsonApiCallWithToken(Request.Method.POST, requestParams, "https://smartcard-api.example//api/SmartCard/AddCardReplacementRequest", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<ReplaceCardResponse>>()
 		{
 			@Override
 			public void onApiSuccess(GenericApiResponse<List<ReplaceCardResponse>> httpReponse, String apiName)
@@ -479,7 +480,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 	{
 		HashMap<String, Object> requestParams = prepareRequestParametersForRenewalPass();
 		ApiCallListener apiCallListener = new ApiCallListener(this);
-		apiCallListener.executeJsonApiCall_1(1, "INSERTPASSRENEW", "https://smartcard-api.example/api/SmartPass/InsertPassRenew", requestParams, new ApiCallListener.JSONObjectApiCallInterface()
+		apiCallListener.executeJsonApiCall_1(Request.Method.POST, "INSERTPASSRENEW", "https://smartcard-api.example/api/SmartPass/InsertPassRenew", requestParams, new ApiCallListener.JSONObjectApiCallInterface()
 		{
 			@Override
 			public void onApiSuccess(JSONObject response, String apiName) {
@@ -752,7 +753,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 		requestParams.put("intRequestPlatformID", 7);
 
 		ApiCallListener apiCallListener = new ApiCallListener(this);
-		apiCallListener.executeGenericJsonApiCallWithToken(1, requestParams, "https://smartcard-api.example//api/SmartCard/AddCardBlockRequest", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<ReplaceCardResponse>>()
+		apiCallListener.executeGenericJsonApiCallWithToken(Request.Method.POST, requestParams, "https://smartcard-api.example//api/SmartCard/AddCardBlockRequest", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<ReplaceCardResponse>>()
 		{
 			@Override
 			public void onApiSuccess(GenericApiResponse<List<ReplaceCardResponse>> httpReponse, String apiName)
@@ -798,7 +799,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 		requestParams.put("intOTPType", otpType.getOtpType());
 
 		ApiCallListener apiCallListener = new ApiCallListener(this);
-		apiCallListener.executeGenericJsonApiCallWithToken(1, requestParams, "https://smartcard-api.example//api/SmartCard/ResendOTP", new ApiCallListener.GenericJSONApiCallInterfaceAuth<SmartCardSendOtpResponse>()
+		apiCallListener.executeGenericJsonApiCallWithToken(Request.Method.POST, requestParams, "https://smartcard-api.example//api/SmartCard/ResendOTP", new ApiCallListener.GenericJSONApiCallInterfaceAuth<SmartCardSendOtpResponse>()
 		{
 			@Override
 			public void onApiSuccess(GenericApiResponse<SmartCardSendOtpResponse> httpReponse, String apiName)

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.android.volley.Request;
 
 /**
  * Shows live status for one vehicle and, while it is running, re-requests that status on a timer
@@ -137,7 +138,7 @@ public class TrackByVehicleNoDetailsActivity extends LanguageSettingsActivity {
     private void showData() {
         HashMap<String, Object> params = ApiParams.provideRequestHashMap();
         params.put("vehicleid", vehicleid);
-        new ApiCallListener(this, true).executeJsonApiCall(1, params, "https://api.example/Transistservice/GetVehicleStatusByVehicleID_Pilot", new ApiCallListener.JSONApiCallInterface() {
+        new ApiCallListener(this, true).executeJsonApiCall(Request.Method.POST, params, "https://api.example/Transistservice/GetVehicleStatusByVehicleID_Pilot", new ApiCallListener.JSONApiCallInterface() {
             @Override
             public void onApiSuccess(BaseResponse response, String responseType) {
                 VehicleDetailsResponse barResponse = (VehicleDetailsResponse) response;

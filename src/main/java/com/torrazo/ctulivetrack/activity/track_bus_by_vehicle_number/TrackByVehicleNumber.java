@@ -32,6 +32,7 @@ import com.torrazo.ctulivetrack.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.android.volley.Request;
 
 /**
  * Screen that lists all vehicles and filters them by bus number as the user types. Picking one
@@ -189,7 +190,7 @@ public class TrackByVehicleNumber extends LanguageSettingsActivity implements Vi
     }
 
     private void loadVehicleListService() {
-        new ApiCallListener(TrackByVehicleNumber.this, true).executeJsonApiCall(1, ApiParams.provideRequestHashMap(), "https://busapi.example/Transistservice/GetAllVehicleListStatus_Pilot_New_V1", new ApiCallListener.JSONApiCallInterface() {
+        new ApiCallListener(TrackByVehicleNumber.this, true).executeJsonApiCall(Request.Method.POST, ApiParams.provideRequestHashMap(), "https://busapi.example/Transistservice/GetAllVehicleListStatus_Pilot_New_V1", new ApiCallListener.JSONApiCallInterface() {
             @Override
             public void onApiSuccess(BaseResponse baseResponse, String url) {
                 // A failed call, a null list or an empty list leaves whatever list is already

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Lists the trips found for one route number. Tapping a trip opens its details, or the login
@@ -87,7 +88,7 @@ public class SearchedRouteListActivity extends LanguageSettingsActivity implemen
         HashMap<String, Object> requestHashMap = ApiParams.provideRequestHashMap();
         requestHashMap.put("routeid", routeId);
         ApiCallListener apiCallListener = new ApiCallListener(this, false);
-        apiCallListener.executeGenericJsonApiCall(1, requestHashMap, "https://mobileapi.transit.example/Transistservice/SearchByRoutes", new ApiCallListener.GenericJSONApiCallInterface<List<SearchedRouteData>>() {
+        apiCallListener.executeGenericJsonApiCall(Request.Method.POST, requestHashMap, "https://mobileapi.transit.example/Transistservice/SearchByRoutes", new ApiCallListener.GenericJSONApiCallInterface<List<SearchedRouteData>>() {
             @Override
             public void onApiSuccess(GenericApiResponse<List<SearchedRouteData>> apiResponse, String apiName) {
                 mBinding.pbFilterStopsFromListActivity.setVisibility(View.GONE);

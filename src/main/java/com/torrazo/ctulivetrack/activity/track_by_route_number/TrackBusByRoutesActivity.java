@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Shows every route with a text filter, plus an optional announcement banner. Picking a route
@@ -134,7 +135,7 @@ public class TrackBusByRoutesActivity extends LanguageSettingsActivity implement
         mBinding.pbFilterStopsFromListActivity.setVisibility(View.VISIBLE);
         HashMap<String, Object> requestHashMap = ApiParams.provideRequestHashMap();
         ApiCallListener apiCallListener = new ApiCallListener(this, false);
-        apiCallListener.executeGenericJsonApiCall(1, requestHashMap, "https://mobileapi.transit.example/Transistservice/GetRoutes", new ApiCallListener.GenericJSONApiCallInterface<List<AllRouteData>>() {
+        apiCallListener.executeGenericJsonApiCall(Request.Method.POST, requestHashMap, "https://mobileapi.transit.example/Transistservice/GetRoutes", new ApiCallListener.GenericJSONApiCallInterface<List<AllRouteData>>() {
             @Override
             public void onApiSuccess(GenericApiResponse<List<AllRouteData>> apiResponse, String apiName) {
                 mBinding.pbFilterStopsFromListActivity.setVisibility(View.GONE);

@@ -50,6 +50,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * First step of pass renewal. It shows the card and the previous pass's choices, lets the user
@@ -438,7 +439,7 @@ public class PassRenStepOneFragment extends BaseDataBindingFragment implements V
         if (passTypeDetailsResponses1 != null) {
             passTypeDetailsResponses1.clear();
         }
-        new ApiCallListener(activity).executeGenericJsonApiCallWithToken(1,
+        new ApiCallListener(activity).executeGenericJsonApiCallWithToken(Request.Method.POST,
                 reqParams, "https://smartcard-api.example//api/SmartCard/MasterSync",
                 new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<PassTypeDetailsResponse>>() {
                     @Override
@@ -519,7 +520,7 @@ public class PassRenStepOneFragment extends BaseDataBindingFragment implements V
         if (serviceTypeDetailsResponses1 != null) {
             serviceTypeDetailsResponses1.clear();
         }
-        new ApiCallListener(activity).executeGenericJsonApiCallWithToken(1,
+        new ApiCallListener(activity).executeGenericJsonApiCallWithToken(Request.Method.POST,
                 reqParams, "https://smartcard-api.example//api/SmartCard/MasterSync",
                 new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<ServiceTypeDetailsResponse>>() {
                     @Override
@@ -595,7 +596,7 @@ public class PassRenStepOneFragment extends BaseDataBindingFragment implements V
         if (categoryDetailsResponses1 != null) {
             categoryDetailsResponses1.clear();
         }
-        new ApiCallListener(activity).executeGenericJsonApiCallWithToken(1,
+        new ApiCallListener(activity).executeGenericJsonApiCallWithToken(Request.Method.POST,
                 reqParams, "https://smartcard-api.example//api/SmartCard/MasterSync",
                 new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<CategoryDetailsResponse>>() {
                     @Override
@@ -672,7 +673,7 @@ public class PassRenStepOneFragment extends BaseDataBindingFragment implements V
         if (frequencyDetailsResponses1 != null) {
             frequencyDetailsResponses1.clear();
         }
-        new ApiCallListener(activity).executeGenericJsonApiCallWithToken(1,
+        new ApiCallListener(activity).executeGenericJsonApiCallWithToken(Request.Method.POST,
                 reqParams, "https://smartcard-api.example//api/SmartCard/MasterSync",
                 new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<FrequencyDetailsResponse>>() {
                     @Override

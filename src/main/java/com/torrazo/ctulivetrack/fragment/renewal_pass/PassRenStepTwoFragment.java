@@ -88,6 +88,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import permissions.dispatcher.PermissionRequest;
+import com.android.volley.Request;
 
 /**
  * Second step of pass renewal. It shows the fare breakdown for the card passed in the arguments
@@ -268,7 +269,7 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
         params.put("intCardIssuanceTypeID", selectedCardType.getIntCardIssuanceTypeID());
 
         ApiCallListener apiCallListener = new ApiCallListener(activity);
-        apiCallListener.executeGenericJsonApiCallWithToken(1, params, "https://smartcard-api.example//api/SmartCard/GetCardCategoryListByCardIssuanceTypeID", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<CardCategoryByTypeResponse>>() {
+        apiCallListener.executeGenericJsonApiCallWithToken(Request.Method.POST, params, "https://smartcard-api.example//api/SmartCard/GetCardCategoryListByCardIssuanceTypeID", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<CardCategoryByTypeResponse>>() {
             @Override
             public void onApiSuccess(GenericApiResponse<List<CardCategoryByTypeResponse>> genericApiResponse, String apiName) {
                 List<CardCategoryByTypeResponse> data = genericApiResponse.getData();
@@ -407,7 +408,7 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
     private void callCardTypesApi(LinearLayout linImage, TextInputLayout tilIdNo, TextInputLayout tilCardType) {
         HashMap<String, Object> params = ApiParams.provideRequestHashMap();
         ApiCallListener apiCallListener = new ApiCallListener(activity);
-        apiCallListener.executeGenericJsonApiCallWithToken(1, params, "https://smartcard-api.example//api/SmartCard/GetCardIssuanceTypes", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<CardIssuanceType>>() {
+        apiCallListener.executeGenericJsonApiCallWithToken(Request.Method.POST, params, "https://smartcard-api.example//api/SmartCard/GetCardIssuanceTypes", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<CardIssuanceType>>() {
             @Override
             public void onApiSuccess(GenericApiResponse<List<CardIssuanceType>> genericApiResponse, String apiName) {
                 List<CardIssuanceType> data = genericApiResponse.getData();
@@ -689,7 +690,7 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
         HashMap<String, Object> params = ApiParams.provideRequestHashMap();
 
         ApiCallListener apiCallListener = new ApiCallListener(activityContext);
-        apiCallListener.executeGenericJsonApiCallWithToken(1, params, "https://smartcard-api.example//api/SmartCard/GetIDProofTypes", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<IdProofTypesResponse>>() {
+        apiCallListener.executeGenericJsonApiCallWithToken(Request.Method.POST, params, "https://smartcard-api.example//api/SmartCard/GetIDProofTypes", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<IdProofTypesResponse>>() {
             @Override
             public void onApiSuccess(GenericApiResponse<List<IdProofTypesResponse>> genericApiResponse, String apiName) {
                 List<IdProofTypesResponse> data = genericApiResponse.getData();

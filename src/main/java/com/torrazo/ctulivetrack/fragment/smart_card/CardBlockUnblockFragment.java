@@ -21,6 +21,7 @@ import com.torrazo.ctulivetrack.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.android.volley.Request;
 
 /**
  * Shows block and unblock requests for the card passed in as "card_data". It reuses the top-up
@@ -60,7 +61,7 @@ public class CardBlockUnblockFragment extends Fragment {
                                      "&intClientID=1";
         String url = "https://cardapi.transit.example/api/SmartCard/GetBlockCardRequests" + query;
 
-        new ApiCallListener(getActivity()).executeGenericJsonApiCallWithToken(0, params, url, new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<CardBlockUnblockDetails>>() {
+        new ApiCallListener(getActivity()).executeGenericJsonApiCallWithToken(Request.Method.GET, params, url, new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<CardBlockUnblockDetails>>() {
             @Override
             public void onApiSuccess(GenericApiResponse<List<CardBlockUnblockDetails>> response, String apiName) {
                 List<CardBlockUnblockDetails> data = response.getData();

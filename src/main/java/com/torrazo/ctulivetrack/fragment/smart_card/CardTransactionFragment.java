@@ -22,6 +22,7 @@ import com.torrazo.ctulivetrack.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.android.volley.Request;
 
 /**
  * Shows card transactions between from_date and to_date for the card in "card_data". It uses the
@@ -62,7 +63,7 @@ public class CardTransactionFragment extends Fragment {
         params.put("strCardNo", cardData.getStrCardNo());
         String url = "https://cardapi.transit.example/api/SmartCard/GetCardTransactionData";
 
-        new ApiCallListener(getActivity()).executeGenericJsonApiCallWithToken(1, params, url, new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<SmartCardTransactionDetails>>() {
+        new ApiCallListener(getActivity()).executeGenericJsonApiCallWithToken(Request.Method.POST, params, url, new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<SmartCardTransactionDetails>>() {
             @Override
             public void onApiSuccess(GenericApiResponse<List<SmartCardTransactionDetails>> response, String apiName) {
                 List<SmartCardTransactionDetails> data = response.getData();

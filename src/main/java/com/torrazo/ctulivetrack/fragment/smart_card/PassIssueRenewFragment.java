@@ -22,6 +22,7 @@ import com.torrazo.ctulivetrack.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.android.volley.Request;
 
 /**
  * Lists one smart card's pass issue and renewal history between two dates, reusing the top-up
@@ -65,7 +66,7 @@ public class PassIssueRenewFragment extends Fragment {
         parameters.put("strCardNo", cardData.getStrCardNo());
         // Unlike the pass transaction request, this one also sends intClientID.
         parameters.put("intClientID", 1);
-        new ApiCallListener(getActivity()).executeGenericJsonApiCallWithToken(1, parameters, "https://transit-api.example/api/SmartPass/GetPassIssueRenewHistory",
+        new ApiCallListener(getActivity()).executeGenericJsonApiCallWithToken(Request.Method.POST, parameters, "https://transit-api.example/api/SmartPass/GetPassIssueRenewHistory",
                 new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<PassIssueRenewDetails>>() {
                     @Override
                     public void onApiSuccess(GenericApiResponse<List<PassIssueRenewDetails>> response, String type) {

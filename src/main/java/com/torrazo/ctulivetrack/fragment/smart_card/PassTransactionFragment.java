@@ -22,6 +22,7 @@ import com.torrazo.ctulivetrack.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.android.volley.Request;
 
 /**
  * Lists one smart card's pass transactions between two dates, reusing the top-up history layout.
@@ -59,7 +60,7 @@ public class PassTransactionFragment extends Fragment {
 		parameters.put("dteToDate",to_date);
 		// Only the card number and the date range are sent. No client ID is added here.
 		parameters.put("strCardNo", cardData.getStrCardNo());
-		new ApiCallListener(getActivity()).executeGenericJsonApiCallWithToken(1, parameters, "https://transit-api.example/api/SmartPass/GetPassHistoryTransactionHH",
+		new ApiCallListener(getActivity()).executeGenericJsonApiCallWithToken(Request.Method.POST, parameters, "https://transit-api.example/api/SmartPass/GetPassHistoryTransactionHH",
 				new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<PassTransactionsDetails>>() {
 					@Override
 					public void onApiSuccess(GenericApiResponse<List<PassTransactionsDetails>> response, String type) {

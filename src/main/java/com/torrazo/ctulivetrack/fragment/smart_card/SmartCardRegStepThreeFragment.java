@@ -31,6 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.android.volley.Request;
 
 /**
  * Step three of registration: address, pincode, and a country, state and city chosen in cascade.
@@ -282,7 +283,7 @@ public class SmartCardRegStepThreeFragment extends BaseDataBindingFragment imple
         // Loads all countries, states and cities in a single call, and filtering happens locally
         // afterwards.
         HashMap<String, Object> params = ApiParams.provideRequestHashMap();
-        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(1,
+        new ApiCallListener(activityContext).executeGenericJsonApiCallWithToken(Request.Method.POST,
                 params, "https://smartcard-api.example//api/SmartCard/GetCountryStateCityList", new ApiCallListener.GenericJSONApiCallInterfaceAuth<CountryStateCityResponse>() {
                     @Override
                     public void onApiSuccess(GenericApiResponse<CountryStateCityResponse> response, String apiName) {

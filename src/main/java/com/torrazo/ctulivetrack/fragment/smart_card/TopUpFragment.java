@@ -24,6 +24,7 @@ import com.torrazo.ctulivetrack.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.android.volley.Request;
 
 public class TopUpFragment extends Fragment {
 
@@ -60,7 +61,7 @@ public class TopUpFragment extends Fragment {
         params.put("dteFromDate", from_date);
         params.put("dteToDate", to_date);
         params.put("strCardNo", cardData.getStrCardNo());
-        new ApiCallListener(getActivity()).executeGenericJsonApiCallWithToken(1, params, "https://smartcard-api.example/api/SmartCard/GetCardTopupDataForWeb", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<SmartCardTopupDetails>>() {
+        new ApiCallListener(getActivity()).executeGenericJsonApiCallWithToken(Request.Method.POST, params, "https://smartcard-api.example/api/SmartCard/GetCardTopupDataForWeb", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<SmartCardTopupDetails>>() {
             @Override
             public void onApiSuccess(GenericApiResponse<List<SmartCardTopupDetails>> data, String method) {
                 List<SmartCardTopupDetails> topupDataList = data.getData();

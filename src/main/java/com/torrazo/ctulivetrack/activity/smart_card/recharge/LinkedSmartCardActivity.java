@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Selecting a linked smart card for recharge, block, replacement or card history
@@ -301,7 +302,7 @@ public class LinkedSmartCardActivity extends LanguageSettingsActivity implements
       params.put("strCardNo", cardNumber);
     }
 
-    new ApiCallListener(this).executeGenericJsonApiCallWithToken(1,
+    new ApiCallListener(this).executeGenericJsonApiCallWithToken(Request.Method.POST,
         params,
         "https://transit-api.example//api/SmartCard/GetCardsDetailsByRequestedUser",
         new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<CardDetailsResponse>>() {

@@ -43,6 +43,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 public class SmartCardRechargeActivity extends LanguageSettingsActivity implements View.OnClickListener {
 
@@ -220,7 +221,7 @@ public class SmartCardRechargeActivity extends LanguageSettingsActivity implemen
         insertRequest.put("intTopUpChannnelID", "1");
         insertRequest.put("intPaymentGatewayID", "1");
         insertRequest.put("intTotalAmountToBePaid", totalAmountTobePaid);
-        new ApiCallListener(SmartCardRechargeActivity.this).executeGenericJsonApiCallWithToken(1, insertRequest, "https://smartcard-api.example//api/SmartCard/InsertOnlineSmartCardTopupTxn", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<InsertOnlineSmartCardTopupTxnResponse>>() {
+        new ApiCallListener(SmartCardRechargeActivity.this).executeGenericJsonApiCallWithToken(Request.Method.POST, insertRequest, "https://smartcard-api.example//api/SmartCard/InsertOnlineSmartCardTopupTxn", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<InsertOnlineSmartCardTopupTxnResponse>>() {
             @Override
             public void onApiSuccess(GenericApiResponse<List<InsertOnlineSmartCardTopupTxnResponse>> response, String tag) {
                 InsertOnlineSmartCardTopupTxnResponse smartCardTopupTxnResponse = response.getData().get(0);

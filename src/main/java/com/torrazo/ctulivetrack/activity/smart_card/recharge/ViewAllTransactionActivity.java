@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import com.android.volley.Request;
 
 public class ViewAllTransactionActivity extends LanguageSettingsActivity implements View.OnClickListener {
     private ActivityViewAllTransactionHistoryBinding mBinding;
@@ -56,7 +57,7 @@ public class ViewAllTransactionActivity extends LanguageSettingsActivity impleme
         params.put("strCardNo", cardData.getStrCardNo());
 
         ApiCallListener apiCallListener = new ApiCallListener(this);
-        apiCallListener.executeGenericJsonApiCallWithToken(1, params, "https://scsp-api.example//api/SmartCard/GetCardTicketAndTopUpHistoryCombineData", new ApiCallListener.GenericJSONApiCallInterfaceAuth<ViewAllTransactionHistory>() {
+        apiCallListener.executeGenericJsonApiCallWithToken(Request.Method.POST, params, "https://scsp-api.example//api/SmartCard/GetCardTicketAndTopUpHistoryCombineData", new ApiCallListener.GenericJSONApiCallInterfaceAuth<ViewAllTransactionHistory>() {
             @Override
             public void onApiSuccess(GenericApiResponse<ViewAllTransactionHistory> result, String apiName) {
                 ViewAllTransactionHistory data = result.getData();

@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Lists the user's submitted smart-card applications. Row taps open the application details and
@@ -95,7 +96,7 @@ public class AppliedCardListActivity extends LanguageSettingsActivity implements
         provideRequestHashMap.put("intRequestedByUserID", PreferenceUtil.getUserId(AppliedCardListActivity.this));
 
         new ApiCallListener(this)
-                .executeGenericJsonApiCallWithToken(1,
+                .executeGenericJsonApiCallWithToken(Request.Method.POST,
                         provideRequestHashMap, "https://transit-api.example//api/SmartCard/GetAppliedNewSmartCardRequests",
                         new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<AppliedCardListResponse>>() {
                             @Override

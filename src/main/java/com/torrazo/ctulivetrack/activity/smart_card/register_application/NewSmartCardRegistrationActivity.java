@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.matomo.sdk.extra.TrackHelper;
+import com.android.volley.Request;
 
 /**
  * Four-step application form for a new smart card. When launched with a request reference number,
@@ -110,7 +111,7 @@ public class NewSmartCardRegistrationActivity extends LanguageSettingsActivity i
             listData.clear();
         }
         final ApiCallListener apiCallListener = new ApiCallListener(this);
-        apiCallListener.executeGenericJsonApiCallWithToken(1, map, "https://cardservice.example//api/SmartCard/GetSmartCardApplicationRequestDetails",
+        apiCallListener.executeGenericJsonApiCallWithToken(Request.Method.POST, map, "https://cardservice.example//api/SmartCard/GetSmartCardApplicationRequestDetails",
                 new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<AppliedCardDetailsResponse>>() {
                     @Override
                     public void onApiSuccess(GenericApiResponse<List<AppliedCardDetailsResponse>> response, String apiName) {

@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.android.volley.Request;
 
 /**
  * A two-step renewal form shown in one container. Step one is added in this activity, and step two
@@ -100,7 +101,7 @@ public class RenewPassRegistrationActivity extends LanguageSettingsActivity impl
         if (passTypeDetailsResponses != null) {
             passTypeDetailsResponses.clear();
         }
-        new ApiCallListener(this).executeGenericJsonApiCallWithToken(1, map, "https://transit-api.example//api/SmartCard/MasterSync", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<PassTypeDetailsResponse>>() {
+        new ApiCallListener(this).executeGenericJsonApiCallWithToken(Request.Method.POST, map, "https://transit-api.example//api/SmartCard/MasterSync", new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<PassTypeDetailsResponse>>() {
 
 
             @Override

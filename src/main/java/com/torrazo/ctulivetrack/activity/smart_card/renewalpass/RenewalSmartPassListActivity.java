@@ -23,6 +23,7 @@ import com.torrazo.ctulivetrack.utils.Utils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.android.volley.Request;
 
 /**
  * Lists the passes available for renewal. Tapping a row opens the details screen, and the row's
@@ -87,7 +88,7 @@ public class RenewalSmartPassListActivity extends LanguageSettingsActivity imple
         HashMap<String, Object> hashMap = ApiParams.provideRequestHashMap();
         hashMap.put("strMobileNo", PreferenceUtil.getPref(this).getString("USER_MOBILE_NO", ""));
         hashMap.put("strCardNo", "");
-        new ApiCallListener(this).executeGenericJsonApiCallWithToken(1,hashMap,
+        new ApiCallListener(this).executeGenericJsonApiCallWithToken(Request.Method.POST,hashMap,
                 "https://smartpass-api.example/api/SmartPass/GetPassRenewalDataForMobile",
                 new ApiCallListener.GenericJSONApiCallInterfaceAuth<List<RenewalPassListResponse>>() {
                     @Override
