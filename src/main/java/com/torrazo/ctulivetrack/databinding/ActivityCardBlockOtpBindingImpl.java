@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 import com.goodiebag.pinview.Pinview;
 
@@ -162,16 +163,16 @@ public class ActivityCardBlockOtpBindingImpl extends ActivityCardBlockOtpBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 37, 6 and 12 match the ids passed to notifyPropertyChanged in the setters. Any other
-        // id returns false and changes nothing, and a value of the wrong type throws
-        // ClassCastException.
-        if (37 == variableId) {
+        // Ids BR.title, BR.buttonLabel and BR.click match the ids passed to notifyPropertyChanged
+        // in the setters. Any other id returns false and changes nothing, and a value of the wrong
+        // type throws ClassCastException.
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.buttonLabel == variableId) {
             setButtonLabel((String) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -186,7 +187,7 @@ public class ActivityCardBlockOtpBindingImpl extends ActivityCardBlockOtpBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -195,7 +196,7 @@ public class ActivityCardBlockOtpBindingImpl extends ActivityCardBlockOtpBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.buttonLabel);
         super.requestRebind();
     }
     @Override
@@ -204,7 +205,7 @@ public class ActivityCardBlockOtpBindingImpl extends ActivityCardBlockOtpBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -225,7 +226,7 @@ public class ActivityCardBlockOtpBindingImpl extends ActivityCardBlockOtpBinding
     }
     private boolean onChangeIncludeSmartCardToolbar(IncludeSmartCardToolbarBinding IncludeSmartCardToolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     // Only marks dirty. No branch in executeBindings is keyed on 0x1 alone, so
                     // this only leads to executeBindingsOn flushing the toolbar.

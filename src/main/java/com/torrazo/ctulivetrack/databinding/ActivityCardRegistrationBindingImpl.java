@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -142,9 +143,9 @@ public class ActivityCardRegistrationBindingImpl extends ActivityCardRegistratio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 12 is accepted, the same id passed to notifyPropertyChanged in setClick. Other
+        // Only BR.click is accepted, the same id passed to notifyPropertyChanged in setClick. Other
         // ids return false.
-        if (12 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class ActivityCardRegistrationBindingImpl extends ActivityCardRegistratio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -76,13 +77,13 @@ public class ActivityEndToEndConnectivityBindingImpl extends ActivityEndToEndCon
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (BR.sourceStation == variableId) {
             setSourceStation((java.lang.String) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.destinationStation == variableId) {
             setDestinationStation((java.lang.String) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ActivityEndToEndConnectivityBindingImpl extends ActivityEndToEndCon
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.sourceStation);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public class ActivityEndToEndConnectivityBindingImpl extends ActivityEndToEndCon
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.destinationStation);
         super.requestRebind();
     }
 
@@ -114,7 +115,7 @@ public class ActivityEndToEndConnectivityBindingImpl extends ActivityEndToEndCon
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class ActivityEndToEndConnectivityBindingImpl extends ActivityEndToEndCon
         return false;
     }
     private boolean onChangeIncludeSmartCardToolbar(com.torrazo.ctulivetrack.databinding.IncludeSmartCardToolbarBinding IncludeSmartCardToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

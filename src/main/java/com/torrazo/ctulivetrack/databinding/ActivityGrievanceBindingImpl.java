@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -78,7 +79,7 @@ public class ActivityGrievanceBindingImpl extends ActivityGrievanceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ActivityGrievanceBindingImpl extends ActivityGrievanceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class ActivityGrievanceBindingImpl extends ActivityGrievanceBinding  {
         return false;
     }
     private boolean onChangeIncludeSmartCardToolbar(com.torrazo.ctulivetrack.databinding.IncludeSmartCardToolbarBinding IncludeSmartCardToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

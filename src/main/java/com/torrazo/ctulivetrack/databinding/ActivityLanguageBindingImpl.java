@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -93,8 +94,7 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 31: selectedLanguage
-        if (31 == variableId) {
+        if (BR.selectedLanguage == variableId) {
             setSelectedLanguage((String) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.selectedLanguage);
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding  {
     }
     private boolean onChangeIncludeSmartCardToolbar(IncludeSmartCardToolbarBinding IncludeSmartCardToolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -81,9 +82,9 @@ public class ActivityMyGrievanceBindingImpl extends ActivityMyGrievanceBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 21 is the listener's variable id and must match the notifyPropertyChanged call in
-        // setListener. Any other id returns false.
-        if (21 == variableId) {
+        // BR.listener must match the notifyPropertyChanged call in setListener. Any other id
+        // returns false.
+        if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityMyGrievanceBindingImpl extends ActivityMyGrievanceBinding  
             // flags.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -118,9 +119,9 @@ public class ActivityMyGrievanceBindingImpl extends ActivityMyGrievanceBinding  
         return false;
     }
     private boolean onChangeIncludeSmartCardToolbar(com.torrazo.ctulivetrack.databinding.IncludeSmartCardToolbarBinding IncludeSmartCardToolbar, int fieldId) {
-        // fieldId 0 sets bit 0. No branch in executeBindings tests bit 0, so it only makes
+        // fieldId BR._all sets bit 0. No branch in executeBindings tests bit 0, so it only makes
         // hasPendingBindings report true.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -107,13 +108,13 @@ public class ActivityReplaceCardDetailsBindingImpl extends ActivityReplaceCardDe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (37 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.cardData == variableId) {
             setCardData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class ActivityReplaceCardDetailsBindingImpl extends ActivityReplaceCardDe
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -137,7 +138,7 @@ public class ActivityReplaceCardDetailsBindingImpl extends ActivityReplaceCardDe
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -146,7 +147,7 @@ public class ActivityReplaceCardDetailsBindingImpl extends ActivityReplaceCardDe
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.cardData);
         super.requestRebind();
     }
 
@@ -163,7 +164,7 @@ public class ActivityReplaceCardDetailsBindingImpl extends ActivityReplaceCardDe
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
                     }
@@ -171,7 +172,7 @@ public class ActivityReplaceCardDetailsBindingImpl extends ActivityReplaceCardDe
                 }
                 return false;
             case 1 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
                     }
@@ -179,7 +180,7 @@ public class ActivityReplaceCardDetailsBindingImpl extends ActivityReplaceCardDe
                 }
                 return false;
             case 2 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;
                     }
@@ -187,7 +188,7 @@ public class ActivityReplaceCardDetailsBindingImpl extends ActivityReplaceCardDe
                 }
                 return false;
             case 3 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         mDirtyFlags |= 0x8L;
                     }

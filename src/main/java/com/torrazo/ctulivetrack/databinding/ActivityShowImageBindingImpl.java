@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -66,7 +67,7 @@ public class ActivityShowImageBindingImpl extends ActivityShowImageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ActivityShowImageBindingImpl extends ActivityShowImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

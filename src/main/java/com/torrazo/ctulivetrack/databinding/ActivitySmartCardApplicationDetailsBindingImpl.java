@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -157,14 +158,13 @@ public class ActivitySmartCardApplicationDetailsBindingImpl extends ActivitySmar
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 43 = visibiliity, 2 = applicationData, 12 = click
-        if (43 == variableId) {
+        if (BR.visibiliity == variableId) {
             setVisibiliity((com.torrazo.ctulivetrack.activity.smart_card.register_application.SmartCardApplicationDetailsActivity) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.applicationData == variableId) {
             setApplicationData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.AppliedCardListResponse) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -187,7 +187,7 @@ public class ActivitySmartCardApplicationDetailsBindingImpl extends ActivitySmar
         }
         // Notifies property listeners with the same id that setVariable uses, before scheduling
         // the rebind.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.applicationData);
         super.requestRebind();
     }
     public void setClick(@Nullable android.view.View.OnClickListener Click) {
@@ -195,7 +195,7 @@ public class ActivitySmartCardApplicationDetailsBindingImpl extends ActivitySmar
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

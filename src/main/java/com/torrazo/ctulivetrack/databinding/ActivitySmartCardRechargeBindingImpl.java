@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -124,11 +125,10 @@ public class ActivitySmartCardRechargeBindingImpl extends ActivitySmartCardRecha
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12: click, 9: cardData
-        if (12 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.cardData == variableId) {
             setCardData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class ActivitySmartCardRechargeBindingImpl extends ActivitySmartCardRecha
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class ActivitySmartCardRechargeBindingImpl extends ActivitySmartCardRecha
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.cardData);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 public class ActivitySmartCardRechargeModuleBindingImpl extends ActivitySmartCardRechargeModuleBinding  {
@@ -92,8 +93,8 @@ public class ActivitySmartCardRechargeModuleBindingImpl extends ActivitySmartCar
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 12 is click; any other id is left unset and reported with false.
-        if (12 == variableId) {
+        // Any id other than BR.click is left unset and reported with false.
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ActivitySmartCardRechargeModuleBindingImpl extends ActivitySmartCar
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

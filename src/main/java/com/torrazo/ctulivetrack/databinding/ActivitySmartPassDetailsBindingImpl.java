@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 public class ActivitySmartPassDetailsBindingImpl extends ActivitySmartPassDetailsBinding  {
@@ -138,15 +139,15 @@ public class ActivitySmartPassDetailsBindingImpl extends ActivitySmartPassDetail
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids are 43 for visibiliity, 2 for applicationData and 12 for click, and other ids return
-        // false. A value of the wrong type throws ClassCastException at the cast.
-        if (43 == variableId) {
+        // Ids are BR.visibiliity, BR.applicationData and BR.click, and other ids return false. A
+        // value of the wrong type throws ClassCastException at the cast.
+        if (BR.visibiliity == variableId) {
             setVisibiliity((com.torrazo.ctulivetrack.activity.smart_card.renewalpass.RenewalSmartPassDetailsActivity) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.applicationData == variableId) {
             setApplicationData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.RenewalPassListResponse) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -167,7 +168,7 @@ public class ActivitySmartPassDetailsBindingImpl extends ActivitySmartPassDetail
             // amounts and the order id.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.applicationData);
         super.requestRebind();
     }
     @Override
@@ -176,7 +177,7 @@ public class ActivitySmartPassDetailsBindingImpl extends ActivitySmartPassDetail
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

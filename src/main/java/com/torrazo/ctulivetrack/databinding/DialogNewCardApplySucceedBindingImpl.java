@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -69,11 +70,10 @@ public class DialogNewCardApplySucceedBindingImpl extends DialogNewCardApplySucc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3: applicationReferenceNumber, 39: totalAmount
-        if (3 == variableId) {
+        if (BR.applicationReferenceNumber == variableId) {
             setApplicationReferenceNumber((java.lang.String) variable);
         }
-        else if (39 == variableId) {
+        else if (BR.totalAmount == variableId) {
             setTotalAmount((java.lang.String) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class DialogNewCardApplySucceedBindingImpl extends DialogNewCardApplySucc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.applicationReferenceNumber);
         super.requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class DialogNewCardApplySucceedBindingImpl extends DialogNewCardApplySucc
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.totalAmount);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -67,8 +68,7 @@ public class DialogRechargeSuccessfulBindingImpl extends DialogRechargeSuccessfu
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1: amount
-        if (1 == variableId) {
+        if (BR.amount == variableId) {
             setAmount((java.lang.String) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class DialogRechargeSuccessfulBindingImpl extends DialogRechargeSuccessfu
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.amount);
         super.requestRebind();
     }
 

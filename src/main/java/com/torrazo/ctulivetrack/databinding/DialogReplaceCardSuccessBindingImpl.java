@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -66,7 +67,7 @@ public class DialogReplaceCardSuccessBindingImpl extends DialogReplaceCardSucces
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.replacementFees == variableId) {
             setReplacementFees((java.lang.String) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class DialogReplaceCardSuccessBindingImpl extends DialogReplaceCardSucces
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.replacementFees);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
+
 /**
  * Writes successTitle, successText and buttonText into the title, the text and btnOk.
  */
@@ -67,14 +69,13 @@ public class DialogSuccessBindingImpl extends DialogSuccessBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 35: successTitle, 34: successText, 7: buttonText
-        if (35 == variableId) {
+        if (BR.successTitle == variableId) {
             setSuccessTitle((java.lang.String) variable);
         }
-        else if (34 == variableId) {
+        else if (BR.successText == variableId) {
             setSuccessText((java.lang.String) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.buttonText == variableId) {
             setButtonText((java.lang.String) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class DialogSuccessBindingImpl extends DialogSuccessBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.successTitle);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class DialogSuccessBindingImpl extends DialogSuccessBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.successText);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class DialogSuccessBindingImpl extends DialogSuccessBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.buttonText);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
+
 /**
  * Clicks on imgBack arrive through _internalCallbackOnClick with id 1.
  */
@@ -69,11 +71,10 @@ public class IncludeSmartCardToolbarBindingImpl extends IncludeSmartCardToolbarB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 37: title, 21: listener
-        if (37 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class IncludeSmartCardToolbarBindingImpl extends IncludeSmartCardToolbarB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -97,7 +98,7 @@ public class IncludeSmartCardToolbarBindingImpl extends IncludeSmartCardToolbarB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
+
 public class MergeAvailableBalanceBindingImpl extends MergeAvailableBalanceBinding  {
 
     @Nullable
@@ -62,11 +64,10 @@ public class MergeAvailableBalanceBindingImpl extends MergeAvailableBalanceBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20: label, 15: currentBalance
-        if (20 == variableId) {
+        if (BR.label == variableId) {
             setLabel((java.lang.String) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.currentBalance == variableId) {
             // Unboxing cast: a null or non-Integer value throws here instead of returning false.
             setCurrentBalance((int) variable);
         }
@@ -82,7 +83,7 @@ public class MergeAvailableBalanceBindingImpl extends MergeAvailableBalanceBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
     @Override
@@ -91,7 +92,7 @@ public class MergeAvailableBalanceBindingImpl extends MergeAvailableBalanceBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.currentBalance);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -88,8 +89,7 @@ public class RowAppliedCardItemBindingImpl extends RowAppliedCardItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the binding id of appliedCardData
-        if (4 == variableId) {
+        if (BR.appliedCardData == variableId) {
             setAppliedCardData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.AppliedCardListResponse) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class RowAppliedCardItemBindingImpl extends RowAppliedCardItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.appliedCardData);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -69,8 +70,7 @@ public class RowBifercationListBindingImpl extends RowBifercationListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 42 is the binding id of typeData
-        if (42 == variableId) {
+        if (BR.typeData == variableId) {
             setTypeData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.SmartCardFareComponentResponse) variable);
         }
         else {

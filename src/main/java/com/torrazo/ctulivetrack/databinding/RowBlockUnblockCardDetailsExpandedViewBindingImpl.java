@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -119,13 +120,13 @@ public class RowBlockUnblockCardDetailsExpandedViewBindingImpl extends RowBlockU
         boolean variableSet = true;
         // An unknown id returns false, so the caller can tell the variable is not declared by this
         // layout.
-        if (8 == variableId) {
+        if (BR.cardBlockData == variableId) {
             setCardBlockData((com.torrazo.ctulivetrack.api.bean.CardBlockUnblockDetails) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.bBlocked == variableId) {
             setBBlocked((java.lang.Boolean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.cardData == variableId) {
             setCardData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class RowBlockUnblockCardDetailsExpandedViewBindingImpl extends RowBlockU
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.cardBlockData);
         super.requestRebind();
     }
     @Override
@@ -151,7 +152,7 @@ public class RowBlockUnblockCardDetailsExpandedViewBindingImpl extends RowBlockU
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.bBlocked);
         super.requestRebind();
     }
     @Override
@@ -160,7 +161,7 @@ public class RowBlockUnblockCardDetailsExpandedViewBindingImpl extends RowBlockU
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.cardData);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
+
 /**
  * Shows the reason's name in txtTopupName. A null reason or a null name clears the text.
  */
@@ -57,8 +59,8 @@ public class RowCardBlockReplaceReasonItemBindingImpl extends RowCardBlockReplac
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 25 must match the id that setReasonData passes to notifyPropertyChanged.
-        if (25 == variableId) {
+        // BR.reasonData must match the id that setReasonData passes to notifyPropertyChanged.
+        if (BR.reasonData == variableId) {
             setReasonData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.ReplaceCardReason) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class RowCardBlockReplaceReasonItemBindingImpl extends RowCardBlockReplac
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.reasonData);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
+
 /**
  * Shows the entry's name in txtTypeName. The text is cleared when the entry or its name is null.
  */
@@ -57,8 +59,9 @@ public class RowCountryStateCityListBindingImpl extends RowCountryStateCityListB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 must equal the id that setCountryStateCityData passes to notifyPropertyChanged.
-        if (13 == variableId) {
+        // BR.countryStateCityData must equal the id that setCountryStateCityData passes to
+        // notifyPropertyChanged.
+        if (BR.countryStateCityData == variableId) {
             setCountryStateCityData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CountryStateCityResponse.CountryStateCityData) variable);
         }
         else {
@@ -73,7 +76,7 @@ public class RowCountryStateCityListBindingImpl extends RowCountryStateCityListB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.countryStateCityData);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
+
 /**
  * Writes the centre's name into txtCspName. A null centre or a null name leaves the view empty.
  */
@@ -61,8 +63,8 @@ public class RowCspCenterBindingImpl extends RowCspCenterBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 must match the id that setCspCenter passes to notifyPropertyChanged.
-        if (14 == variableId) {
+        // BR.cspCenter must match the id that setCspCenter passes to notifyPropertyChanged.
+        if (BR.cspCenter == variableId) {
             setCspCenter((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CSPCenterResponse) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class RowCspCenterBindingImpl extends RowCspCenterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.cspCenter);
         super.requestRebind();
     }
 

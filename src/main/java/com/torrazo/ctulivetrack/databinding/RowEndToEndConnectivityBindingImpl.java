@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -96,9 +97,9 @@ public class RowEndToEndConnectivityBindingImpl extends RowEndToEndConnectivityB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 29 is this variable's id, the same one passed to notifyPropertyChanged below. Any other
-        // id returns false and leaves the binding untouched.
-        if (29 == variableId) {
+        // BR.scheduleGeneralHalt is this variable's id, the same one passed to
+        // notifyPropertyChanged below. Any other id returns false and leaves the binding untouched.
+        if (BR.scheduleGeneralHalt == variableId) {
             setScheduleGeneralHalt((com.torrazo.ctulivetrack.api.bean.ScheduleInGeneralHalt) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class RowEndToEndConnectivityBindingImpl extends RowEndToEndConnectivityB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.scheduleGeneralHalt);
         super.requestRebind();
     }
 

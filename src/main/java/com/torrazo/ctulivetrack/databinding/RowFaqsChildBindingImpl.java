@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
+
 public class RowFaqsChildBindingImpl extends RowFaqsChildBinding {
 
     @Nullable
@@ -64,8 +66,8 @@ public class RowFaqsChildBindingImpl extends RowFaqsChildBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 is the faqModel id, matching notifyPropertyChanged below. Other ids return false.
-        if (17 == variableId) {
+        // BR.faqModel matches notifyPropertyChanged below. Other ids return false.
+        if (BR.faqModel == variableId) {
             setFaqModel((com.torrazo.ctulivetrack.api.bean.FaqsResponse.Faqs) variable);
         }
         else {
@@ -80,7 +82,7 @@ public class RowFaqsChildBindingImpl extends RowFaqsChildBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.faqModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
+
 public class RowFaqsParentBindingImpl extends RowFaqsParentBinding {
 
     @Nullable
@@ -61,8 +63,8 @@ public class RowFaqsParentBindingImpl extends RowFaqsParentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is the faqQuestion id, matching notifyPropertyChanged below. Other ids return false.
-        if (18 == variableId) {
+        // BR.faqQuestion matches notifyPropertyChanged below. Other ids return false.
+        if (BR.faqQuestion == variableId) {
             setFaqQuestion((com.torrazo.ctulivetrack.api.bean.FaqsResponse.Faqs) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class RowFaqsParentBindingImpl extends RowFaqsParentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.faqQuestion);
         super.requestRebind();
     }
 

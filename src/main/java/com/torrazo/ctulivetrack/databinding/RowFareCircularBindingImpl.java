@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
+
 /**
  * Binds one click-listener variable to both the download icon and the title text. The root
  * LinearLayout carries no variable.
@@ -64,9 +66,8 @@ public class RowFareCircularBindingImpl extends RowFareCircularBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 19 is the itemClick id. Any other id returns false so the caller knows it was not
-        // handled.
-        if (19 == variableId) {
+        // Any id other than BR.itemClick returns false so the caller knows it was not handled.
+        if (BR.itemClick == variableId) {
             setItemClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class RowFareCircularBindingImpl extends RowFareCircularBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.itemClick);
         super.requestRebind();
     }
 

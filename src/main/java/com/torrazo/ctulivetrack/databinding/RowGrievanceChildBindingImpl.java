@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -131,12 +132,13 @@ public class RowGrievanceChildBindingImpl extends RowGrievanceChildBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 23 maps to the history entry and 22 to the ticket data. These are the same ids passed to
-        // notifyPropertyChanged below. An unknown id returns false.
-        if (23 == variableId) {
+        // BR.raiseTicketDetails maps to the history entry and BR.raiseTicketData to the ticket
+        // data. These are the same ids passed to notifyPropertyChanged below. An unknown id returns
+        // false.
+        if (BR.raiseTicketDetails == variableId) {
             setRaiseTicketDetails((com.torrazo.ctulivetrack.api.bean.RaiseticketdetailsmodelItem) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.raiseTicketData == variableId) {
             setRaiseTicketData((com.torrazo.ctulivetrack.api.bean.GetRaiseTicketResponse.RaiseTicketData) variable);
         }
         else {
@@ -153,7 +155,7 @@ public class RowGrievanceChildBindingImpl extends RowGrievanceChildBinding  {
             // rewritten.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.raiseTicketDetails);
         super.requestRebind();
     }
     @Override
@@ -163,7 +165,7 @@ public class RowGrievanceChildBindingImpl extends RowGrievanceChildBinding  {
             // Bit 0x2 covers only the ticket data, so only its nine text views are rewritten.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.raiseTicketData);
         super.requestRebind();
     }
 

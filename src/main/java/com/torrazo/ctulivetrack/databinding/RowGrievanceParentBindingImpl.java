@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -75,7 +76,7 @@ public class RowGrievanceParentBindingImpl extends RowGrievanceParentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.raiseTicketGroup == variableId) {
             setRaiseTicketGroup((com.torrazo.ctulivetrack.api.bean.GetRaiseTicketResponse.RaiseTicketData) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class RowGrievanceParentBindingImpl extends RowGrievanceParentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.raiseTicketGroup);
         super.requestRebind();
     }
 

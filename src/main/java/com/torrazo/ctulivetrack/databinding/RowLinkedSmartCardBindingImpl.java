@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -77,8 +78,7 @@ public class RowLinkedSmartCardBindingImpl extends RowLinkedSmartCardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9: cardData
-        if (9 == variableId) {
+        if (BR.cardData == variableId) {
             setCardData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class RowLinkedSmartCardBindingImpl extends RowLinkedSmartCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.cardData);
         super.requestRebind();
     }
 

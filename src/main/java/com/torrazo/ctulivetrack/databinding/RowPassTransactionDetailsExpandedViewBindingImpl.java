@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -141,11 +142,11 @@ public class RowPassTransactionDetailsExpandedViewBindingImpl extends RowPassTra
         boolean variableSet = true;
         // These ids must match those passed to notifyPropertyChanged in the setters; any other id
         // returns false.
-        if (11 == variableId) {
+        if (BR.cardTransactionData == variableId) {
             // A value of another type throws ClassCastException here.
             setCardTransactionData((com.torrazo.ctulivetrack.api.bean.PassTransactionsDetails) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.cardData == variableId) {
             setCardData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class RowPassTransactionDetailsExpandedViewBindingImpl extends RowPassTra
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.cardTransactionData);
         super.requestRebind();
     }
     public void setCardData(@Nullable com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse CardData) {
@@ -169,7 +170,7 @@ public class RowPassTransactionDetailsExpandedViewBindingImpl extends RowPassTra
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.cardData);
         super.requestRebind();
     }
 

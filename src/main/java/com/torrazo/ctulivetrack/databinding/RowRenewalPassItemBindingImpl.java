@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -80,7 +81,7 @@ public class RowRenewalPassItemBindingImpl extends RowRenewalPassItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.renewalPassData == variableId) {
             setRenewalPassData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.RenewalPassListResponse) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class RowRenewalPassItemBindingImpl extends RowRenewalPassItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.renewalPassData);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -69,8 +70,7 @@ public class RowRouteDataBindingImpl extends RowRouteDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28 is BR.routeData.
-        if (28 == variableId) {
+        if (BR.routeData == variableId) {
             setRouteData((com.torrazo.ctulivetrack.api.bean.AllRouteData) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class RowRouteDataBindingImpl extends RowRouteDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.routeData);
         super.requestRebind();
     }
 

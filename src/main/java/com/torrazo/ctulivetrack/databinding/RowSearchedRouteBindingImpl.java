@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -71,8 +72,7 @@ public class RowSearchedRouteBindingImpl extends RowSearchedRouteBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 30 is BR.searchedRouteData.
-        if (30 == variableId) {
+        if (BR.searchedRouteData == variableId) {
             setSearchedRouteData((com.torrazo.ctulivetrack.api.bean.SearchedRouteData) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class RowSearchedRouteBindingImpl extends RowSearchedRouteBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.searchedRouteData);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.api.bean.PassIssueRenewDetails;
 import com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse;
@@ -134,13 +135,13 @@ public class RowSmartCardIssueRenewDetailsExpandedViewBindingImpl extends RowSma
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 10 and 9 are the variable ids for the two inputs. They must match the ids passed to
-    // notifyPropertyChanged in the setters. Returning false tells the caller the id belongs to no
-    // variable in this layout.
-    if (10 == variableId) {
+    // BR.cardIssueRenewData and BR.cardData are the variable ids for the two inputs. They must
+    // match the ids passed to notifyPropertyChanged in the setters. Returning false tells the
+    // caller the id belongs to no variable in this layout.
+    if (BR.cardIssueRenewData == variableId) {
       setCardIssueRenewData((com.torrazo.ctulivetrack.api.bean.PassIssueRenewDetails) variable);
     }
-    else if (9 == variableId) {
+    else if (BR.cardData == variableId) {
       setCardData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse) variable);
     }
     else {
@@ -157,7 +158,7 @@ public class RowSmartCardIssueRenewDetailsExpandedViewBindingImpl extends RowSma
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.cardIssueRenewData);
     super.requestRebind();
   }
   @Override
@@ -166,7 +167,7 @@ public class RowSmartCardIssueRenewDetailsExpandedViewBindingImpl extends RowSma
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.cardData);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -139,17 +140,16 @@ public class RowSmartCardTransactionDetailsExpandedViewBindingImpl extends RowSm
     }
 
     /**
-     * Ids 11 and 9 are the BR ids of cardTransactionData and cardData. Any other id returns false,
-     * so callers can tell the variable is not declared in this layout. A value of the wrong type
-     * throws ClassCastException.
+     * The ids are BR.cardTransactionData and BR.cardData. Any other id returns false, so callers
+     * can tell the variable is not declared in this layout. A value of the wrong type throws
+     * ClassCastException.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11: cardTransactionData, 9: cardData
-        if (11 == variableId) {
+        if (BR.cardTransactionData == variableId) {
             setCardTransactionData((com.torrazo.ctulivetrack.api.bean.SmartCardTransactionDetails) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.cardData == variableId) {
             setCardData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse) variable);
         }
         else {
@@ -168,7 +168,7 @@ public class RowSmartCardTransactionDetailsExpandedViewBindingImpl extends RowSm
         }
         // This only informs property-change listeners of this binding; the views are updated by
         // the rebind requested next.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.cardTransactionData);
         super.requestRebind();
     }
     @Override
@@ -177,7 +177,7 @@ public class RowSmartCardTransactionDetailsExpandedViewBindingImpl extends RowSm
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.cardData);
         super.requestRebind();
     }
 

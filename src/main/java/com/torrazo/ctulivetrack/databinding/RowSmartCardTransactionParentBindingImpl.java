@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -76,10 +77,10 @@ public class RowSmartCardTransactionParentBindingImpl extends RowSmartCardTransa
         boolean variableSet = true;
         // An unknown id returns false, so the caller can tell the variable was not taken. A value
         // of the wrong type throws ClassCastException from the cast.
-        if (41 == variableId) {
+        if (BR.transactionDate == variableId) {
             setTransactionDate((String) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.transactionAmt == variableId) {
             setTransactionAmt((String) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class RowSmartCardTransactionParentBindingImpl extends RowSmartCardTransa
             // one rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.transactionDate);
         // This only schedules a pass; the text view is not updated within this call.
         super.requestRebind();
     }
@@ -106,7 +107,7 @@ public class RowSmartCardTransactionParentBindingImpl extends RowSmartCardTransa
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.transactionAmt);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 /**
@@ -110,8 +111,8 @@ public class RowSmartCardTransactionTicketExpandedViewBindingImpl extends RowSma
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 36 is accepted. Any other id returns false and leaves state unchanged.
-        if (36 == variableId) {
+        // Only BR.ticketData is accepted. Any other id returns false and leaves state unchanged.
+        if (BR.ticketData == variableId) {
             setTicketData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CommonTransactionHistory) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class RowSmartCardTransactionTicketExpandedViewBindingImpl extends RowSma
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.ticketData);
         super.requestRebind();
     }
 

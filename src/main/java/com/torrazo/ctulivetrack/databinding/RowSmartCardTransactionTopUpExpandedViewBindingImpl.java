@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 
 public class RowSmartCardTransactionTopUpExpandedViewBindingImpl extends RowSmartCardTransactionTopUpExpandedViewBinding {
@@ -130,16 +131,15 @@ public class RowSmartCardTransactionTopUpExpandedViewBindingImpl extends RowSmar
         return false;
     }
 
-    // BR ids: 38 = topUpData, 9 = cardData
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Ids other than the two handled return false so generic callers can tell the variable
         // does not apply. A value of the wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
-        if (38 == variableId) {
+        if (BR.topUpData == variableId) {
             setTopUpData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CommonTransactionHistory) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.cardData == variableId) {
             setCardData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse) variable);
         }
         else {
@@ -157,7 +157,7 @@ public class RowSmartCardTransactionTopUpExpandedViewBindingImpl extends RowSmar
         }
         // Notifies property listeners first; requestRebind then schedules the view update instead
         // of doing it here.
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.topUpData);
         super.requestRebind();
     }
     public void setCardData(@Nullable com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse CardData) {
@@ -165,7 +165,7 @@ public class RowSmartCardTransactionTopUpExpandedViewBindingImpl extends RowSmar
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.cardData);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.api.bean.SmartCardTopupDetails;
 import com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse;
@@ -143,13 +144,13 @@ public class RowSmartCardTransactionTopupDetailsExpandedViewBindingImpl extends 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 38 and 9 are the variable ids for topUpData and cardData. An unknown id returns false so
-        // the caller can tell nothing was set.
+        // BR.topUpData and BR.cardData are the variable ids. An unknown id returns false so the
+        // caller can tell nothing was set.
         boolean variableSet = true;
-        if (38 == variableId) {
+        if (BR.topUpData == variableId) {
             setTopUpData((com.torrazo.ctulivetrack.api.bean.SmartCardTopupDetails) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.cardData == variableId) {
             setCardData((com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CardDetailsResponse) variable);
         }
         else {
@@ -166,7 +167,7 @@ public class RowSmartCardTransactionTopupDetailsExpandedViewBindingImpl extends 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.topUpData);
         // The rebind is only requested, not run here. Setting both variables back to back ends in
         // a single pass.
         super.requestRebind();
@@ -177,7 +178,7 @@ public class RowSmartCardTransactionTopupDetailsExpandedViewBindingImpl extends 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.cardData);
         super.requestRebind();
     }
 

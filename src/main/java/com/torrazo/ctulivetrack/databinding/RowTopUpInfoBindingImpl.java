@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.api.bean.smart_card_recharge.SmartCardTopUpInfo;
 
@@ -61,9 +62,9 @@ public class RowTopUpInfoBindingImpl extends RowTopUpInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32 is the generated id for smartCardInfo. Any other id returns false so the caller can
-        // tell the variable is not part of this layout.
-        if (32 == variableId) {
+        // Any id other than BR.smartCardInfo returns false so the caller can tell the variable is
+        // not part of this layout.
+        if (BR.smartCardInfo == variableId) {
             setSmartCardInfo((SmartCardTopUpInfo) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class RowTopUpInfoBindingImpl extends RowTopUpInfoBinding {
             // flag reads the new object.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.smartCardInfo);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torrazo.ctulivetrack.BR;
 import com.torrazo.ctulivetrack.api.bean.TypeResponse;
 
 /**
@@ -59,9 +60,8 @@ public class RowTypeListBindingImpl extends RowTypeListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 42 is the generated id for typeData. Other ids return false and leave the binding
-        // unchanged.
-        if (42 == variableId) {
+        // Any id other than BR.typeData returns false and leaves the binding unchanged.
+        if (BR.typeData == variableId) {
             setTypeData((TypeResponse.TypeData) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class RowTypeListBindingImpl extends RowTypeListBinding {
             // TypeData.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.typeData);
         super.requestRebind();
     }
 
