@@ -139,12 +139,12 @@ public class ActivityMyGrievanceBindingImpl extends ActivityMyGrievanceBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener mListener = this.mListener;
+        android.view.View.OnClickListener listener = mListener;
 
         // 0x6 is bit 1 (listener changed) or bit 2 (full invalidation). A null listener is passed
         // through unchanged.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.includeSmartCardToolbar.setListener(mListener);
+            this.includeSmartCardToolbar.setListener(listener);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.includeSmartCardToolbar.setTitle(getRoot().getResources().getString(R.string.my_grievance));

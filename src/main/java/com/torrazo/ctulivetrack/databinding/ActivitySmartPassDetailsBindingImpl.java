@@ -210,7 +210,7 @@ public class ActivitySmartPassDetailsBindingImpl extends ActivitySmartPassDetail
         java.lang.String applicationDataStrFrequencyName = null;
         java.lang.String applicationDataCardno = null;
         java.lang.String applicationDataStrMobileNo = null;
-        android.view.View.OnClickListener andClick = mClick;
+        android.view.View.OnClickListener click = mClick;
         java.lang.String applicationDataPassActivationDate = null;
 
 
@@ -255,7 +255,7 @@ public class ActivitySmartPassDetailsBindingImpl extends ActivitySmartPassDetail
 
             // Runs when click (0x4) or full invalidation (0x8) is flagged; a null click is passed
             // to the toolbar as is.
-            this.mboundView0.setListener(andClick);
+            this.mboundView0.setListener(click);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -189,7 +189,7 @@ public class RowBlockUnblockCardDetailsExpandedViewBindingImpl extends RowBlockU
         java.lang.String cardDataStrCardHolderName = null;
         java.lang.String balanceSymbol = null;
         java.lang.String cardDataCurrentBalanceJavaLangString = null;
-        boolean dataSere = false;
+        boolean bBlockedUnboxed = false;
         java.lang.String cardDataStrCardStatus = null;
         java.lang.String strRemark = null;
         java.lang.String blockOrUnblock = null;
@@ -220,9 +220,9 @@ public class RowBlockUnblockCardDetailsExpandedViewBindingImpl extends RowBlockU
 
 
                 // read safeUnbox(bBlocked)
-                dataSere = androidx.databinding.ViewDataBinding.safeUnbox(bBlocked);
+                bBlockedUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(bBlocked);
             if((dirtyFlags & 0xaL) != 0) {
-                if(dataSere) {
+                if(bBlockedUnboxed) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -231,8 +231,8 @@ public class RowBlockUnblockCardDetailsExpandedViewBindingImpl extends RowBlockU
             }
 
 
-                // read dataSere ? @string/block_card : @string/unblock_card
-            blockOrUnblock = dataSere ? tvBlockCard.getResources().getString(R.string.block_card) : tvBlockCard.getResources().getString(R.string.unblock_card);
+                // read bBlockedUnboxed ? @string/block_card : @string/unblock_card
+            blockOrUnblock = bBlockedUnboxed ? tvBlockCard.getResources().getString(R.string.block_card) : tvBlockCard.getResources().getString(R.string.unblock_card);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -134,11 +134,11 @@ public class RowEndToEndConnectivityBindingImpl extends RowEndToEndConnectivityB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewsScheduleArrivalLabelBannerTextViewAndroidStringHaltLabel = null;
+        java.lang.String tvScheduleArrivalLabelAndroidStringHaltLabel = null;
         java.lang.String scheduleGeneralHaltHaltStationName = null;
         java.lang.String scheduleGeneralHaltEndTime = null;
         java.lang.String scheduleGeneralHaltHaltTime = null;
-        java.lang.String viewsScheduleArrivalLabelBannerTextViewAndroidStringHaltLabelViewsScheduleArrivalLabelBannerTextViewAndroidStringHaltLabel1 = null;
+        java.lang.String tvScheduleArrivalLabelAndroidStringHaltLabelTvScheduleArrivalLabelAndroidStringHaltLabel1 = null;
         java.lang.String scheduleGeneralHaltVehicleNo = null;
         com.torrazo.ctulivetrack.api.bean.ScheduleInGeneralHalt scheduleGeneralHalt = mScheduleGeneralHalt;
         boolean ScheduleGeneralHaltHaltTimeNotNull = false;
@@ -186,9 +186,9 @@ public class RowEndToEndConnectivityBindingImpl extends RowEndToEndConnectivityB
             // "10" gives "10 " followed by that string.
             if ((dirtyFlags & 0x8L) != 0) {
                 // read tvScheduleArrivalLabel.getResources().getString(R.string.halt_label)
-                viewsScheduleArrivalLabelBannerTextViewAndroidStringHaltLabel = tvScheduleArrivalLabel.getResources().getString(R.string.halt_label);
+                tvScheduleArrivalLabelAndroidStringHaltLabel = tvScheduleArrivalLabel.getResources().getString(R.string.halt_label);
                 // read (scheduleGeneralHalt.haltTime + " ") + (tvScheduleArrivalLabel.getResources().getString(R.string.halt_label))
-                viewsScheduleArrivalLabelBannerTextViewAndroidStringHaltLabelViewsScheduleArrivalLabelBannerTextViewAndroidStringHaltLabel1 = (scheduleGeneralHaltHaltTime + " ") + viewsScheduleArrivalLabelBannerTextViewAndroidStringHaltLabel;
+                tvScheduleArrivalLabelAndroidStringHaltLabelTvScheduleArrivalLabelAndroidStringHaltLabel1 = (scheduleGeneralHaltHaltTime + " ") + tvScheduleArrivalLabelAndroidStringHaltLabel;
             }
         }
 
@@ -197,7 +197,7 @@ public class RowEndToEndConnectivityBindingImpl extends RowEndToEndConnectivityB
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read scheduleGeneralHalt.haltTime != null ? (scheduleGeneralHalt.haltTime + " ") + tvScheduleArrivalLabel.getResources().getString(R.string.halt_label) : ""
-                viewsScheduleArrivalLabelBannerTextViewAndroidStringHaltLabel = ((ScheduleGeneralHaltHaltTimeNotNull) ? (viewsScheduleArrivalLabelBannerTextViewAndroidStringHaltLabelViewsScheduleArrivalLabelBannerTextViewAndroidStringHaltLabel1) : ("")
+                tvScheduleArrivalLabelAndroidStringHaltLabel = ((ScheduleGeneralHaltHaltTimeNotNull) ? (tvScheduleArrivalLabelAndroidStringHaltLabelTvScheduleArrivalLabelAndroidStringHaltLabel1) : ("")
             );
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -205,7 +205,7 @@ public class RowEndToEndConnectivityBindingImpl extends RowEndToEndConnectivityB
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvArrivalTime, scheduleGeneralHaltEndTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHaltStationName, scheduleGeneralHaltHaltStationName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRouteNo, scheduleGeneralHaltRouteNo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScheduleArrivalLabel, viewsScheduleArrivalLabelBannerTextViewAndroidStringHaltLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScheduleArrivalLabel, tvScheduleArrivalLabelAndroidStringHaltLabel);
             // The departure-label view shows vehicleNo. tvArrivalTime shows endTime and tvTime
             // shows startTime.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScheduleDepartureLabel, scheduleGeneralHaltVehicleNo);

@@ -204,13 +204,13 @@ public class RowSmartCardTransactionDetailsExpandedViewBindingImpl extends RowSm
         java.lang.String cardDataStrCardHolderName = null;
         java.lang.String cardTransactionDataStrTransactionReferenceNo = null;
         java.lang.String cardDataStrCardStatus = null;
-        int intValueOf = 0;
+        int cardDataCurrentBalance = 0;
         java.lang.String cardTransactionDataStrCardUID = null;
-        java.lang.String valueOf = null;
+        java.lang.String cardTransactionDataStrRouteNoJavaLangString = null;
         java.lang.String cardTransactionDataToStation = null;
         java.lang.String cardTransactionDataStrVehicleRegNo = null;
         java.lang.String cardTransactionDataFromStation = null;
-        java.lang.String intValueOfCardDataCurrentBalance = null;
+        java.lang.String cardDataCurrentBalanceJavaLangString = null;
         java.lang.String cardTransactionDataDteTappedOn = null;
         java.lang.String cardTransactionDataStrCardNo = null;
         java.lang.String cardTransactionDataStrShortCode = null;
@@ -245,7 +245,7 @@ public class RowSmartCardTransactionDetailsExpandedViewBindingImpl extends RowSm
                 }
 
                 // read String.valueOf(cardTransactionData.strRouteNo)
-                valueOf = java.lang.String.valueOf(cardTransactionDataStrRouteNo);
+                cardTransactionDataStrRouteNoJavaLangString = java.lang.String.valueOf(cardTransactionDataStrRouteNo);
         }
         // Example: currentBalance 250 becomes "250", then "₹ 250". With null card data the balance
         // stays 0, so the row shows "₹ 0" rather than an empty field.
@@ -255,16 +255,16 @@ public class RowSmartCardTransactionDetailsExpandedViewBindingImpl extends RowSm
                     // read cardData.strCardHolderName
                     cardDataStrCardHolderName = cardData.getStrCardHolderName();
                     // read cardData.currentBalance
-                    intValueOf = cardData.getCurrentBalance();
+                    cardDataCurrentBalance = cardData.getCurrentBalance();
                     // read cardData.strCardStatus
                     cardDataStrCardStatus = cardData.getStrCardStatus();
                 }
 
                 // read String.valueOf(cardData.currentBalance)
-                intValueOfCardDataCurrentBalance = java.lang.String.valueOf(intValueOf);
+                cardDataCurrentBalanceJavaLangString = java.lang.String.valueOf(cardDataCurrentBalance);
 
                 // read ("₹ ") + (String.valueOf(cardData.currentBalance))
-                intValueOfCardDataCurrentBalance = ("₹ ") + (intValueOfCardDataCurrentBalance);
+                cardDataCurrentBalanceJavaLangString = ("₹ ") + (cardDataCurrentBalanceJavaLangString);
         }
         // Views are written only after every value is read, and only in the block whose source
         // changed.
@@ -272,7 +272,7 @@ public class RowSmartCardTransactionDetailsExpandedViewBindingImpl extends RowSm
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBalanceAfterTopup, cardTransactionDataToStation);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBoardingStation, cardTransactionDataFromStation);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRoute, cardTransactionDataStrRouteName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRouteNumber, valueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRouteNumber, cardTransactionDataStrRouteNoJavaLangString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSmartCardNumber, cardTransactionDataStrCardNo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSmartCardUid, cardTransactionDataStrCardUID);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTransactionCode, cardTransactionDataStrShortCode);
@@ -283,7 +283,7 @@ public class RowSmartCardTransactionDetailsExpandedViewBindingImpl extends RowSm
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVehicleNo, cardTransactionDataStrVehicleRegNo);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCurrentBalance, intValueOfCardDataCurrentBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCurrentBalance, cardDataCurrentBalanceJavaLangString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSmartCardHolderName, cardDataStrCardHolderName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSmartCardStatus, cardDataStrCardStatus);
         }

@@ -197,7 +197,7 @@ public class RowSmartCardTransactionTopUpExpandedViewBindingImpl extends RowSmar
         java.lang.String javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntPrevCardBalance = null;
         java.lang.String javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntTopupAmount = null;
         java.lang.String mTopUpDataDteCardValidityOld = null;
-        java.lang.String mTopUpDataIntAmountToBeAddedJavaLangObjectNull = null;
+        java.lang.String javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntAmountToBeAdded = null;
         java.lang.String mTopUpDataDteCardValidityNew = null;
         java.lang.String mTopUpDataStrCardNo = null;
         com.torrazo.ctulivetrack.api.bean.smart_card_recharge.CommonTransactionHistory mTopUpData = this.mTopUpData;
@@ -244,7 +244,7 @@ public class RowSmartCardTransactionTopUpExpandedViewBindingImpl extends RowSmar
 
 
                 // read String.valueOf(mTopUpData.intAmountToBeAdded)
-                mTopUpDataIntAmountToBeAddedJavaLangObjectNull = java.lang.String.valueOf(androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntAmountToBeAdded);
+                javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntAmountToBeAdded = java.lang.String.valueOf(androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntAmountToBeAdded);
                 // read String.valueOf(mTopUpData.intNewCardBalance)
                 javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance = androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance == (int) androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance ? java.lang.String.valueOf((int) androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance) : java.lang.String.valueOf(androidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance);
                 // read String.valueOf(mTopUpData.intPrevCardBalance)
@@ -269,7 +269,7 @@ public class RowSmartCardTransactionTopUpExpandedViewBindingImpl extends RowSmar
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmountToBeAdded, mTopUpDataIntAmountToBeAddedJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmountToBeAdded, javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntAmountToBeAdded);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBalanceAfterTopup, javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntNewCardBalance);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBalanceBeforeTopup, javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxMTopUpDataIntPrevCardBalance);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExpiryDateAfterTopup, mTopUpDataDteCardValidityNew);

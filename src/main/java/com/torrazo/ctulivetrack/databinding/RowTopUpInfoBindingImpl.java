@@ -109,13 +109,11 @@ public class RowTopUpInfoBindingImpl extends RowTopUpInfoBinding {
                     smartCardInfoIntTopUpAmount = smartCardInfo.getIntTopUpAmount();
                 }
                 // read @string/rupees_symbol_with_digit
-                java.lang.String booleanSmartCardInfoIntTopUpAmountJavaLangObjectNullStringRupeesSymbolWithDigitTxtTopupNameAndroidStringRupeesSymbolWithDigitSmartCardInfoIntTopUpAmountIntegerGetInstanceSmartCardInfoIntTopUpAmountBooleanTrue = txtTopupName.getResources().getString(R.string.rupees_symbol_with_digit);
-                // read String.format(@string/rupees_symbol_with_digit, smartCardInfo.intTopUpAmount)
-                java.lang.String stringFormatRupeesSymbolWithDigitSmartCardInfoIntTopUpAmount = java.lang.String.format(booleanSmartCardInfoIntTopUpAmountJavaLangObjectNullStringRupeesSymbolWithDigitTxtTopupNameAndroidStringRupeesSymbolWithDigitSmartCardInfoIntTopUpAmountIntegerGetInstanceSmartCardInfoIntTopUpAmountBooleanTrue, smartCardInfoIntTopUpAmount);
+                java.lang.String txtTopupNameAndroidStringRupeesSymbolWithDigit = txtTopupName.getResources().getString(R.string.rupees_symbol_with_digit);
 
             // This holds the formatted amount, not a name. For example, an amount of 50 is passed
             // to String.format with the rupees string.
-            smartCardInfoTopupName = stringFormatRupeesSymbolWithDigitSmartCardInfoIntTopUpAmount;
+            smartCardInfoTopupName = java.lang.String.format(txtTopupNameAndroidStringRupeesSymbolWithDigit, smartCardInfoIntTopUpAmount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
