@@ -1295,14 +1295,14 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                             Toast.LENGTH_SHORT).show();
                 } else if (sourceLocation == null) {
                     Toast.makeText(context,
-                            "Please enter valid source location.", 0).show();
+                            "Please enter valid source location.", Toast.LENGTH_SHORT).show();
                 } else if (autoComTexToLoc.getText().toString().equalsIgnoreCase("")) {
                     Toast.makeText(context,
                             "Please select destination location.",
                             Toast.LENGTH_SHORT).show();
                 } else if (destinationLocation == null) {
                     Toast.makeText(context,
-                            "Please enter valid destination location.", 0).show();
+                            "Please enter valid destination location.", Toast.LENGTH_SHORT).show();
                 } else {
                     if (sourceLocation == null || destinationLocation == null) {
                         Toast.makeText(PlanJourney.this, "Please select source and destination",
@@ -2338,7 +2338,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                     int responseCode = connection.getResponseCode();
                     // A non-200 response leaves the buffer empty, so the JSON parse below throws
                     // and the failure is reported through noData.
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()), 8192);
                         String line = null;
                         while ((line = reader.readLine()) != null) {
@@ -2512,7 +2512,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                     URL url = new URL(strMapUrl);
                     connection = (HttpURLConnection) url.openConnection();
                     int responseCode = connection.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()), 8192);
                         String line = null;
                         while ((line = reader.readLine()) != null) {

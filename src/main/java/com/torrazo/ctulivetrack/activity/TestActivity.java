@@ -1512,8 +1512,8 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
         // Updates every 10 s, never faster than every 5 s. mLocationSettingsRequest keeps this 10
         // s request. onConnected replaces mLocationRequest with a 30 s one, and updates started
         // after that use the 30 s request.
-        mLocationRequest.setInterval(10000);
-        mLocationRequest.setFastestInterval(5000);
+        mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
@@ -1826,7 +1826,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
                 sentToSettings = true;
                 // From API 23 the alert opens this app's details page, where runtime permissions
                 // are granted. Older versions open the system location settings.
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                     intent.setData(uri);
@@ -1875,8 +1875,8 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
                 // space-separated token. For example, "Lat 30.5\nLng 76.8" gives latitude "30.5"
                 // and longitude "76.8". A shorter string throws ArrayIndexOutOfBoundsException
                 // here, and a null action throws before the comparison.
-                if (action.equals("com.technosavy.showmedistance.LOCATION_ACTION")) {
-                    String data = intent.getStringExtra("com.technosavy.showmedistance.LOCATION_DATA");
+                if (action.equals(LOACTION_ACTION)) {
+                    String data = intent.getStringExtra(LOCATION_MESSAGE);
                     latitude = data.split("\n")[0];
                     longitude = data.split("\n")[1];
                     latitude = latitude.split(" ")[1];
@@ -2515,7 +2515,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
 
                     // A non-200 response leaves the buffer empty. new JSONObject("") then throws,
                     // noData becomes true, and the user sees "Route Not Found".
-                    if (httpURLConnection.getResponseCode() == 200) {
+                    if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()), 8192);
 
                         String line;
@@ -2725,7 +2725,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
                     URL url = new URL(dataurl1);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
 
-                    if (httpURLConnection.getResponseCode() == 200) {
+                    if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()), 8192);
 
                         String line;
