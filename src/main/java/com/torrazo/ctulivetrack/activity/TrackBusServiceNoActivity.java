@@ -135,7 +135,7 @@ public class TrackBusServiceNoActivity extends AppCompatActivity implements Emer
             formattedDate = df.format(currentTime);
             System.out.println("showdate : " + formattedDate);
             // The result comes back through getEmergencyValues.
-            EmergencyMessage.provideEmergencyValues("3", this);
+            EmergencyMessage.provideEmergencyValues(EmergencyMessage.TRACK_BUS_SERVICE_NO_ACTIVITY, this);
 
             lnTrackBus.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -156,7 +156,7 @@ public class TripDetailsActivity extends LanguageSettingsActivity
     // Must run before callApi: addViews reads tripId from the intent and finds the views that
     // setTripData writes to.
     addViews();
-    EmergencyMessage.provideEmergencyValues("4", this);
+    EmergencyMessage.provideEmergencyValues(EmergencyMessage.TRIP_DETAILS_ACTIVITY, this);
     callApi();
   }
 

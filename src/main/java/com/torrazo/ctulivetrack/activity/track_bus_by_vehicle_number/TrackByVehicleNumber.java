@@ -61,7 +61,7 @@ public class TrackByVehicleNumber extends LanguageSettingsActivity implements Vi
         addViews();
         // Registers this activity for the announcement callback. getEmergencyValues then decides
         // whether the banner shows.
-        EmergencyMessage.provideEmergencyValues("5", this);
+        EmergencyMessage.provideEmergencyValues(EmergencyMessage.TRACK_BY_VEHICLE_NUMBER, this);
         // The task below only posts the load back to the UI thread, so the API call itself is
         // started from the main thread.
         new GetVehicleList().execute();
