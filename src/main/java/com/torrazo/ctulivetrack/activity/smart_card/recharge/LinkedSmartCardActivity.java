@@ -463,7 +463,7 @@ public class LinkedSmartCardActivity extends LanguageSettingsActivity implements
     if(Utils.submitFrom != 0)
     {
       switch (Utils.submitFrom) {
-        case 1:
+        case Utils.rechargeCard:
           if(Utils.successStatus == 1)
           {
             Utils.submitFrom = 0;
@@ -501,7 +501,7 @@ public class LinkedSmartCardActivity extends LanguageSettingsActivity implements
             mBinding.tvStatusText.setText(Utils.BLOCKREQUESTINITIATED);
           }
           break;
-        case 3:
+        case Utils.replaceCard:
           if(Utils.successStatus== 1) {
             Utils.submitFrom = 0;
             Utils.successStatus = 0;

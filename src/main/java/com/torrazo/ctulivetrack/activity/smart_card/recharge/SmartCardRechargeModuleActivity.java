@@ -76,16 +76,16 @@ public class SmartCardRechargeModuleActivity extends LanguageSettingsActivity im
                 onBackPressed();
                 break;
             case R.id.cv_smart_card_recharge:
-                startActivity(LinkedSmartCardActivity.getIntent(SmartCardRechargeModuleActivity.this, "recharge_card", true, true));
+                startActivity(LinkedSmartCardActivity.getIntent(SmartCardRechargeModuleActivity.this, LinkedSmartCardActivity.RECHARGE_CARD, true, true));
                 break;
             case R.id.cv_replace_card:
-                startActivity(LinkedSmartCardActivity.getIntent(SmartCardRechargeModuleActivity.this, "replace_card", true));
+                startActivity(LinkedSmartCardActivity.getIntent(SmartCardRechargeModuleActivity.this, LinkedSmartCardActivity.REPLACE_CARD, true));
                 break;
             case R.id.cv_block_card:
-                startActivity(LinkedSmartCardActivity.getIntent(SmartCardRechargeModuleActivity.this, "block_card", true));
+                startActivity(LinkedSmartCardActivity.getIntent(SmartCardRechargeModuleActivity.this, LinkedSmartCardActivity.BLOCK_CARD, true));
                 break;
             case R.id.cv_card_history:
-                startActivity(LinkedSmartCardActivity.getIntent(SmartCardRechargeModuleActivity.this, "myhistory_card", false, true));
+                startActivity(LinkedSmartCardActivity.getIntent(SmartCardRechargeModuleActivity.this, LinkedSmartCardActivity.MYHISTORY_CARD, false, true));
                 break;
             case R.id.cv_registration:
                 startActivity(new Intent(SmartCardRechargeModuleActivity.this, AppliedCardListActivity.class));

@@ -68,24 +68,24 @@ public class TransactionWebActivity extends LanguageActivity implements View.OnC
                     if (!isTransactionCompleted) {
                         isTransactionCompleted = true;
                         switch (fromScreen) {
-                            case 1:
-                                Utils.submitFrom = 1;
+                            case Utils.rechargeCard:
+                                Utils.submitFrom = Utils.rechargeCard;
                                 Utils.successStatus = 0;
                                 break;
                             case 2:
                                 Utils.submitFrom = 2;
                                 Utils.successStatus = 0;
                                 break;
-                            case 3:
-                                Utils.submitFrom = 3;
+                            case Utils.replaceCard:
+                                Utils.submitFrom = Utils.replaceCard;
                                 Utils.successStatus = 0;
                                 break;
-                            case 4:
-                                Utils.submitFrom = 4;
+                            case Utils.anonymousCard:
+                                Utils.submitFrom = Utils.anonymousCard;
                                 Utils.successStatus = 0;
                                 break;
-                            case 5:
-                                Utils.submitFrom = 5;
+                            case Utils.personalizeCard:
+                                Utils.submitFrom = Utils.personalizeCard;
                                 Utils.successStatus = 0;
                                 break;
                         }
@@ -100,24 +100,24 @@ public class TransactionWebActivity extends LanguageActivity implements View.OnC
                         mBinding.btnReturn.setVisibility(View.VISIBLE);
                         mBinding.includeSmartCardToolbar.imgBack.setVisibility(View.GONE);
                         switch (fromScreen) {
-                            case 1:
-                                Utils.submitFrom = 1;
+                            case Utils.rechargeCard:
+                                Utils.submitFrom = Utils.rechargeCard;
                                 Utils.successStatus = 1;
                                 break;
                             case 2:
                                 Utils.submitFrom = 2;
                                 Utils.successStatus = 1;
                                 break;
-                            case 3:
-                                Utils.submitFrom = 3;
+                            case Utils.replaceCard:
+                                Utils.submitFrom = Utils.replaceCard;
                                 Utils.successStatus = 1;
                                 break;
-                            case 4:
-                                Utils.submitFrom = 4;
+                            case Utils.anonymousCard:
+                                Utils.submitFrom = Utils.anonymousCard;
                                 Utils.successStatus = 1;
                                 break;
-                            case 5:
-                                Utils.submitFrom = 5;
+                            case Utils.personalizeCard:
+                                Utils.submitFrom = Utils.personalizeCard;
                                 Utils.successStatus = 1;
                                 break;
                         }
