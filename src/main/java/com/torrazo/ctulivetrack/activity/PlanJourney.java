@@ -109,7 +109,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
     int intchkCall = 0;
     private final int REQUEST_CODE_ASK_PERMISSIONS = 123;
-    ArrayList<String> arrayPortname = new ArrayList<>();
+    ArrayList<String> journeyTimeOptions = new ArrayList<>();
 
     /**
      * The label text "Set Location for Work" marks that no work location is saved. It decides
@@ -1187,8 +1187,8 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
         autoComTexToLoc.addTextChangedListener(onToLocTextChanged);
         // Order matters: index 0 is leave now and index 1 leave later, which is what
         // selectJourneyTime checks.
-        arrayPortname.add(getResources().getString(R.string.leave_now));
-        arrayPortname.add(getResources().getString(R.string.leave_later));
+        journeyTimeOptions.add(getResources().getString(R.string.leave_now));
+        journeyTimeOptions.add(getResources().getString(R.string.leave_later));
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1324,7 +1324,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                             } else {
                                 // month/day/year order, as expected by GetSourceDesIdWiseBusesApi
                                 // here and by GetBusesByRouteId.
-                                String dateOfJoining = showDate_New(
+                                String scheduleDate = showDate_New(
                                         c.get(Calendar.YEAR),
                                         c.get(Calendar.MONTH) + 1,
                                         c.get(Calendar.DATE));
@@ -1332,10 +1332,10 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                         PlanJourney.this).getString("USER_ID",
                                         "");
 
-                                String strStartTime24HR = Utils.getTime24to12HR(timeDate);
+                                String strStartTime12HR = Utils.getTime24to12HR(timeDate);
                                 GetSourceDesIdWiseBusesApi apibus = new GetSourceDesIdWiseBusesApi(PlanJourney.this);
-                                apibus.executeSourceDesBusesApi("" + sourceLocation.getStationId(), "" + destinationLocation.getStationId(), "0", "" + dateOfJoining,
-                                        "" + strStartTime24HR, sourceDestinationWiseBusListioner);
+                                apibus.executeSourceDesBusesApi("" + sourceLocation.getStationId(), "" + destinationLocation.getStationId(), "0", "" + scheduleDate,
+                                        "" + strStartTime12HR, sourceDestinationWiseBusListioner);
                             }
                         }
                     }
@@ -1541,7 +1541,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
         currentDateTxt.setText(strDate);
         timeTxt.setText(strTime);
         // The time label is clickable only after "leave later" is chosen. Index 1 in the spinner
-        // is the second entry added to arrayPortname in onCreate, so that order must not change.
+        // is the second entry added to journeyTimeOptions in onCreate, so that order must not change.
         timeTxt.setEnabled(false);
 
         final Dialog mBottomSheetDialog = new Dialog(
@@ -1553,7 +1553,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
         mBottomSheetDialog.show();
 
         ArrayAdapter<String> adapterpls = new ArrayAdapter<String>(this,
-                android.R.layout.simple_spinner_item, arrayPortname);
+                android.R.layout.simple_spinner_item, journeyTimeOptions);
         adapterpls
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         selectType.setAdapter(adapterpls);
@@ -1612,12 +1612,12 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                             } else {
                                 // This request sends year/month/day via showDate, unlike the
                                 // month/day/year order used by the other two bus searches.
-                                String dateOfJoining = showDate(
+                                String scheduleDate = showDate(
                                         c.get(Calendar.YEAR),
                                         c.get(Calendar.MONTH) + 1,
                                         c.get(Calendar.DATE));
                                 System.out.println("timeDate : " + timeDate
-                                        + " dateOfJoining : " + dateOfJoining);
+                                        + " dateOfJoining : " + scheduleDate);
 
                                 System.out.println("source  id : "
                                         + sourceLocation.getStationId()
@@ -1631,7 +1631,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 params.put("FromStation", "" + sourceLocation.getStationId());
                                 params.put("ToStation", "" + destinationLocation.getStationId());
                                 params.put("UserId", storedUserId);
-                                params.put("ScheduleDate", "" + dateOfJoining);
+                                params.put("ScheduleDate", "" + scheduleDate);
                                 // selectedTime is zero-padded 24-hour "HH:mm", either the time the
                                 // dialog opened or a picker time that was not in the past.
                                 params.put("JourneyTime", "" + selectedTime);
@@ -2239,12 +2239,12 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
                 // The date goes out as month/day/year, the same order as the source-destination
                 // bus search. Calendar.MONTH is zero-based, hence the +1.
-                String dateOfJoining = showDate_New(
+                String scheduleDate = showDate_New(
                         c.get(Calendar.YEAR),
                         c.get(Calendar.MONTH) + 1,
                         c.get(Calendar.DATE));
                 System.out.println("timeDate : " + timeDate
-                        + " dateOfJoining : " + dateOfJoining);
+                        + " dateOfJoining : " + scheduleDate);
 
                 System.out.println("source  id : "
                         + sourceLocation.getStationId()
@@ -2254,15 +2254,15 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                 String storedUserId = PreferenceUtil.getPref(
                         PlanJourney.this).getString("USER_ID", "");
 
-                String strStartTime24HR = Utils.getTime24to12HR(timeDate);
+                String strStartTime12HR = Utils.getTime24to12HR(timeDate);
 
                 System.out.println("MMM_strArrivalTime : " + strArrivalTime);
 
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("routeid", strRouteId);
-                params.put("ScheduleDate", "" + dateOfJoining);
+                params.put("ScheduleDate", "" + scheduleDate);
                 params.put("UserId", storedUserId);
-                params.put("JourneyTime", "" + strStartTime24HR);
+                params.put("JourneyTime", "" + strStartTime12HR);
                 // The request carries the stop ids from the tapped row, not the ids of
                 // sourceLocation and destinationLocation. Those two only have to be non-null to
                 // get here.

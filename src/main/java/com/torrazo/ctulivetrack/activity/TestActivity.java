@@ -181,7 +181,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
     LinearLayout lnFavHeaderOne, lnFavHeaderTwo, emptyTxtLayout, lnrecent_one, lnrecent_two, lnfavourite_one, lnfavourite_two,
             lnrecent_available, lnNoFavFound, lnNoRecentFound, lnfavourite_available;
     // Entries for the journey time spinner
-    ArrayList<String> arrayPortname = new ArrayList<>();
+    ArrayList<String> journeyTimeOptions = new ArrayList<>();
     ViewSwitcher viewSwitcher;
     ImageView imgBack, img_clock;
     TextView homeLocationTxt, workLocationTxt, txtfavouritsone, txtfavouritstwo, txtrecent, txtrecenttwo;
@@ -425,14 +425,14 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
             // stored station ID must be an integer; GetLocation writes the name and ID together.
             // Only the destination is filled; the source is left as it is.
             if (!homeLocationName.equals("Set Location for Home") && !homeLocationName.equals("")) {
-                StationInfo aFrom = new StationInfo();
-                aFrom.setPlaceID("0");
-                aFrom.setStationId(Integer.parseInt(homeLocationStationId));
-                aFrom.setStationName(homeLocationName);
-                aFrom.setCityName(homeLocationName);
-                aFrom.setLatitide(homeLocationLat);
-                aFrom.setLongitude(homeLocationLongi);
-                destinationLocation = aFrom;
+                StationInfo aTo = new StationInfo();
+                aTo.setPlaceID("0");
+                aTo.setStationId(Integer.parseInt(homeLocationStationId));
+                aTo.setStationName(homeLocationName);
+                aTo.setCityName(homeLocationName);
+                aTo.setLatitide(homeLocationLat);
+                aTo.setLongitude(homeLocationLongi);
+                destinationLocation = aTo;
                 autoComTexToLoc.setText(homeLocationName);
             } else {
                 Toast.makeText(context, "Please set home location", Toast.LENGTH_SHORT).show();
@@ -452,14 +452,14 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
 
             // Same rule as the home shortcut, but the comparison ignores case.
             if (!workLocationName.equalsIgnoreCase("") && !workLocationName.equalsIgnoreCase("Set Location for Work")) {
-                StationInfo aFrom = new StationInfo();
-                aFrom.setPlaceID("0");
-                aFrom.setStationId(Integer.parseInt(workLocationStationId));
-                aFrom.setStationName(workLocationName);
-                aFrom.setCityName(workLocationName);
-                aFrom.setLatitide(workLocationLat);
-                aFrom.setLongitude(workLocationLongi);
-                destinationLocation = aFrom;
+                StationInfo aTo = new StationInfo();
+                aTo.setPlaceID("0");
+                aTo.setStationId(Integer.parseInt(workLocationStationId));
+                aTo.setStationName(workLocationName);
+                aTo.setCityName(workLocationName);
+                aTo.setLatitide(workLocationLat);
+                aTo.setLongitude(workLocationLongi);
+                destinationLocation = aTo;
                 autoComTexToLoc.setText(workLocationName);
             } else {
                 Toast.makeText(context, "Please set work location", Toast.LENGTH_SHORT).show();
@@ -554,14 +554,14 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
             // The favourite is read from preferences, not from the label. Empty or "N/A" means no
             // favourite is stored, and the click does nothing.
             if (!favOneLocationName.equalsIgnoreCase("") && !favOneLocationName.equalsIgnoreCase("N/A")) {
-                StationInfo aFrom = new StationInfo();
-                aFrom.setPlaceID("0");
-                aFrom.setStationId(Integer.parseInt(favOneLocationStationId));
-                aFrom.setStationName(favOneLocationName);
-                aFrom.setCityName(favOneLocationName);
-                aFrom.setLatitide(favOneLocationLat);
-                aFrom.setLongitude(favOneLocationLongi);
-                destinationLocation = aFrom;
+                StationInfo aTo = new StationInfo();
+                aTo.setPlaceID("0");
+                aTo.setStationId(Integer.parseInt(favOneLocationStationId));
+                aTo.setStationName(favOneLocationName);
+                aTo.setCityName(favOneLocationName);
+                aTo.setLatitide(favOneLocationLat);
+                aTo.setLongitude(favOneLocationLongi);
+                destinationLocation = aTo;
                 autoComTexToLoc.setText(favOneLocationName);
             }
 
@@ -580,14 +580,14 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
 
 
             if (!favTwoLocationName.equalsIgnoreCase("") && !favTwoLocationName.equalsIgnoreCase("N/A")) {
-                StationInfo aFrom = new StationInfo();
-                aFrom.setPlaceID("0");
-                aFrom.setStationId(Integer.parseInt(favTwoLocationStationId));
-                aFrom.setStationName(favTwoLocationName);
-                aFrom.setCityName(favTwoLocationName);
-                aFrom.setLatitide(favTwoLocationLat);
-                aFrom.setLongitude(favTwoLocationLongi);
-                destinationLocation = aFrom;
+                StationInfo aTo = new StationInfo();
+                aTo.setPlaceID("0");
+                aTo.setStationId(Integer.parseInt(favTwoLocationStationId));
+                aTo.setStationName(favTwoLocationName);
+                aTo.setCityName(favTwoLocationName);
+                aTo.setLatitide(favTwoLocationLat);
+                aTo.setLongitude(favTwoLocationLongi);
+                destinationLocation = aTo;
                 autoComTexToLoc.setText(favTwoLocationName);
 
             }
@@ -1069,8 +1069,8 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
 
         // Spinner position 0 is "leave now" and position 1 is "leave later". selectJourneyTime
         // enables the time field only for position 1.
-        arrayPortname.add(getResources().getString(R.string.leave_now));
-        arrayPortname.add(getResources().getString(R.string.leave_later));
+        journeyTimeOptions.add(getResources().getString(R.string.leave_now));
+        journeyTimeOptions.add(getResources().getString(R.string.leave_later));
 
 
         // Order matters. createLocationRequest must run before buildLocationSettingsRequest, which
@@ -1197,7 +1197,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
                         if (sourceLocation.getStationId() == 0 || destinationLocation.getStationId() == 0) {
 
                         } else {
-                            String dateOfJoining = showDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+                            String scheduleDate = showDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
                             String userId = PreferenceUtil.getPref(TestActivity.this).getString("USER_ID", "");
 
                             new GetSourceDesIdWiseBusesApi(TestActivity.this).executeSourceDesBusesApi("47", "25", "0", "02/14/2019", "3:00", sourceDestinationWiseBusListioner);
@@ -1937,7 +1937,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
         mBottomSheetDialog.getWindow().setGravity(Gravity.CENTER);
         mBottomSheetDialog.show();
 
-        ArrayAdapter dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, arrayPortname);
+        ArrayAdapter dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, journeyTimeOptions);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         selectTypeSpinner.setAdapter(dataAdapter);
 
@@ -1995,8 +1995,8 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
                             } else {
 
 
-                                String dateOfJoining = showDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-                                System.out.println("timeDate : " + timeDate + " dateOfJoining : " + dateOfJoining);
+                                String scheduleDate = showDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+                                System.out.println("timeDate : " + timeDate + " dateOfJoining : " + scheduleDate);
                                 System.out.println("source  id : " + sourceLocation.getStationId() + " dest id : " + destinationLocation.getStationId() + " time : " + timeDate);
 
 
@@ -2008,7 +2008,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
                                 // ScheduleDate is the year/month/day string from showDate, and
                                 // JourneyTime is the 24-hour HH:mm text. The reply is handled
                                 // under GetRoutesByFromToStation in callInterface.
-                                paramiter.put("ScheduleDate", dateOfJoining);
+                                paramiter.put("ScheduleDate", scheduleDate);
                                 paramiter.put("JourneyTime", selectedTime);
                                 System.out.println("From paramiter : " + paramiter.toString());
                                 new ApiCallListener(TestActivity.this).executeApiCall(paramiter, "https://transit-api.example/Transistservice/GetRoutesByFromToStation", "GetRoutesByFromToStation", callInterface);
