@@ -131,12 +131,12 @@ public class LastWeekArrivalPunctuality extends AppCompatActivity implements Api
      * Hides the list before the request, so rows for the previously picked stop are not shown
      * while the new one loads.
      */
-    public void callLastWeekPunctualityApi(int strStationID) {
+    public void callLastWeekPunctualityApi(int stationId) {
         lvLastWeek.setVisibility(View.GONE);
         tvnorecord.setVisibility(View.VISIBLE);
 
         HashMap<String, Object> params = ApiParams.provideRequestHashMap();
-        params.put("destinationId", strStationID);
+        params.put("destinationId", stationId);
         params.put("tripid", tripId);
         // The result is handled by this activity's onApiSuccess and onFail.
         new ApiCallListener(this).executeJsonApiCall(Request.Method.POST, params, "https://mobileapi.example/Transistservice/GetLast7DaysArrivalTime_Punctuality_Pilot", this, LaseWeekPunctualityInfoResponse.class);

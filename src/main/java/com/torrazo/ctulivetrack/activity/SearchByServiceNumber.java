@@ -225,16 +225,16 @@ public class SearchByServiceNumber extends AppCompatActivity {
     SearchByServiceNumberAdapter.ItemClick itemClick = new SearchByServiceNumberAdapter.ItemClick() {
 
         @Override
-        public void onItemClick(int position, View item, ServiceNumberInfo string) {
+        public void onItemClick(int position, View item, ServiceNumberInfo serviceNumberInfo) {
             // Any exception while reading the row is printed, and the tap then does nothing.
             try {
-                String routeId = string.getRouteId();
-                String busNo = string.getBusNo();
-                String setArrivalTime = string.getSetArrivalTime();
-                String tripId = string.getTripId();
-                String serviceName = string.getServiceName();
-                String busServiceType = string.getBusServiceType();
-                String isFav = string.getFavourite();
+                String routeId = serviceNumberInfo.getRouteId();
+                String busNo = serviceNumberInfo.getBusNo();
+                String setArrivalTime = serviceNumberInfo.getSetArrivalTime();
+                String tripId = serviceNumberInfo.getTripId();
+                String serviceName = serviceNumberInfo.getServiceName();
+                String busServiceType = serviceNumberInfo.getBusServiceType();
+                String isFav = serviceNumberInfo.getFavourite();
 
                 // The selection is passed on through shared preferences; apply() updates the
                 // in-memory values at once, so the next screen already sees them. Running status

@@ -187,14 +187,14 @@ public class StopCodeActivity extends LanguageSettingsActivity implements View.O
      * server's message is shown in an alert.
      */
     private void callApiForRouteDetailsSMS(StopCodeModel stopCodeList) {
-        HashMap<String, Object> stringObjectLinkedHashMap = ApiParams.provideRequestHashMap();
-        stringObjectLinkedHashMap.put("stationid", stopCodeList.getStationid());
-        stringObjectLinkedHashMap.put("phoneno", PreferenceUtil.getPref(this).getString("USER_MOBILE_NO", ""));
-        stringObjectLinkedHashMap.put("isRequestFrom ", "1");
+        HashMap<String, Object> params = ApiParams.provideRequestHashMap();
+        params.put("stationid", stopCodeList.getStationid());
+        params.put("phoneno", PreferenceUtil.getPref(this).getString("USER_MOBILE_NO", ""));
+        params.put("isRequestFrom ", "1");
 
 
         new ApiCallListener(this)
-                .executeGenericJsonApiCall(Request.Method.POST, stringObjectLinkedHashMap, "https://transit-api.example/Transistservice/getRouteDetailsByStationSMS",
+                .executeGenericJsonApiCall(Request.Method.POST, params, "https://transit-api.example/Transistservice/getRouteDetailsByStationSMS",
                         new ApiCallListener.GenericJSONApiCallInterface<GenericApiResponse<BaseResponse>>() {
                             @Override
                             public void onApiSuccess(GenericApiResponse<GenericApiResponse<BaseResponse>> data,

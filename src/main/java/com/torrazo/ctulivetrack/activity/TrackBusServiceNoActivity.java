@@ -141,16 +141,16 @@ public class TrackBusServiceNoActivity extends AppCompatActivity implements Emer
                 @Override
                 public void onClick(View v) {
                     // The input is trimmed, so whitespace alone counts as empty.
-                    final String strTrustKeyword_txt = edtsearchServiceNumber.getText().toString().trim();
+                    final String serviceNo = edtsearchServiceNumber.getText().toString().trim();
 
-                    if (strTrustKeyword_txt.equalsIgnoreCase("")) {
+                    if (serviceNo.equalsIgnoreCase("")) {
                         Toast.makeText(TrackBusServiceNoActivity.this, "Please enter service no", Toast.LENGTH_SHORT).show();
                     } else {
 
-                        insertOrReplaceRecentDataInDb(strTrustKeyword_txt);
+                        insertOrReplaceRecentDataInDb(serviceNo);
 
                         String strDeviceID = PreferenceUtil.getPref(TrackBusServiceNoActivity.this).getString("DEVICE_ID", "");
-                        startActivity(new Intent(TrackBusServiceNoActivity.this, SearchByServiceNumber.class).putExtra("SERVICE_NO", strTrustKeyword_txt));
+                        startActivity(new Intent(TrackBusServiceNoActivity.this, SearchByServiceNumber.class).putExtra("SERVICE_NO", serviceNo));
                     }
                 }
             });
@@ -172,14 +172,14 @@ public class TrackBusServiceNoActivity extends AppCompatActivity implements Emer
         }
     }
 
-    private void insertOrReplaceRecentDataInDb(String strTrustKeyword_txt) {
+    private void insertOrReplaceRecentDataInDb(String serviceNo) {
         String strDeviceID = PreferenceUtil.getPref(TrackBusServiceNoActivity.this).getString("DEVICE_ID", "");
         RecentDataMaster recentDataMaster = new RecentDataMaster();
         recentDataMaster.setRecentType(1);
         // DEVICE_ID must hold an integer. parseInt throws NumberFormatException on anything else,
         // including the empty default.
         recentDataMaster.setDeviceId(Integer.parseInt(strDeviceID));
-        recentDataMaster.setServiceNo(strTrustKeyword_txt);
+        recentDataMaster.setServiceNo(serviceNo);
         recentDataMaster.setCreatedon(String.valueOf(System.currentTimeMillis()));
         recentDataMaster.setModifiedon(String.valueOf(System.currentTimeMillis()));
         RecentDataService.getInstance(TrackBusServiceNoActivity.this).insertOrReplaceRecentData(recentDataMaster);

@@ -387,7 +387,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
             final Dialog dialogBuilder = new BottomSheetDialog(TrackByRoute.this);
             dialogBuilder.setContentView(R.layout.route_did_not_stop_alert_dailog);
             dialogBuilder.setCancelable(true);
-            Button btnaddDeviceCancel = (Button) dialogBuilder.findViewById(R.id.btnsend);
+            Button btnSend = (Button) dialogBuilder.findViewById(R.id.btnsend);
             TextView txtTitle = dialogBuilder.findViewById(R.id.txtTitle);
             txtTitle.setText(strTitle);
 
@@ -409,7 +409,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
 
             String userId = PreferenceUtil.getPref(TrackByRoute.this).getString("USER_ID", "");
             String routeId = PreferenceUtil.getPref(TrackByRoute.this).getString("ROUTE_ID", "");
-            btnaddDeviceCancel.setOnClickListener(new View.OnClickListener() {
+            btnSend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

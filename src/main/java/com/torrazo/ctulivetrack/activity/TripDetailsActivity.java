@@ -118,7 +118,7 @@ public class TripDetailsActivity extends LanguageSettingsActivity
   int tempvalue = 0;
   String flag = "", flagViewMap = "";
   NestedScrollView scrollView;
-  TestAdapter mAdapter;
+  MinuteAdapter mAdapter;
   private int tripId;
   /**
    * Kept so the alarm dialog can be reopened after the user returns from the battery optimization
@@ -344,8 +344,8 @@ public class TripDetailsActivity extends LanguageSettingsActivity
     if (tripInfos == null || tripInfos.isEmpty()) {
       return;
     }
-    String stationID = PreferenceUtil.getPref(this).getString("STATIONNAME", "");
-    System.out.println("stationId : " + stationID);
+    String stationName = PreferenceUtil.getPref(this).getString("STATIONNAME", "");
+    System.out.println("stationId : " + stationName);
     HashMap<String, Object> map = ApiParams.provideRequestHashMap();
     map.put("userid", PreferenceUtil.getUserId(this));
     map.put("FavouritesTypeID", 4);
@@ -414,10 +414,10 @@ public class TripDetailsActivity extends LanguageSettingsActivity
         > 0) {
       Toast.makeText(this, getString(R.string.fav_trip_exists_msg), Toast.LENGTH_SHORT).show();
     } else {
-      long stStationId =
+      long insertedRowId =
           FavouriteDataService.getInstance(TripDetailsActivity.this)
               .insertOrReplaceFavouriteTripData(favouriteMaster);
-      if (stStationId > 0) {
+      if (insertedRowId > 0) {
         Toast.makeText(this, getString(R.string.fav_trip_success_msg), Toast.LENGTH_SHORT).show();
       }
     }
@@ -748,10 +748,10 @@ public class TripDetailsActivity extends LanguageSettingsActivity
 
     stationNameTxt.setText(getResources().getString(R.string.minutes_before_getting_down));
     tv_station_name.setText(stationName);
-    mAdapter = new TestAdapter(this, mList);
+    mAdapter = new MinuteAdapter(this, mList);
 
     hListView1.setAdapter(mAdapter);
-    // The highlighted chip is tracked by pos in TestAdapter, not by the list's own choice state.
+    // The highlighted chip is tracked by pos in MinuteAdapter, not by the list's own choice state.
     hListView1.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
 
     cancelAlarmBtn.setOnClickListener(
@@ -974,12 +974,12 @@ public class TripDetailsActivity extends LanguageSettingsActivity
    * Adapter for the minute chips in the alarm dialog. The chip at pos is drawn orange. A tap
    * stores the chip text in beforeTimeString and recolours the create button.
    */
-  class TestAdapter extends BaseAdapter {
+  class MinuteAdapter extends BaseAdapter {
 
     List<String> mItems;
     Context mContext;
 
-    public TestAdapter(Context context, List<String> list) {
+    public MinuteAdapter(Context context, List<String> list) {
       super();
       mItems = list;
       mContext = context;
@@ -997,34 +997,34 @@ public class TripDetailsActivity extends LanguageSettingsActivity
 
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
-      final ViewHolderNearBy viewHolderNearBy;
+      final ViewHolder viewHolder;
 
       if (view == null) {
-        viewHolderNearBy = new ViewHolderNearBy();
+        viewHolder = new ViewHolder();
         LayoutInflater mInflater = LayoutInflater.from(mContext);
         view = mInflater.inflate(R.layout.test_item_1, null);
-        viewHolderNearBy.txtKM = view.findViewById(R.id.text1);
-        view.setTag(viewHolderNearBy);
+        viewHolder.txtMinute = view.findViewById(R.id.text1);
+        view.setTag(viewHolder);
       } else {
-        viewHolderNearBy = (ViewHolderNearBy) view.getTag();
+        viewHolder = (ViewHolder) view.getTag();
       }
 
-      viewHolderNearBy.txtKM.setText(mItems.get(position));
+      viewHolder.txtMinute.setText(mItems.get(position));
       System.out.println("M_pos=");
       if (pos == position) {
-        viewHolderNearBy.txtKM.setBackgroundResource(R.drawable.circular_button_orange);
+        viewHolder.txtMinute.setBackgroundResource(R.drawable.circular_button_orange);
       } else {
-        viewHolderNearBy.txtKM.setBackgroundResource(R.drawable.round_alarm);
+        viewHolder.txtMinute.setBackgroundResource(R.drawable.round_alarm);
       }
 
-      viewHolderNearBy.txtKM.setOnClickListener(
+      viewHolder.txtMinute.setOnClickListener(
           new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               pos = position;
               // Redraws every chip so only the newly chosen one keeps the orange background.
               mAdapter.notifyDataSetChanged();
-              beforeTimeString = viewHolderNearBy.txtKM.getText().toString();
+              beforeTimeString = viewHolder.txtMinute.getText().toString();
               if (timeDialog != null) {
                 TextView createRemindBtn = timeDialog.findViewById(R.id.createRemindBtn);
                 createRemindBtn.setTextColor(
@@ -1041,8 +1041,8 @@ public class TripDetailsActivity extends LanguageSettingsActivity
       return position;
     }
 
-    private class ViewHolderNearBy {
-      private TextView txtKM;
+    private class ViewHolder {
+      private TextView txtMinute;
     }
   }
 
