@@ -94,8 +94,8 @@ public class BusBetweenTwoLocationActivity extends LanguageSettingsActivity impl
         try {
             // Only entry 2 of the shared HomeActivity list drives this banner. A null list, a list
             // shorter than three, or any other exception lands in the catch and hides the banner.
-            EmergencyMessageInfo fourthIndex = HomeActivity.emergencyMessageInfoList.get(2);
-            if (TextUtils.equals(fourthIndex.getIsDisplay(), "1")) {
+            EmergencyMessageInfo emergencyMessageInfo = HomeActivity.emergencyMessageInfoList.get(2);
+            if (TextUtils.equals(emergencyMessageInfo.getIsDisplay(), "1")) {
                 ll_TrackBusServiceNoActivity_annoucement.setVisibility(View.VISIBLE);
                 tv_TrackBusServiceNoActivity_annoucement.setSelected(true);
 
@@ -103,9 +103,9 @@ public class BusBetweenTwoLocationActivity extends LanguageSettingsActivity impl
                 // English shows the English text and falls back to the regional text when it is
                 // empty. Every other language does the reverse.
                 if (!TextUtils.isEmpty(selectedLanguage) && TextUtils.equals(selectedLanguage, "en")) {
-                    tv_TrackBusServiceNoActivity_annoucement.setText(Utils.isEmpty(fourthIndex.getMessageInEnglish()) ? fourthIndex.getMessageInRegional() : fourthIndex.getMessageInEnglish());
+                    tv_TrackBusServiceNoActivity_annoucement.setText(Utils.isEmpty(emergencyMessageInfo.getMessageInEnglish()) ? emergencyMessageInfo.getMessageInRegional() : emergencyMessageInfo.getMessageInEnglish());
                 } else {
-                    tv_TrackBusServiceNoActivity_annoucement.setText(Utils.isEmpty(fourthIndex.getMessageInRegional()) ? fourthIndex.getMessageInEnglish() : fourthIndex.getMessageInRegional());
+                    tv_TrackBusServiceNoActivity_annoucement.setText(Utils.isEmpty(emergencyMessageInfo.getMessageInRegional()) ? emergencyMessageInfo.getMessageInEnglish() : emergencyMessageInfo.getMessageInRegional());
                 }
             } else {
                 ll_TrackBusServiceNoActivity_annoucement.setVisibility(View.GONE);

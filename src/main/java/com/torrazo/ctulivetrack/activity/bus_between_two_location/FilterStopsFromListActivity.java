@@ -52,7 +52,7 @@ public class FilterStopsFromListActivity extends LanguageSettingsActivity implem
     private String toFlag = "";
     private Handler textSearchHandler = new Handler();
 
-    FilterStopsFromListAdapter wheatherInfoAdapter;
+    FilterStopsFromListAdapter filterStopsAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,8 +162,8 @@ public class FilterStopsFromListActivity extends LanguageSettingsActivity implem
                     public void run() {
                         // Text typed before the first list arrives is not filtered, since no
                         // adapter exists yet.
-                        if (wheatherInfoAdapter != null) {
-                            wheatherInfoAdapter.getFilter().filter(s);
+                        if (filterStopsAdapter != null) {
+                            filterStopsAdapter.getFilter().filter(s);
                         }
                     }
                 }, 100);
@@ -206,12 +206,12 @@ public class FilterStopsFromListActivity extends LanguageSettingsActivity implem
 
                 // The first result creates and attaches the adapter. Later refreshes swap its data
                 // in place, so the filter and text watcher keep using the same instance.
-                if (wheatherInfoAdapter == null) {
-                    wheatherInfoAdapter = new FilterStopsFromListAdapter(FilterStopsFromListActivity.this, listData, stopsListClickHandler);
-                    rv_FilterStopsFromListActivity_StopLists.setAdapter(wheatherInfoAdapter);
+                if (filterStopsAdapter == null) {
+                    filterStopsAdapter = new FilterStopsFromListAdapter(FilterStopsFromListActivity.this, listData, stopsListClickHandler);
+                    rv_FilterStopsFromListActivity_StopLists.setAdapter(filterStopsAdapter);
                 } else {
-                    wheatherInfoAdapter.setListOfStations(listData);
-                    wheatherInfoAdapter.notifyDataSetChanged();
+                    filterStopsAdapter.setListOfStations(listData);
+                    filterStopsAdapter.notifyDataSetChanged();
                 }
             }
         });

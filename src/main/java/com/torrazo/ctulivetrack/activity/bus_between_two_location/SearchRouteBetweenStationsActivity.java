@@ -725,7 +725,7 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
     }
 
     private void setRouteNumber(Dialog dialog) {
-        Spinner prev_spinner_busType = (Spinner) dialog.findViewById(R.id.sp_SearchRouteBetweenStationsActivityFilterDialog_ServiceNo);
+        Spinner spinner_route = (Spinner) dialog.findViewById(R.id.sp_SearchRouteBetweenStationsActivityFilterDialog_ServiceNo);
         ArrayList<RouteData> routeDataArrayList = CURRENT_SELECTED_TAB == SCHEDULE_TAB ? scheduledBusRouteNumbersList : runningBusRouteNumbersList;
         int size = routeDataArrayList.size();
         ArrayList<String> list = new ArrayList<>(size);
@@ -734,19 +734,19 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
                 list.add(routeData.getRouteName());
             }
 
-            if (prev_spinner_busType.getAdapter() == null) {
+            if (spinner_route.getAdapter() == null) {
                 ArrayAdapter<Object> dataAdapter = new ArrayAdapter<>(this,
                         android.R.layout.simple_spinner_item, list.toArray());
                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                prev_spinner_busType.setAdapter(dataAdapter);
+                spinner_route.setAdapter(dataAdapter);
             }
 
-            final int selectedServiceIdx = prev_spinner_busType.getSelectedItemPosition();
+            final int selectedServiceIdx = spinner_route.getSelectedItemPosition();
             if (selectedServiceIdx != 0) {
-                prev_spinner_busType.setSelection(selectedServiceIdx);
+                spinner_route.setSelection(selectedServiceIdx);
             }
             final ArrayList<RouteData> busRouteNumbersList = routeDataArrayList;
-            prev_spinner_busType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            spinner_route.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     BusFilter busFilterInstance = CURRENT_SELECTED_TAB == SCHEDULE_TAB
