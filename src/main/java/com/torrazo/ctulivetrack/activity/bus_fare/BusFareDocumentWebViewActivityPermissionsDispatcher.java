@@ -28,12 +28,12 @@ final class BusFareDocumentWebViewActivityPermissionsDispatcher {
   }
 
   static void downloadPdfWithPermissionCheck(BusFareDocumentWebViewActivity target, String url,
-      String imageFileName) {
+      String fileName) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_DOWNLOADPDF)) {
-      target.downloadPdf(url, imageFileName);
+      target.downloadPdf(url, fileName);
     } else {
       // Stored before prompting so a grant can rerun downloadPdf with the same URL and file name.
-      PENDING_DOWNLOADPDF = new BusFareDocumentWebViewActivityDownloadPdfPermissionRequest(target, url, imageFileName);
+      PENDING_DOWNLOADPDF = new BusFareDocumentWebViewActivityDownloadPdfPermissionRequest(target, url, fileName);
       if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_DOWNLOADPDF)) {
         target.showRationaleForStorage(PENDING_DOWNLOADPDF);
       } else {
@@ -74,13 +74,13 @@ final class BusFareDocumentWebViewActivityPermissionsDispatcher {
 
     private final String url;
 
-    private final String imageFileName;
+    private final String fileName;
 
     private BusFareDocumentWebViewActivityDownloadPdfPermissionRequest(
-        BusFareDocumentWebViewActivity target, String url, String imageFileName) {
+        BusFareDocumentWebViewActivity target, String url, String fileName) {
       this.weakTarget = new WeakReference<>(target);
       this.url = url;
-      this.imageFileName = imageFileName;
+      this.fileName = fileName;
     }
 
     @Override
@@ -102,7 +102,7 @@ final class BusFareDocumentWebViewActivityPermissionsDispatcher {
     public void grant() {
       BusFareDocumentWebViewActivity target = weakTarget.get();
       if (target == null) return;
-      target.downloadPdf(url, imageFileName);
+      target.downloadPdf(url, fileName);
     }
   }
 }

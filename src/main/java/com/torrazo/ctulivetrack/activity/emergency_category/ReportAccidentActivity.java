@@ -263,15 +263,15 @@ public class ReportAccidentActivity extends BaseActivity {
             // mMap stays null until the getMapAsync callback runs. A location that arrives earlier
             // is stored for submission but gets no marker.
             if (mMap != null) {
-                LatLng sydney = new LatLng(latitudee, longitudee);
+                LatLng myLocation = new LatLng(latitudee, longitudee);
                 MarkerOptions markerOptions = new MarkerOptions()
-                        .position(sydney)
+                        .position(myLocation)
                         .title("I am here")
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.my_location1));
                 Marker marker = mMap.addMarker(markerOptions);
                 markersToClear.add(marker);
                 mMap.getUiSettings().setMyLocationButtonEnabled(true);
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 14.0f));
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 14.0f));
             }
         }
     }

@@ -172,9 +172,9 @@ public class FaqsActivity extends LanguageSettingsActivity {
 
                                 FaqsAnswerModal responseBean = new Gson().fromJson(response.toString(), FaqsAnswerModal.class);
 
-                                ArrayList<FaqsAnswerModal.FaqsAnswer> favouriteStopArrayList = responseBean.getData();
+                                ArrayList<FaqsAnswerModal.FaqsAnswer> faqsAnswerArrayList = responseBean.getData();
 
-                                if (favouriteStopArrayList != null && favouriteStopArrayList.size() > 0) {
+                                if (faqsAnswerArrayList != null && faqsAnswerArrayList.size() > 0) {
 
                                     // Each question gathers every answer with the same faq id, and
                                     // each answer text is followed by a newline. For example,
@@ -186,9 +186,9 @@ public class FaqsActivity extends LanguageSettingsActivity {
                                         int ans_id = faqsArrayList.get(i).getFaq_id();
                                         String ans = "";
 
-                                        for (int j = 0; j < favouriteStopArrayList.size(); j++) {
-                                            if (favouriteStopArrayList.get(j).getFaq_id() == ans_id) {
-                                                ans = ans + favouriteStopArrayList.get(j).getFaq_remarks() + "\n";
+                                        for (int j = 0; j < faqsAnswerArrayList.size(); j++) {
+                                            if (faqsAnswerArrayList.get(j).getFaq_id() == ans_id) {
+                                                ans = ans + faqsAnswerArrayList.get(j).getFaq_remarks() + "\n";
                                             }
                                         }
 

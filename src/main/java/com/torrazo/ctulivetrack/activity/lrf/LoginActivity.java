@@ -312,9 +312,9 @@ public class LoginActivity extends LanguageSettingsActivity implements View.OnCl
 
                 try {
                     SimpleDateFormat _24HourSDF = new SimpleDateFormat("HH:mm");
-                    SimpleDateFormat _12HourSDF = new SimpleDateFormat("HH:mm");
+                    SimpleDateFormat displaySDF = new SimpleDateFormat("HH:mm");
                     Date _24HourDt = _24HourSDF.parse(hours + ":" + minutes);
-                    Utils.openAlertMessage(this, String.format(getString(R.string.no_more_login_attempt_message), _12HourSDF.format(_24HourDt)));
+                    Utils.openAlertMessage(this, String.format(getString(R.string.no_more_login_attempt_message), displaySDF.format(_24HourDt)));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
