@@ -111,10 +111,10 @@ public class SmartCardDetailsActivity extends LanguageSettingsActivity implement
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH,month_to_minus);
         final Date date = calendar.getTime();
-        final String today = new SimpleDateFormat("dd-MM-yyyy").format(date);
+        final String oneMonthAgo = new SimpleDateFormat("dd-MM-yyyy").format(date);
 
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
-        datePickerDialog.getDatePicker().setMinDate(milliseconds(today));
+        datePickerDialog.getDatePicker().setMinDate(milliseconds(oneMonthAgo));
 
         datePickerDialog.show();
     }

@@ -44,11 +44,11 @@ public class SmartCardFormAdapter extends RecyclerView.Adapter<SmartCardFormAdap
     }
 
 
-    public SmartCardFormAdapter(Context mContext, List<SmartCardFormResponse> notificationLists, ItemClick listener) {
+    public SmartCardFormAdapter(Context mContext, List<SmartCardFormResponse> smartCardFormResponses, ItemClick listener) {
         this.mContext = mContext;
         // The caller's list is kept by reference, not copied, so the caller's later changes show
         // once the adapter is notified.
-        smartCardFormResponses = notificationLists;
+        this.smartCardFormResponses = smartCardFormResponses;
         this.listener = listener;
     }
 

@@ -55,8 +55,8 @@ public class NewSmartCardRegistrationActivity extends LanguageSettingsActivity i
      * the same object every time.
      */
     private SmartCardRegStepOneFragment cardRegStepOneFragment = new SmartCardRegStepOneFragment();
-    private SmartCardRegStepThreeFragment cardRegStepTwoFragment = new SmartCardRegStepThreeFragment();
-    private SmartCardRegStepTwoFragment cardRegStepThreeFragment = new SmartCardRegStepTwoFragment();
+    private SmartCardRegStepThreeFragment cardRegStepThreeFragment = new SmartCardRegStepThreeFragment();
+    private SmartCardRegStepTwoFragment cardRegStepTwoFragment = new SmartCardRegStepTwoFragment();
     private SmartCardRegStepFourFragment cardRegStepFourFragment = new SmartCardRegStepFourFragment();
     private NewSmartCardRequest newSmartCardRequest = new NewSmartCardRequest();
     /**
@@ -161,9 +161,9 @@ public class NewSmartCardRegistrationActivity extends LanguageSettingsActivity i
         if (!getRequestReferenceNoKey().trim().isEmpty()){
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("listData", listData);
-            cardRegStepTwoFragment.setArguments(bundle);
+            cardRegStepThreeFragment.setArguments(bundle);
         }
-        return cardRegStepTwoFragment;
+        return cardRegStepThreeFragment;
     }
 
     /**
@@ -175,9 +175,9 @@ public class NewSmartCardRegistrationActivity extends LanguageSettingsActivity i
         if (!getRequestReferenceNoKey().trim().isEmpty()){
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("listData", listData);
-            cardRegStepThreeFragment.setArguments(bundle);
+            cardRegStepTwoFragment.setArguments(bundle);
         }
-        return cardRegStepThreeFragment;
+        return cardRegStepTwoFragment;
     }
 
     /**

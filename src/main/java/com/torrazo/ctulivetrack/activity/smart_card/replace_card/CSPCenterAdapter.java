@@ -21,12 +21,12 @@ import java.util.List;
 public class CSPCenterAdapter extends RecyclerView.Adapter<CSPCenterAdapter.CSPCenterViewHolder> {
 
     private OnItemClickListener onItemClickListener;
-    private List<CSPCenterResponse> replaceCardReasonList;
+    private List<CSPCenterResponse> cspCenterList;
 
     public CSPCenterAdapter(List<CSPCenterResponse> typeDataList, OnItemClickListener onItemClickListener) {
         // The caller's list is stored directly, not copied. Changes to it show only after a notify
         // call.
-        this.replaceCardReasonList = typeDataList;
+        this.cspCenterList = typeDataList;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -39,12 +39,12 @@ public class CSPCenterAdapter extends RecyclerView.Adapter<CSPCenterAdapter.CSPC
 
     @Override
     public void onBindViewHolder(@NonNull CSPCenterViewHolder holder, int position) {
-        holder.rowBinding.setCspCenter(replaceCardReasonList.get(position));
+        holder.rowBinding.setCspCenter(cspCenterList.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return replaceCardReasonList.size();
+        return cspCenterList.size();
     }
 
     protected class CSPCenterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -59,7 +59,7 @@ public class CSPCenterAdapter extends RecyclerView.Adapter<CSPCenterAdapter.CSPC
         @Override
         public void onClick(View v) {
             // There is no null check here, so the constructor must always be given a listener.
-            onItemClickListener.onItemClick(replaceCardReasonList.get(getAdapterPosition()));
+            onItemClickListener.onItemClick(cspCenterList.get(getAdapterPosition()));
         }
     }
 
@@ -67,6 +67,6 @@ public class CSPCenterAdapter extends RecyclerView.Adapter<CSPCenterAdapter.CSPC
      * Receives the tapped centre.
      */
     public interface OnItemClickListener {
-        void onItemClick(CSPCenterResponse replaceCardReason);
+        void onItemClick(CSPCenterResponse cspCenter);
     }
 }

@@ -201,9 +201,9 @@ public class ReplaceCardActivity extends LanguageSettingsActivity implements Vie
     private void callCspCenterListApi() {
         CommonApi.cspCenterList(this, new CommonApi.OnApiResponseListener<List<CSPCenterResponse>>() {
             @Override
-            public void onApiSuccess(List<CSPCenterResponse> reasonList) {
+            public void onApiSuccess(List<CSPCenterResponse> cspCenters) {
                 cspCenterList.clear();
-                cspCenterList.addAll(reasonList);
+                cspCenterList.addAll(cspCenters);
                 openCSPCenterBottomSheet(cspCenterList);
             }
 
@@ -254,10 +254,10 @@ public class ReplaceCardActivity extends LanguageSettingsActivity implements Vie
         bottomsheetBinding.rvTypeList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         bottomsheetBinding.rvTypeList.setAdapter(new CSPCenterAdapter(typeDataList, new CSPCenterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(CSPCenterResponse replaceCardReason) {
+            public void onItemClick(CSPCenterResponse cspCenter) {
                 categoryBottomSheet.dismiss();
-                mBinding.tieCspCenter.setText(String.valueOf(replaceCardReason.getStrCSPCenterName()));
-                selectedCspCenter = replaceCardReason;
+                mBinding.tieCspCenter.setText(String.valueOf(cspCenter.getStrCSPCenterName()));
+                selectedCspCenter = cspCenter;
             }
         }));
         categoryBottomSheet.show();
