@@ -141,11 +141,11 @@ public class TrackByVehicleNoDetailsActivity extends LanguageSettingsActivity {
         new ApiCallListener(this, true).executeJsonApiCall(Request.Method.POST, params, "https://api.example/Transistservice/GetVehicleStatusByVehicleID_Pilot", new ApiCallListener.JSONApiCallInterface() {
             @Override
             public void onApiSuccess(BaseResponse response, String responseType) {
-                VehicleDetailsResponse barResponse = (VehicleDetailsResponse) response;
+                VehicleDetailsResponse vehicleDetailsResponse = (VehicleDetailsResponse) response;
                 // A response that arrives but is not flagged as a success leaves the screen as it
                 // was.
-                if (barResponse != null && barResponse.isIssuccess()) {
-                    vehicleDetailsInfos = new ArrayList<>(barResponse.getVehicleList());
+                if (vehicleDetailsResponse != null && vehicleDetailsResponse.isIssuccess()) {
+                    vehicleDetailsInfos = new ArrayList<>(vehicleDetailsResponse.getVehicleList());
                     setVehicleInfo(vehicleDetailsInfos);
                 }
             }
@@ -247,9 +247,9 @@ public class TrackByVehicleNoDetailsActivity extends LanguageSettingsActivity {
             longitude = String.valueOf(vehicleDetailsInfos.get(0).getLongitude());
 
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
-                double lang = Double.parseDouble(latitude);
+                double lat = Double.parseDouble(latitude);
                 double longi = Double.parseDouble(longitude);
-                LatLng destLatLng = new LatLng(lang, longi);
+                LatLng destLatLng = new LatLng(lat, longi);
                 // Removes the previous marker so that each refresh leaves only one bus icon on the
                 // map.
                 if (busPostionMarker != null)

@@ -115,12 +115,12 @@ public class TrackByVehicleNumber extends LanguageSettingsActivity implements Vi
      * Sends only the vehicle id to the detail screen, under the extra key "vehicleDetails". A null
      * item is ignored.
      */
-    TrackByVehicleNumberAdapter.ItemClick stopsListClickHandler = new TrackByVehicleNumberAdapter.ItemClick() {
+    TrackByVehicleNumberAdapter.ItemClick vehicleListClickHandler = new TrackByVehicleNumberAdapter.ItemClick() {
         @Override
-        public void onItemClick(VehicleNumberInfo selectedStop) {
-            if (selectedStop != null) {
+        public void onItemClick(VehicleNumberInfo selectedVehicle) {
+            if (selectedVehicle != null) {
                 Intent intent = new Intent(TrackByVehicleNumber.this, TrackByVehicleNoDetailsActivity.class);
-                intent.putExtra("vehicleDetails", selectedStop.getVehicleid());
+                intent.putExtra("vehicleDetails", selectedVehicle.getVehicleid());
                 startActivity(intent);
             }
         }
@@ -202,7 +202,7 @@ public class TrackByVehicleNumber extends LanguageSettingsActivity implements Vi
                         // Copies into a new list so the adapter never holds the response object's
                         // own list.
                         vehicleNumberInfos = new ArrayList<>(vehicleList);
-                        setStopListData(vehicleNumberInfos);
+                        setVehicleListData(vehicleNumberInfos);
                     }
                 }
             }
@@ -214,14 +214,14 @@ public class TrackByVehicleNumber extends LanguageSettingsActivity implements Vi
         }, AllVehicleListResponse.class);
     }
 
-    private void setStopListData(final ArrayList<VehicleNumberInfo> vehicleNumberInfos) {
+    private void setVehicleListData(final ArrayList<VehicleNumberInfo> vehicleNumberInfos) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (vehicleNumberInfos != null) {
                     // Each load builds a fresh adapter, then reapplies any text already in the
                     // search box.
-                    trackByVehicleNumberAdapter = new TrackByVehicleNumberAdapter(TrackByVehicleNumber.this, vehicleNumberInfos, stopsListClickHandler);
+                    trackByVehicleNumberAdapter = new TrackByVehicleNumberAdapter(TrackByVehicleNumber.this, vehicleNumberInfos, vehicleListClickHandler);
                     vehicleNoList.setLayoutManager(new LinearLayoutManager(TrackByVehicleNumber.this));
                     vehicleNoList.setAdapter(trackByVehicleNumberAdapter);
                     applyFilter(edtsearchVehicleNumber.getText().toString());
