@@ -304,11 +304,11 @@ public class RaiseTicketActivity extends LanguageSettingsActivity implements Vie
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void openImagePicker() {
 
-        Intent intent13 = new Intent(RaiseTicketActivity.this, ImagePickActivity.class);
-        intent13.putExtra("IsNeedCamera", true);
+        Intent intent = new Intent(RaiseTicketActivity.this, ImagePickActivity.class);
+        intent.putExtra("IsNeedCamera", true);
         // The picker offers a camera option and returns at most one image.
-        intent13.putExtra("MaxNumber", 1);
-        startActivityForResult(intent13, 256);
+        intent.putExtra("MaxNumber", 1);
+        startActivityForResult(intent, 256);
     }
 
     public void openImagePicker13() {
@@ -783,13 +783,13 @@ public class RaiseTicketActivity extends LanguageSettingsActivity implements Vie
     /**
      * Checks that the given time is not later than the current time
      *
-     * @param bookingTime date time in milliseconds
-     * @return true if booking time is not in the future, false otherwise
+     * @param incidentTime date time in milliseconds
+     * @return true if incident time is not in the future, false otherwise
      */
-    private boolean isValidTime(long bookingTime) {
+    private boolean isValidTime(long incidentTime) {
 
         // A result of 0 or less means the time is at or before now; exactly now is valid.
-        long elapsedTime = bookingTime - Calendar.getInstance().getTimeInMillis();
+        long elapsedTime = incidentTime - Calendar.getInstance().getTimeInMillis();
 
         return elapsedTime <= 0;
     }
