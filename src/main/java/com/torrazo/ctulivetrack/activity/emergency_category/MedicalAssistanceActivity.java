@@ -43,7 +43,7 @@ public class MedicalAssistanceActivity extends BaseActivity {
 
     GoogleMap mMap;
     String mobNumber = "";
-    String selectedServiceMobileNo = "1";
+    String selectedServiceVehicleTypeId = "1";
     LinearLayout ll_callCentalCall, ll_sendSms, llCall108, llCall100,ll_map,ll_SubmitDetails;
     Switch switchButton;
     EditText phoneNumberETxt, ServiceNumberETxt, familyNumberETxt, friendNumberETxt, feedbackDesEtx;
@@ -165,12 +165,12 @@ public class MedicalAssistanceActivity extends BaseActivity {
                     case R.id.radioServiceNo:
                         ServiceNumberETxt.setHint(getString(R.string.enter_service_no_hint));
                         ServiceNumberETxt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_service_no))});
-                        selectedServiceMobileNo="1";
+                        selectedServiceVehicleTypeId="1";
                         break;
                     case R.id.radioVehicleno:
                         ServiceNumberETxt.setHint(getString(R.string.enter_vehicle_no_hint));
                         ServiceNumberETxt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_vehicle_no))});
-                        selectedServiceMobileNo="2";
+                        selectedServiceVehicleTypeId="2";
                         break;
                 }
             }
@@ -292,7 +292,7 @@ public class MedicalAssistanceActivity extends BaseActivity {
                     // "1" means the field holds a service number and "2" a vehicle number, as set
                     // by the radio group listener; the default "1" matches the service-number
                     // mode.
-                    params.put("ServiceVehicleTypeId",selectedServiceMobileNo);
+                    params.put("ServiceVehicleTypeId",selectedServiceVehicleTypeId);
                     params.put("Family_MobNo1", familyNumberStr);
                     params.put("Family_MobNo2", friendNumberStr);
                     params.put("description", feedbackStr);
@@ -377,7 +377,7 @@ public class MedicalAssistanceActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(ServiceNumberETxt.getText().toString().trim())) {
             // The error text follows the selected mode so it names the kind of number the user is
             // meant to enter.
-            if(selectedServiceMobileNo.equals("2")) {
+            if(selectedServiceVehicleTypeId.equals("2")) {
                 ServiceNumberETxt.setError(getResources().getString(R.string.validation_vehicle_no_msg));
             }else {
                 ServiceNumberETxt.setError(getResources().getString(R.string.enter_serviceno));

@@ -58,7 +58,7 @@ public class ReportAccidentActivity extends BaseActivity {
      * and then saved back.
      */
     String mobNumber = "";
-    String selectedServiceMobileNo = "1";
+    String selectedServiceVehicleTypeId = "1";
     double latitudee, longitudee;
     GoogleMap mMap;
 
@@ -200,7 +200,7 @@ public class ReportAccidentActivity extends BaseActivity {
                         ServiceNumberETxt.setFilters(FilterArray);
                         // "1" means service number and matches the default. It is sent as
                         // ServiceVehicleTypeId, and validate() picks its message by it.
-                        selectedServiceMobileNo = "1";
+                        selectedServiceVehicleTypeId = "1";
                         break;
                     case R.id.radioVehicleno:
                         ServiceNumberETxt.setHint(getString(R.string.enter_vehicle_no_hint));
@@ -209,7 +209,7 @@ public class ReportAccidentActivity extends BaseActivity {
                         ServiceNumberETxt.setFilters(FilterArray1);
                         // "2" means vehicle number. validate() checks for this exact value to show
                         // the vehicle message.
-                        selectedServiceMobileNo = "2";
+                        selectedServiceVehicleTypeId = "2";
                         break;
                 }
             }
@@ -347,7 +347,7 @@ public class ReportAccidentActivity extends BaseActivity {
                     params.put("emergencycategoryid", "4");
                     params.put("MobileNo", mobNumber);
                     params.put("Service_OR_VehicleNo", serviceNo);
-                    params.put("ServiceVehicleTypeId", selectedServiceMobileNo);
+                    params.put("ServiceVehicleTypeId", selectedServiceVehicleTypeId);
                     params.put("Family_MobNo1", familyNumber);
                     params.put("Family_MobNo2", friendNumber);
                     params.put("description", getfeedbackDes);
@@ -418,7 +418,7 @@ public class ReportAccidentActivity extends BaseActivity {
             return false;
         } else if (TextUtils.isEmpty(ServiceNumberETxt.getText().toString().trim())) {
             // Any value other than "2" gets the service-number message.
-            if(selectedServiceMobileNo.equals("2") ){
+            if(selectedServiceVehicleTypeId.equals("2") ){
                 ServiceNumberETxt.setError(getResources().getString(R.string.validation_vehicle_no_msg));
             }else{
                 ServiceNumberETxt.setError(getResources().getString(R.string.enter_serviceno));

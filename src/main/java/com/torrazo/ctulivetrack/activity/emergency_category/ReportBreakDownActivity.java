@@ -51,7 +51,7 @@ public class ReportBreakDownActivity extends BaseActivity {
     GoogleMap mMap;
     RadioGroup radioGroupServiceOrMovileNo;
     RadioButton radioServiceNo, radioVehicleno;
-    String selectedServiceMobileNo = "1";
+    String selectedServiceVehicleTypeId = "1";
     ArrayList<Marker> markersToClear = new ArrayList<>();
 
     @Override
@@ -133,7 +133,7 @@ public class ReportBreakDownActivity extends BaseActivity {
             }
         });
         // The entry field is cleared on every switch so a value typed for one type is not sent as
-        // the other. selectedServiceMobileNo goes out as ServiceVehicleTypeId: "1" for service
+        // the other. selectedServiceVehicleTypeId goes out as ServiceVehicleTypeId: "1" for service
         // number, "2" for vehicle number.
         radioGroupServiceOrMovileNo.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -145,12 +145,12 @@ public class ReportBreakDownActivity extends BaseActivity {
                         // setFilters replaces every existing filter on the field, so this length
                         // limit is the only filter left on it.
                         ServiceNumberETxt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_service_no))});
-                        selectedServiceMobileNo = "1";
+                        selectedServiceVehicleTypeId = "1";
                         break;
                     case R.id.radioVehicleno:
                         ServiceNumberETxt.setHint(getString(R.string.enter_vehicle_no_hint));
                         ServiceNumberETxt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_vehicle_no))});
-                        selectedServiceMobileNo = "2";
+                        selectedServiceVehicleTypeId = "2";
                         break;
                 }
             }
@@ -229,7 +229,7 @@ public class ReportBreakDownActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(ServiceNumberETxt.getText().toString().trim())) {
             // The error text follows the selected radio type, since the same field holds either
             // kind of number.
-            if (selectedServiceMobileNo.equals("2")) {
+            if (selectedServiceVehicleTypeId.equals("2")) {
                 ServiceNumberETxt.setError(getResources().getString(R.string.validation_vehicle_no_msg));
 
             } else {
@@ -262,7 +262,7 @@ public class ReportBreakDownActivity extends BaseActivity {
                     hashMap.put("emergencycategoryid", "2");
                     hashMap.put("MobileNo", mobNumber);
                     hashMap.put("Service_OR_VehicleNo", serviceNo);
-                    hashMap.put("ServiceVehicleTypeId", selectedServiceMobileNo);
+                    hashMap.put("ServiceVehicleTypeId", selectedServiceVehicleTypeId);
                     // The family number keys are still sent, with empty values.
                     hashMap.put("Family_MobNo1", "");
                     hashMap.put("Family_MobNo2", "");

@@ -70,7 +70,7 @@ public class WomenCategoryActivity extends BaseActivity {
      double latitudee, longitudee;
 
      // "1" = service number, "2" = vehicle number
-     String selectedServiceMobileNo = "1";
+     String selectedServiceVehicleTypeId = "1";
 
 
     @Override
@@ -211,12 +211,12 @@ public class WomenCategoryActivity extends BaseActivity {
                         // setFilters replaces every filter on the field, so only this length limit
                         // applies.
                         ServiceNumberETxt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_service_no))});
-                        selectedServiceMobileNo = "1";
+                        selectedServiceVehicleTypeId = "1";
                         break;
                     case R.id.radioVehicleno:
                         ServiceNumberETxt.setHint(getString(R.string.enter_vehicle_no_hint));
                         ServiceNumberETxt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_vehicle_no))});
-                        selectedServiceMobileNo = "2";
+                        selectedServiceVehicleTypeId = "2";
                         break;
                 }
             }
@@ -348,7 +348,7 @@ public class WomenCategoryActivity extends BaseActivity {
                 map.put("Service_OR_VehicleNo", serviceNo);
                 // "1" or "2", set by the radio group listener, tells the server how to read
                 // Service_OR_VehicleNo.
-                map.put("ServiceVehicleTypeId", selectedServiceMobileNo);
+                map.put("ServiceVehicleTypeId", selectedServiceVehicleTypeId);
                 map.put("Family_MobNo1", familyMobileNo);
                 map.put("Family_MobNo2", friendMobileNo);
                 map.put("description", description);
@@ -429,7 +429,7 @@ public class WomenCategoryActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(ServiceNumberETxt.getText().toString().trim())) {
             // The error text follows the current radio choice, so it matches the hint shown in the
             // field.
-            if (selectedServiceMobileNo.equals("2")) {
+            if (selectedServiceVehicleTypeId.equals("2")) {
                 ServiceNumberETxt.setError(getResources().getString(R.string.validation_vehicle_no_msg));
             } else {
                 ServiceNumberETxt.setError(getResources().getString(R.string.enter_serviceno));
