@@ -2193,8 +2193,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
                                 // from the stored string. That relies on no stored name or value
                                 // containing a bracket.
                                 if (jResults.length() == 1) {
-                                    String SS_preferenceValue = MM_preferenceValue;
-                                    String SS_strValue = SS_preferenceValue.replace("[", "");
+                                    String SS_strValue = MM_preferenceValue.replace("[", "");
                                     SS_strValue = SS_strValue.replace("]", "");
                                     System.out.println("SS_strValue :" + SS_strValue);
                                     String SS_strFinalValue = "[{\"FromSId\":" + sourceLocation.getStationId() + ",\"FromSName\":\"" + sourceLocation.getStationName() + "\",\"FromSLat\":" + sourceLocation.getLatitide() + ",\"FromSLongi\":" + sourceLocation.getLongitude() + ",\"ToSId\":" + destinationLocation.getStationId() + ",\"ToSName\":\"" + destinationLocation.getStationName() + "\",\"ToSLat\":\"" + destinationLocation.getLatitide() + "\",\"ToSLongi\":\"" + destinationLocation.getLongitude() + "\"}," + SS_strValue + "]";

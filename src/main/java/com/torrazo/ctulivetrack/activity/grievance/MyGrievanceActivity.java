@@ -248,9 +248,8 @@ public class MyGrievanceActivity extends LanguageSettingsActivity implements Vie
 
     @Override
     public void onAttachmentClick(String urlPath) {
-        String fullUrlPath = urlPath;
         // The attachment path is handed to the image screen as it is.
-        startActivity(ShowImageActivity.getStartIntent(this, fullUrlPath));
+        startActivity(ShowImageActivity.getStartIntent(this, urlPath));
     }
 
     private void showPhoto(Uri photoUri) {

@@ -300,8 +300,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 	private void callSendOtpApi_Pass()
     {
         newSmartPassRequest = getIntent().getParcelableExtra("new_smart_pass");
-        String intMobileNo = newSmartPassRequest.getStrMobileNo();
-        CommonApi.sendSmartPassRenewalOtp(this, null, intMobileNo, AppConstant.SmartCardOtpType.RENEWPASS, new CommonApi.OnApiResponseListener<SmartCardSendOtpResponse>()
+        CommonApi.sendSmartPassRenewalOtp(this, null, newSmartPassRequest.getStrMobileNo(), AppConstant.SmartCardOtpType.RENEWPASS, new CommonApi.OnApiResponseListener<SmartCardSendOtpResponse>()
         {
             @Override
             public void onApiSuccess(SmartCardSendOtpResponse httpReponse)
@@ -969,8 +968,7 @@ public class SmartCardOtpVerificationActivity extends LanguageSettingsActivity i
 
 			Map<String, String> headerMap = new HashMap<>();
 			headerMap.put("Authorization", Utils.token);
-			final String URL_MULTIPART_REQUEST = api;
-			VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(URL_MULTIPART_REQUEST, headerMap,
+			VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(api, headerMap,
 					new com.android.volley.Response.Listener<NetworkResponse>()
 					{
 						@Override

@@ -119,8 +119,7 @@ public class SmartCardRechargeModuleActivity extends LanguageSettingsActivity im
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    GetMessageResponse smartpassData = gson.fromJson(String.valueOf(ob), GetMessageResponse.class);
-                    Utils.getMessageList.add(smartpassData);
+                    Utils.getMessageList.add(gson.fromJson(String.valueOf(ob), GetMessageResponse.class));
                 }
                 // Store each status message in its matching global by status id
                 for (int i = 0; i < Utils.getMessageList.size(); i++) {
