@@ -20,11 +20,9 @@ public class PagerSearchByRouteAdapter extends FragmentStatePagerAdapter {
         // than two tabs cannot be served.
         switch (position) {
             case 0:
-                Favourite_BusStops_Fragment fgtSearchByRoute = new Favourite_BusStops_Fragment();
-                return fgtSearchByRoute;
+                return new Favourite_BusStops_Fragment();
             case 1:
-                Favourite_BusStops_Fragment fgtRoute = new Favourite_BusStops_Fragment();
-                return fgtRoute;
+                return new Favourite_BusStops_Fragment();
 
             default:
                 return null;

@@ -29,8 +29,7 @@ public class SearchedRouteAdapter extends RecyclerView.Adapter<SearchedRouteAdap
     @Override
     public SearchedRouteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_searched_route, parent, false);
-        SearchedRouteViewHolder vh = new SearchedRouteViewHolder(v);
-        return vh;
+        return new SearchedRouteViewHolder(v);
     }
 
     @Override

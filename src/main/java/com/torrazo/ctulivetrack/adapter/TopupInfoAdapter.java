@@ -28,8 +28,7 @@ public class TopupInfoAdapter extends RecyclerView.Adapter<TopupInfoAdapter.Topu
     @Override
     public TopupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_top_up_info, parent, false);
-        TopupViewHolder vh = new TopupViewHolder(v);
-        return vh;
+        return new TopupViewHolder(v);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class AppliedCardListAdapter extends RecyclerView.Adapter<AppliedCardList
     public AppliedCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View view = from.inflate(R.layout.row_applied_card_item, parent, false);
-        AppliedCardViewHolder appliedCardViewHolder = new AppliedCardViewHolder(view);
-        return appliedCardViewHolder;
+        return new AppliedCardViewHolder(view);
     }
 
     @Override

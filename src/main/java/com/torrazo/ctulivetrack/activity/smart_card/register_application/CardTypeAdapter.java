@@ -38,8 +38,7 @@ public class CardTypeAdapter extends RecyclerView.Adapter<CardTypeAdapter.DataVi
     public DataViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View view = from.inflate(R.layout.row_id_proof_item, parent, false);
-        DataViewHolder dataViewHolder = new DataViewHolder(view);
-        return dataViewHolder;
+        return new DataViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class CountryStateCityAdapter extends RecyclerView.Adapter<CountryStateCi
     public DataViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View view = from.inflate(R.layout.row_country_state_city_list, parent, false);
-        DataViewHolder dataViewHolder = new DataViewHolder(view);
-        return dataViewHolder;
+        return new DataViewHolder(view);
     }
 
     @Override

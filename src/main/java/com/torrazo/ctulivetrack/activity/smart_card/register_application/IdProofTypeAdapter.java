@@ -37,8 +37,7 @@ public class IdProofTypeAdapter extends RecyclerView.Adapter<IdProofTypeAdapter.
     public DataViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View view = from.inflate(R.layout.row_id_proof_item, parent, false);
-        DataViewHolder dataViewHolder = new DataViewHolder(view);
-        return dataViewHolder;
+        return new DataViewHolder(view);
     }
 
     @Override
