@@ -63,7 +63,7 @@ public class FeedbackActivity extends AppCompatActivity {
     String mobNumber, serviceNo, vehicleNo;
     String selectedFeedBackHere = "1";
     String selectedCondition = "1";
-    String selectedServiceMobileNo = "1";
+    String selectedServiceVehicleTypeId = "1";
     private int mYear, mMonth, mDay;
     EditText edtDOB;
     String strDob;
@@ -178,13 +178,13 @@ public class FeedbackActivity extends AppCompatActivity {
                     case R.id.radioServiceNo: {
                         ServiceNumberETxt.setHint(getString(R.string.enter_service_no_hint));
                         ServiceNumberETxt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_service_no))});
-                        selectedServiceMobileNo = "1";
+                        selectedServiceVehicleTypeId = "1";
                         break;
                     }
                     case R.id.radioVehicleno: {
                         ServiceNumberETxt.setHint(getString(R.string.enter_vehicle_no_hint));
                         ServiceNumberETxt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_vehicle_no))});
-                        selectedServiceMobileNo = "2";
+                        selectedServiceVehicleTypeId = "2";
                         break;
                     }
                 }
@@ -425,7 +425,7 @@ public class FeedbackActivity extends AppCompatActivity {
             params.put("UserID", PreferenceUtil.getPref(this).getString("USER_ID", ""));
             params.put("Dashboardtypeid", selectedCondition);
             params.put("MobileNo", mobNumber);
-            params.put("Service_OR_VehicleNo_TypeID", selectedServiceMobileNo);
+            params.put("Service_OR_VehicleNo_TypeID", selectedServiceVehicleTypeId);
             params.put("Service_OR_VehicleNo", serviceNo);
             params.put("JourneyDate", strDob);
             params.put("FeedbackTypeID", selectedFeedBackHere);
@@ -499,7 +499,7 @@ public class FeedbackActivity extends AppCompatActivity {
         } else if (TextUtils.isEmpty(ServiceNumberETxt.getText().toString().trim())) {
             // The error text follows the number type: code "2" is vehicle, anything else is
             // service.
-            if (selectedServiceMobileNo.equals("2")) {
+            if (selectedServiceVehicleTypeId.equals("2")) {
                 ServiceNumberETxt.setError(getResources().getString(R.string.validation_vehicle_no_msg));
             } else {
                 ServiceNumberETxt.setError(getResources().getString(R.string.enter_serviceno));
