@@ -34,7 +34,7 @@ public class AnnouncementApi extends ApiParent {
 
         progressDialog = new ProgressDialog(activity);
         // The transparent window background is applied only on API level 18 and below.
-        if ((Build.VERSION.SDK_INT <= 18)) {
+        if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2)) {
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         progressDialog.setMessage("Please wait...");

@@ -74,7 +74,7 @@ public class ApiCallListener extends ApiParent {
 
         progressDialog = new ProgressDialog(activity, R.style.AppCompatAlertDialogStyle);
         // On API 18 and below the dialog window background is made transparent.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         progressDialog.setMessage(activity.getString(R.string.loading));
@@ -94,7 +94,7 @@ public class ApiCallListener extends ApiParent {
             progressDialog.setMessage(activity.getString(R.string.loading));
             progressDialog.setCancelable(false);
 
-            if (Build.VERSION.SDK_INT <= 18) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             }
         } else

@@ -37,7 +37,7 @@ public class GetSourceDesIdWiseBusesApi extends ApiParent {
         progressDialog = new ProgressDialog(activity, R.style.AppCompatAlertDialogStyle);
         // Only on API level 18 and below is the dialog window background made transparent; newer
         // levels keep the style's own background.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         progressDialog.setMessage("Please wait..");

@@ -28,7 +28,7 @@ public class InsertEmergencyDataApi extends ApiParent {
         this.activity = activity;
 
         progressDialog = new ProgressDialog(activity, R.style.AppCompatAlertDialogStyle);
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         progressDialog.setMessage("Please wait..");

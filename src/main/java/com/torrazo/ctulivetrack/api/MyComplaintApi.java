@@ -42,7 +42,7 @@ public class MyComplaintApi extends ApiParent {
 		super();
 		this.activity = activity;
 		this.progressDialog = new ProgressDialog(activity, R.style.AppCompatAlertDialogStyle);
-		if(Build.VERSION.SDK_INT<=18) {
+		if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			this.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		}
 		progressDialog.setMessage("Please wait");

@@ -46,7 +46,7 @@ public class UpdateProfileApi extends ApiParent {
         this.activity = mActivity;
         this.progressDialog = new ProgressDialog(mActivity);
         // On API 18 and below, the dialog window gets a transparent background.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             this.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         this.progressDialog.setMessage("Loading");

@@ -40,7 +40,7 @@ public class UserPlaceFindMapApi extends ApiParent {
         this.activity = activity;
         this.callType = callType;
         progressDialog = new ProgressDialog(activity);
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         // The dialog cannot be dismissed by the user, so only the callbacks below take it down.

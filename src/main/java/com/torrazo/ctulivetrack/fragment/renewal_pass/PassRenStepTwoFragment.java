@@ -726,18 +726,18 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
     }
 
     /**
-     * Type -1 empties the slot at position but keeps the slot itself. Types 1 and 2 remember the
-     * slot so the ID_PHOTO_REQUEST_CODE result can fill it.
+     * DELETE_IMAGE empties the slot at position but keeps the slot itself. ADD_IMAGE and
+     * UPDATE_IMAGE remember the slot so the ID_PHOTO_REQUEST_CODE result can fill it.
      */
     @Override
     public void onImageItemClick(int position, int type) {
         switch (type) {
-            case -1:
+            case DELETE_IMAGE:
                 imagePathList.set(position, null);
                 idProofImageAdapter.notifyDataSetChanged();
                 break;
-            case 1:
-            case 2:
+            case ADD_IMAGE:
+            case UPDATE_IMAGE:
                 clickedItemPosition = position;
                 break;
         }
@@ -910,8 +910,7 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
      */
     public boolean checkPermissionREAD_EXTERNAL_STORAGE(
             final Context context) {
-        int currentAPIVersion = Build.VERSION.SDK_INT;
-        if (currentAPIVersion >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {

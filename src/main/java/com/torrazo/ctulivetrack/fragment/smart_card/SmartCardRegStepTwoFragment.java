@@ -779,15 +779,15 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
 
     @Override
     public void onImageItemClick(int position, int typeOfOperation) {
-        // -1 clears the image, 1 and 2 pick a new one for the clicked slot
+        // DELETE_IMAGE clears the image, ADD_IMAGE and UPDATE_IMAGE pick a new one for the clicked slot
         switch (typeOfOperation) {
-            case -1: {
+            case DELETE_IMAGE: {
                 imagePathList.set(position, null);
                 idProofImageAdapter.notifyDataSetChanged();
                 break;
             }
-            case 1:
-            case 2: {
+            case ADD_IMAGE:
+            case UPDATE_IMAGE: {
                 // Remembered for onActivityResult, which cannot otherwise tell slot 0 from slot 1.
                 clickedItemPosition = position;
                 SmartCardRegStepTwoFragmentPermissionsDispatcher.openImagePickerWithPermissionCheck(this, ID_PHOTO_REQUEST_CODE);
@@ -962,7 +962,7 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
 
     public boolean checkPermissionREAD_EXTERNAL_STORAGE(final Context context) {
         // Runtime permissions exist only from API 23; earlier versions grant them at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
