@@ -418,7 +418,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            new GetStationList(PlanJourney.this, GetStationList.CallType.FROM).executeAnounnceList(s.toString(), stationListListioner);
+            new GetStationList(PlanJourney.this, GetStationList.CallType.FROM).executeStationList(s.toString(), stationListListioner);
         }
 
         @Override
@@ -434,7 +434,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            new GetStationList(PlanJourney.this, GetStationList.CallType.TO).executeAnounnceList(s.toString(), stationListListioner);
+            new GetStationList(PlanJourney.this, GetStationList.CallType.TO).executeStationList(s.toString(), stationListListioner);
         }
 
         @Override

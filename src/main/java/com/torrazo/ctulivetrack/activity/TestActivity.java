@@ -472,7 +472,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Each keystroke starts a new GetStationList. Every response replaces the adapter, so
             // the suggestions follow whichever response arrives last.
-            new GetStationList(TestActivity.this, GetStationList.CallType.FROM).executeAnounnceList(s.toString(), stationListListioner);
+            new GetStationList(TestActivity.this, GetStationList.CallType.FROM).executeStationList(s.toString(), stationListListioner);
         }
 
         @Override
@@ -488,7 +488,7 @@ public class TestActivity extends AppCompatActivity implements ILocationConstant
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            new GetStationList(TestActivity.this, GetStationList.CallType.TO).executeAnounnceList(s.toString(), stationListListioner);
+            new GetStationList(TestActivity.this, GetStationList.CallType.TO).executeStationList(s.toString(), stationListListioner);
         }
 
         @Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Expandable list of complaints: each group row shows one complaint ID, and its children are that
- * header's product list entries, each shown as one detail row.
+ * header's item list entries, each shown as one detail row.
  */
 public class ComplaintsAdapter extends BaseExpandableListAdapter {
     private Context _context;
@@ -34,10 +34,10 @@ public class ComplaintsAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int i) {
-        // The child count comes straight from the header's product list, so it changes as soon as
+        // The child count comes straight from the header's item list, so it changes as soon as
         // that list changes.
-        ArrayList<TripHistoryItemDetail> productList = deptList.get(i).getProductList();
-        return productList.size();
+        ArrayList<TripHistoryItemDetail> itemList = deptList.get(i).getItemList();
+        return itemList.size();
     }
 
     @Override
@@ -47,8 +47,8 @@ public class ComplaintsAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int i, int childPosititon) {
-        ArrayList<TripHistoryItemDetail> productList = deptList.get(i).getProductList();
-        return productList.get(childPosititon);
+        ArrayList<TripHistoryItemDetail> itemList = deptList.get(i).getItemList();
+        return itemList.get(childPosititon);
     }
 
     @Override

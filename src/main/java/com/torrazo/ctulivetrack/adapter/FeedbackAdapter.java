@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Expandable list in which each group is a trip history header showing its complaint ID. Its
- * children are the TripHistoryItemDetail entries from that header's product list.
+ * children are the TripHistoryItemDetail entries from that header's item list.
  */
 public class FeedbackAdapter extends BaseExpandableListAdapter {
     private Context _context;
@@ -29,8 +29,8 @@ public class FeedbackAdapter extends BaseExpandableListAdapter {
     @Override
     public Object getChild(int groupPosition, int childPosititon) {
         // Both indexes must be in range: the group index in deptList and the child index in that
-        // group's product list.
-        return deptList.get(groupPosition).getProductList().get(childPosititon);
+        // group's item list.
+        return deptList.get(groupPosition).getItemList().get(childPosititon);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class FeedbackAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return deptList.get(groupPosition).getProductList().size();
+        return deptList.get(groupPosition).getItemList().size();
     }
 
     @Override

@@ -35,12 +35,12 @@ public class RouteWiseStationAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return ApiModelRoute.getInstatnce().getBusTrackInfos().size();
+        return ApiModelRoute.getInstatnce().getRouteStationInfos().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return ApiModelRoute.getInstatnce().getBusTrackInfos().get(position);
+        return ApiModelRoute.getInstatnce().getRouteStationInfos().get(position);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class RouteWiseStationAdapter extends BaseAdapter {
         }
 
 
-        // Every element of getBusTrackInfos must be a RouteStationInfo, or this cast throws.
-        RouteStationInfo routeStationInfo = ApiModelRoute.getInstatnce().getBusTrackInfos().get(position);
+        // Every element of getRouteStationInfos must be a RouteStationInfo, or this cast throws.
+        RouteStationInfo routeStationInfo = ApiModelRoute.getInstatnce().getRouteStationInfos().get(position);
         String stopCount = routeStationInfo.getStopCount();
         String stationName = routeStationInfo.getStationName();
         String totalKm = routeStationInfo.getTotalDistance();

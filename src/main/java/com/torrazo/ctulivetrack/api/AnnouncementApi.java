@@ -42,7 +42,7 @@ public class AnnouncementApi extends ApiParent {
         progressDialog.setCancelable(false);
     }
 
-    public void executeServiceTypeList(final AnnounceListioner getServiceListioner) {
+    public void executeAnnouncementList(final AnnounceListioner announceListioner) {
         if (InternetReachability.hasConnection(activity)) {
             // All calls share one Volley queue.
             if (requestQueue == null) {
@@ -84,20 +84,20 @@ public class AnnouncementApi extends ApiParent {
 
                                         infoArrayList.add(info);
                                     }
-                                    getServiceListioner.onLoadAnnoundce(infoArrayList);
+                                    announceListioner.onLoadAnnoundce(infoArrayList);
                                 } else {
-                                    getServiceListioner.onLoadFail();
+                                    announceListioner.onLoadFail();
                                 }
                             } else {
-                                getServiceListioner.onLoadFail();
+                                announceListioner.onLoadFail();
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            getServiceListioner.onLoadFail();
+                            announceListioner.onLoadFail();
                         }
                     } else {
-                        getServiceListioner.onLoadFail();
+                        announceListioner.onLoadFail();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -105,7 +105,7 @@ public class AnnouncementApi extends ApiParent {
                 public void onErrorResponse(VolleyError error) {
                     Logger.d("ERROR: error => " + error.toString());
                     progressDialog.cancel();
-                    getServiceListioner.onLoadFail();
+                    announceListioner.onLoadFail();
                 }
             }) {
             };

@@ -599,9 +599,9 @@ public class ApiCallListener extends ApiParent {
      * GET with only the Authorization header. It skips the connectivity check, the progress
      * dialog, the timeout and the cache setting used elsewhere.
      */
-    public <T> void executeJsonObjectApiWithGet(String urlReadUser, final CommonApi.OnJsonArrayApiResponseListener<T> genericJSONApiCallInterfaceAuth) {
+    public <T> void executeJsonObjectApiWithGet(String apiUrl, final CommonApi.OnJsonArrayApiResponseListener<T> responseListener) {
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, urlReadUser,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, apiUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(final String response) {
@@ -618,7 +618,7 @@ public class ApiCallListener extends ApiParent {
                                 e.printStackTrace();
                             }
                         }
-                        genericJSONApiCallInterfaceAuth.onApiSuccess(d1);
+                        responseListener.onApiSuccess(d1);
                     }
                 }, new Response.ErrorListener() {
             @Override

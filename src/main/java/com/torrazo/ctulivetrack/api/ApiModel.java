@@ -32,8 +32,8 @@ public class ApiModel {
         return busTrackInfos;
     }
 
-    public void setBusTrackInfos(ArrayList<BusTrackInfo> problemInfos) {
-        this.busTrackInfos = problemInfos;
+    public void setBusTrackInfos(ArrayList<BusTrackInfo> busTrackInfos) {
+        this.busTrackInfos = busTrackInfos;
     }
 
     public ArrayList<StationsList> getStationsLists() {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * A lazily created singleton holding the routes-by-type list. The getter returns null until
- * setBusTrackInfos is called.
+ * setAllRoutesByTypeInfos is called.
  */
 public class ApiModel2 {
 
@@ -21,12 +21,12 @@ public class ApiModel2 {
     }
 
 
-    public ArrayList<AllRoutesByTypeInfo> getBusTrackInfos() {
+    public ArrayList<AllRoutesByTypeInfo> getAllRoutesByTypeInfos() {
         return allRoutesByTypeInfos;
     }
 
-    public void setBusTrackInfos(ArrayList<AllRoutesByTypeInfo> problemInfos) {
-        this.allRoutesByTypeInfos = problemInfos;
+    public void setAllRoutesByTypeInfos(ArrayList<AllRoutesByTypeInfo> allRoutesByTypeInfos) {
+        this.allRoutesByTypeInfos = allRoutesByTypeInfos;
     }
 
 }

@@ -5,13 +5,13 @@ import com.torrazo.ctulivetrack.api.bean.RouteStationInfo;
 import java.util.ArrayList;
 
 /**
- * A lazily created singleton holding route station info. It returns null until setBusTrackInfos
+ * A lazily created singleton holding route station info. It returns null until setRouteStationInfos
  * stores a list.
  */
 public class ApiModelRoute {
 
     private static ApiModelRoute BUS_API_MODEL = null;
-    ArrayList<RouteStationInfo> busTrackInfos;
+    ArrayList<RouteStationInfo> routeStationInfos;
 
     public static synchronized ApiModelRoute getInstatnce() {
         if (BUS_API_MODEL == null) {
@@ -21,12 +21,12 @@ public class ApiModelRoute {
     }
 
 
-    public ArrayList<RouteStationInfo> getBusTrackInfos() {
-        return busTrackInfos;
+    public ArrayList<RouteStationInfo> getRouteStationInfos() {
+        return routeStationInfos;
     }
 
-    public void setBusTrackInfos(ArrayList<RouteStationInfo> problemInfos) {
-        this.busTrackInfos = problemInfos;
+    public void setRouteStationInfos(ArrayList<RouteStationInfo> routeStationInfos) {
+        this.routeStationInfos = routeStationInfos;
     }
 
 }

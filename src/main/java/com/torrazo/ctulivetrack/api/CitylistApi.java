@@ -37,7 +37,7 @@ public class CitylistApi extends ApiParent {
 
     }
 
-    public void executeCityList(final CityListListioner loginListioner) {
+    public void executeCityList(final CityListListioner cityListListioner) {
         if (InternetReachability.hasConnection(activity)) {
             // The Volley queue is built once and reused.
             if (queue == null) {
@@ -73,18 +73,18 @@ public class CitylistApi extends ApiParent {
                                         }
                                         infoArrayList.add(info);
                                     }
-                                    loginListioner.onCityListSuccess(infoArrayList);
+                                    cityListListioner.onCityListSuccess(infoArrayList);
                                 } else {
-                                    loginListioner.onCityListSuccess(new ArrayList<CityName>());
+                                    cityListListioner.onCityListSuccess(new ArrayList<CityName>());
                                 }
                             } else {
                                 // Text that is not valid JSON goes to onCityListFail.
-                                loginListioner.onCityListFail();
+                                cityListListioner.onCityListFail();
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            loginListioner.onCityListFail();
+                            cityListListioner.onCityListFail();
                         }
                     }
                 }
@@ -93,7 +93,7 @@ public class CitylistApi extends ApiParent {
                 public void onErrorResponse(VolleyError error) {
 
                     // Volley network and timeout errors are reported without logging.
-                    loginListioner.onCityListFail();
+                    cityListListioner.onCityListFail();
                 }
             }) {
 

@@ -107,9 +107,9 @@ public class CommonApi {
         }
     }
 
-    public static void callCheckValidationMobile(final Activity context, String reqReferenceKey, int intCardTypeID, final OnApiResponseListener onApiAuthResponse) {
+    public static void callCheckValidationMobile(final Activity context, String mobileNo, int intCardTypeID, final OnApiResponseListener onApiResponseListener) {
         HashMap hashMap = new HashMap();
-        hashMap.put("strMobileNo", reqReferenceKey);
+        hashMap.put("strMobileNo", mobileNo);
         hashMap.put("intCardTypeID", intCardTypeID);
         new ApiCallListener(context).
                 executeJsonApiCallMobileVerification(Request.Method.POST,
@@ -117,19 +117,19 @@ public class CommonApi {
                     @Override
                     public void onApiSuccess(Base2 response, String apiMethod) {
                         if (response != null) {
-                            onApiAuthResponse.onApiSuccess(response);
+                            onApiResponseListener.onApiSuccess(response);
                         }
                     }
 
                     @Override
                     public void onFail(String errorMessage, String apiMethod) {
                         Logger.d("error => " + errorMessage);
-                        onApiAuthResponse.onApiFailure(errorMessage, apiMethod);
+                        onApiResponseListener.onApiFailure(errorMessage, apiMethod);
                     }
 
                     @Override
                     public void onAuthFail() {
-                        onApiAuthResponse.onAuthFail();
+                        onApiResponseListener.onAuthFail();
                     }
                 }, Base2.class);
     }

@@ -38,7 +38,7 @@ public class FirebaseTokenApi extends ApiParent {
     }
 
 
-    public void executeDeviceIdFromIMEIService(final String deviceIMEI, final GetFirebaseTokenApiListener stationListListioner) {
+    public void executeDeviceIdFromIMEIService(final String deviceIMEI, final GetFirebaseTokenApiListener firebaseTokenApiListener) {
 
         if (InternetReachability.hasConnection(activity)) {
             if (progressBar != null) {
@@ -71,13 +71,13 @@ public class FirebaseTokenApi extends ApiParent {
                                         Type type = new TypeToken<ArrayList<DeviceIdFromIMEIModel>>() {
                                         }.getType();
                                         ArrayList<DeviceIdFromIMEIModel> temp = gson.fromJson(jsonArray.toString(), type);
-                                        stationListListioner.onLoadDeviceIdFromIMEIList(temp);
+                                        firebaseTokenApiListener.onLoadDeviceIdFromIMEIList(temp);
                                     } else {
-                                        stationListListioner.onFail();
+                                        firebaseTokenApiListener.onFail();
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    stationListListioner.onFail();
+                                    firebaseTokenApiListener.onFail();
                                 }
                             }
                         }
@@ -89,7 +89,7 @@ public class FirebaseTokenApi extends ApiParent {
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.GONE);
                             }
-                            stationListListioner.onFail();
+                            firebaseTokenApiListener.onFail();
                         }
                     }) {
                 @Override

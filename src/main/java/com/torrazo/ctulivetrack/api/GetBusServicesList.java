@@ -44,7 +44,7 @@ public class GetBusServicesList extends ApiParent {
      * When offline, only a toast is shown and no listener method runs. When online, the progress
      * bar, if given, stays visible until a response or an error arrives.
      */
-    public void executeServiceList(final ServiceListListioner stationListListioner) {
+    public void executeServiceList(final ServiceListListioner serviceListListioner) {
 
         if (InternetReachability.hasConnection(activity)) {
             if(progressBar!=null)
@@ -80,20 +80,20 @@ public class GetBusServicesList extends ApiParent {
                                 // A status of "0" on the first element means the server has no
                                 // services. A null status throws and is reported as onFail.
                                 if(!requestList.get(0).getStatus().equals("0"))
-                                    stationListListioner.onLoadBusServiceList(requestList);
+                                    serviceListListioner.onLoadBusServiceList(requestList);
                                 else
-                                    stationListListioner.onNoData();
+                                    serviceListListioner.onNoData();
                             }
                             else
-                                stationListListioner.onNoData();
+                                serviceListListioner.onNoData();
 
                         }else{
-                            stationListListioner.onFail();
+                            serviceListListioner.onFail();
 
                         }
                     }  catch (Exception e){
                         e.printStackTrace();
-                        stationListListioner.onFail();
+                        serviceListListioner.onFail();
 
                     }
                 }
@@ -101,7 +101,7 @@ public class GetBusServicesList extends ApiParent {
             }, error -> {
                 if(progressBar!=null)
                     progressBar.setVisibility(View.GONE);
-                stationListListioner.onFail();
+                serviceListListioner.onFail();
             })
             {
                 @Override

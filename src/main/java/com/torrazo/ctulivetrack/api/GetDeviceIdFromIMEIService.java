@@ -42,7 +42,7 @@ public class GetDeviceIdFromIMEIService extends ApiParent {
      * deviceIMEI is sent as the IMEI form field, together with DeviceType "android". When offline,
      * only a toast is shown.
      */
-    public void executeDeviceIdFromIMEIService(final String deviceIMEI, final GetDeviceIdFromIMEIListener stationListListioner) {
+    public void executeDeviceIdFromIMEIService(final String deviceIMEI, final GetDeviceIdFromIMEIListener deviceIdFromIMEIListener) {
 
         if (InternetReachability.hasConnection(activity)) {
             if(progressBar!=null)
@@ -73,15 +73,15 @@ public class GetDeviceIdFromIMEIService extends ApiParent {
 
                             // The list is passed on as it is, even when empty, so callers must
                             // check its size before reading an element.
-                            stationListListioner.onLoadDeviceIdFromIMEIList(requestList);
+                            deviceIdFromIMEIListener.onLoadDeviceIdFromIMEIList(requestList);
 
                         }else{
-                            stationListListioner.onFail();
+                            deviceIdFromIMEIListener.onFail();
 
                         }
                     }  catch (Exception e){
                         e.printStackTrace();
-                        stationListListioner.onFail();
+                        deviceIdFromIMEIListener.onFail();
 
                     }
                 }
@@ -90,7 +90,7 @@ public class GetDeviceIdFromIMEIService extends ApiParent {
                 queue.stop();
                 if(progressBar!=null)
                     progressBar.setVisibility(View.GONE);
-                stationListListioner.onFail();
+                deviceIdFromIMEIListener.onFail();
             })
             {
                 @Override

@@ -44,7 +44,7 @@ public class GetEmargencyMessage extends ApiParent {
     /**
      * Being offline does nothing here: no toast is shown and no listener method is called.
      */
-    public void executeEmargencyMessageListenerService(final GetEmargencyMessageListener stationListListioner) {
+    public void executeEmargencyMessageListenerService(final GetEmargencyMessageListener emargencyMessageListener) {
 
         if (InternetReachability.hasConnection(activity)) {
             if(progressBar!=null)
@@ -74,15 +74,15 @@ public class GetEmargencyMessage extends ApiParent {
                                     }.getType());
 
                             // An empty array arrives here as an empty list, not as onFail.
-                            stationListListioner.onLoadGetEmargencyMessage(requestList);
+                            emargencyMessageListener.onLoadGetEmargencyMessage(requestList);
 
                         }else{
-                            stationListListioner.onFail();
+                            emargencyMessageListener.onFail();
 
                         }
                     }  catch (Exception e){
                         e.printStackTrace();
-                        stationListListioner.onFail();
+                        emargencyMessageListener.onFail();
 
                     }
                 }
@@ -90,7 +90,7 @@ public class GetEmargencyMessage extends ApiParent {
             }, error -> {
                 if(progressBar!=null)
                     progressBar.setVisibility(View.GONE);
-                stationListListioner.onFail();
+                emargencyMessageListener.onFail();
             })
             {
                 @Override

@@ -44,7 +44,7 @@ public class GetRecentSearchBetweenStationsListService extends ApiParent {
      * When offline, only a toast is shown. The progress bar is hidden both on success and on a
      * Volley error.
      */
-    public void executeRecentSearchList(final RecentSearchListener stationListListioner) {
+    public void executeRecentSearchList(final RecentSearchListener recentSearchListener) {
 
         if (InternetReachability.hasConnection(activity)) {
             if(progressBar!=null)
@@ -75,15 +75,15 @@ public class GetRecentSearchBetweenStationsListService extends ApiParent {
                                     }.getType());
 
                             // An empty result is delivered as an empty list rather than as onFail.
-                            stationListListioner.onRecentSearchList(requestList);
+                            recentSearchListener.onRecentSearchList(requestList);
 
                         }else{
-                            stationListListioner.onFail();
+                            recentSearchListener.onFail();
 
                         }
                     }  catch (Exception e){
                         e.printStackTrace();
-                        stationListListioner.onFail();
+                        recentSearchListener.onFail();
 
                     }
                 }
@@ -91,7 +91,7 @@ public class GetRecentSearchBetweenStationsListService extends ApiParent {
             }, error -> {
                 if(progressBar!=null)
                     progressBar.setVisibility(View.GONE);
-                stationListListioner.onFail();
+                recentSearchListener.onFail();
             })
             {
                 @Override

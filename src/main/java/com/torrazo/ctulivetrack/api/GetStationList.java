@@ -45,7 +45,7 @@ public class GetStationList extends ApiParent {
      * keyword is posted as the StationName field. Without a connection only a toast is shown and
      * the listener is not called.
      */
-    public void executeAnounnceList(final String keyword, final StationListListioner stationListListioner) {
+    public void executeStationList(final String keyword, final StationListListioner stationListListioner) {
 
 
         if (InternetReachability.hasConnection(activity)) {

@@ -35,7 +35,7 @@ public class GetVersion extends ApiParent {
      * Without a connection only a toast is shown. A network error ends in onFail; a successful
      * response only hides the progress bar.
      */
-    public void executeGetVersionListener(final String DeviceToken, final String Version, final GetVersionListener stationListListioner) {
+    public void executeGetVersionListener(final String DeviceToken, final String Version, final GetVersionListener getVersionListener) {
 
 
         if (InternetReachability.hasConnection(activity)) {
@@ -61,7 +61,7 @@ public class GetVersion extends ApiParent {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
-                    stationListListioner.onFail();
+                    getVersionListener.onFail();
                 }
             }) {
                 @Override

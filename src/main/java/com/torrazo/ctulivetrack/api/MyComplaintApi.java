@@ -32,10 +32,10 @@ public class MyComplaintApi extends ApiParent {
 	private ProgressDialog progressDialog;
 	private static RequestQueue sharedQueue;
 	public interface MyFeedbackListioner {
-		public void onMyFeedbackSuccess(ArrayList<MyFeedbackInfo> cabHistoryInfos);
+		public void onMyFeedbackSuccess(ArrayList<MyFeedbackInfo> myFeedbackInfos);
 		public void onMyFeedbackFail(String resultCode);
 		public void ServerError(String resultCode);
-		public void onCabRequestNotFound();
+		public void onMyFeedbackNotFound();
 	}
 
 	public MyComplaintApi(Activity activity) {
@@ -73,11 +73,11 @@ public class MyComplaintApi extends ApiParent {
 									int startIndex=buffer.indexOf("<string xmlns=\"http://tempuri.org/\">");
 									String resultStr = buffer.substring(startIndex+36, buffer.indexOf("</string>"));
 									if (AppUtill.isJSONValid(resultStr)) {
-										JSONArray responseString = new JSONArray(resultStr);
-										if (responseString.length()!=0){
+										JSONArray responseArray = new JSONArray(resultStr);
+										if (responseArray.length()!=0){
 											ArrayList<MyFeedbackInfo> myFeedbackInfos = new ArrayList<>();
-											for(int i=0;i<responseString.length();i++){
-												JSONObject responseJson = responseString.getJSONObject(i);
+											for(int i=0;i<responseArray.length();i++){
+												JSONObject responseJson = responseArray.getJSONObject(i);
 												MyFeedbackInfo myFeedbackInfo =new MyFeedbackInfo();
 												if (responseJson.has("CreatedOn")) {
 													myFeedbackInfo.setFeedbackDateTime(responseJson.getString("CreatedOn"));
@@ -108,7 +108,7 @@ public class MyComplaintApi extends ApiParent {
 											myFeedbackListioner.onMyFeedbackSuccess(myFeedbackInfos);
 
 										}else {
-											myFeedbackListioner.onCabRequestNotFound();
+											myFeedbackListioner.onMyFeedbackNotFound();
 										}
 									} else {
 										myFeedbackListioner.onMyFeedbackFail("Fails");

@@ -32,10 +32,10 @@ public class MyFeedbackApi extends ApiParent {
 	private ProgressDialog progressDialog;
 
 	public interface MyFeedbackListioner {
-		public void onMyFeedbackSuccess(ArrayList<MyFeedbackInfo> cabHistoryInfos);
+		public void onMyFeedbackSuccess(ArrayList<MyFeedbackInfo> myFeedbackInfos);
 		public void onMyFeedbackFail(String resultCode);
 		public void ServerError(String resultCode);
-		public void onCabRequestNotFound();
+		public void onMyFeedbackNotFound();
 	}
 	public MyFeedbackApi(Activity activity) {
 		super();
@@ -70,11 +70,11 @@ public class MyFeedbackApi extends ApiParent {
 								try {
 									String resultStr = buffer.substring(startIndex+36, buffer.indexOf("</string>"));
 									if (AppUtill.isJSONValid(resultStr)) {
-										JSONArray responseString = new JSONArray(resultStr);
-										if (responseString.length()!=0){
+										JSONArray responseArray = new JSONArray(resultStr);
+										if (responseArray.length()!=0){
 											ArrayList<MyFeedbackInfo> myFeedbackInfos = new ArrayList<>();
-											for(int i=0;i<responseString.length();i++){
-												JSONObject responseJson = responseString.getJSONObject(i);
+											for(int i=0;i<responseArray.length();i++){
+												JSONObject responseJson = responseArray.getJSONObject(i);
 												MyFeedbackInfo myFeedbackInfo =new MyFeedbackInfo();
 												if (responseJson.has("SrNo")) {
 													myFeedbackInfo.setSrNo(responseJson.getString("SrNo"));
@@ -110,7 +110,7 @@ public class MyFeedbackApi extends ApiParent {
 											myFeedbackListioner.onMyFeedbackSuccess(myFeedbackInfos);
 
 										}else {
-                                            myFeedbackListioner.onCabRequestNotFound();
+                                            myFeedbackListioner.onMyFeedbackNotFound();
                                         }
 									} else {
 										myFeedbackListioner.onMyFeedbackFail(resultStr);

@@ -48,7 +48,7 @@ public class RegesterFeedbackApi extends ApiParent {
 			final RequestQueue queue = Volley.newRequestQueue(activity);
 
 
-			StringRequest trackCabRequest = new StringRequest(com.android.volley.Request.Method.POST, "https://api.transit-app.example/Transistservice/InsertMobileUserFeedback",
+			StringRequest feedbackRequest = new StringRequest(com.android.volley.Request.Method.POST, "https://api.transit-app.example/Transistservice/InsertMobileUserFeedback",
 
 					new Response.Listener<String>() {
 						@Override
@@ -140,8 +140,8 @@ public class RegesterFeedbackApi extends ApiParent {
 
 			progressDialog.show();
 			// adding the request to the queue
-			setRequestTimeOut(trackCabRequest);
-			queue.add(trackCabRequest);
+			setRequestTimeOut(feedbackRequest);
+			queue.add(feedbackRequest);
 
 		} else {
 

@@ -44,7 +44,7 @@ public class RegisterComplaintsApi extends ApiParent {
 
 	public void executeRegesterComplaint(final String loginUserId, final String complaintType, final String complaintDesc,
 										 final String servicenumber, final String mobilenumber, final String image64,
-										final RegesterComplaintListioner regesterFeedbackListioner) {
+										final RegesterComplaintListioner regesterComplaintListioner) {
 		if (InternetReachability.hasConnection(activity)) {
 
 			if (requestQueue == null) {
@@ -66,15 +66,15 @@ public class RegisterComplaintsApi extends ApiParent {
 								int startIndex=buffer.indexOf("<string xmlns=\"http://tempuri.org/\">");
 								int endIndex=buffer.indexOf("</string>");
 								if (startIndex < 0 || endIndex < startIndex + 36) {
-									regesterFeedbackListioner.onRegesterComplaintFail();
+									regesterComplaintListioner.onRegesterComplaintFail();
 									return;
 								}
 								String resultStr = buffer.substring(startIndex+36, endIndex);
 								try {
-									regesterFeedbackListioner.onRegesterComplaintSuccess(resultStr);
+									regesterComplaintListioner.onRegesterComplaintSuccess(resultStr);
 								}catch (Exception e){
 									e.printStackTrace();
-									regesterFeedbackListioner.onRegesterComplaintFail();
+									regesterComplaintListioner.onRegesterComplaintFail();
 								}
 							}
 						}
@@ -91,7 +91,7 @@ public class RegisterComplaintsApi extends ApiParent {
 
 								try {
 
-									regesterFeedbackListioner.ServerError(volley_berror.getMessage());
+									regesterComplaintListioner.ServerError(volley_berror.getMessage());
 
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -101,16 +101,16 @@ public class RegisterComplaintsApi extends ApiParent {
 							}else {
 								if (error instanceof NoConnectionError) {
 
-									regesterFeedbackListioner.ServerError(activity.getResources().getString(R.string.internet_connectivity_error));
+									regesterComplaintListioner.ServerError(activity.getResources().getString(R.string.internet_connectivity_error));
 
 								}
 								else if (error instanceof TimeoutError) {
 
-									regesterFeedbackListioner.ServerError(activity.getResources().getString(R.string.time_out_error));
+									regesterComplaintListioner.ServerError(activity.getResources().getString(R.string.time_out_error));
 								} else if (isNetworkProblem(error)) {
-									regesterFeedbackListioner.ServerError(activity.getResources().getString(R.string.internet_connectivity_error));
+									regesterComplaintListioner.ServerError(activity.getResources().getString(R.string.internet_connectivity_error));
 								} else if (isServerProblem(error)) {
-									regesterFeedbackListioner.ServerError(activity.getResources().getString(R.string.server_error));
+									regesterComplaintListioner.ServerError(activity.getResources().getString(R.string.server_error));
 								}
 							}
 							if (error.networkResponse != null && error.networkResponse.data != null) {
@@ -120,11 +120,11 @@ public class RegisterComplaintsApi extends ApiParent {
 
 								if (error instanceof TimeoutError) {
 
-									regesterFeedbackListioner.ServerError(activity.getResources().getString(R.string.time_out_error));
+									regesterComplaintListioner.ServerError(activity.getResources().getString(R.string.time_out_error));
 								} else if (isNetworkProblem(error)) {
-									regesterFeedbackListioner.ServerError(activity.getResources().getString(R.string.internet_connectivity_error));
+									regesterComplaintListioner.ServerError(activity.getResources().getString(R.string.internet_connectivity_error));
 								} else if (isServerProblem(error)) {
-									regesterFeedbackListioner.ServerError(activity.getResources().getString(R.string.server_error));
+									regesterComplaintListioner.ServerError(activity.getResources().getString(R.string.server_error));
 								}
 							}
 							progressDialog.cancel();

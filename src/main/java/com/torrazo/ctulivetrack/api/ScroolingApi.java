@@ -46,7 +46,7 @@ public class ScroolingApi extends ApiParent {
         this.progressBar = progress;
     }
 
-    public void executeEmargencyMessageListenerService(final String checkid, final GetEmargencyMessageListener stationListListioner) {
+    public void executeEmargencyMessageListenerService(final String checkid, final GetEmargencyMessageListener emargencyMessageListener) {
         if (InternetReachability.hasConnection(this.activity)) {
             if (this.progressBar != null) {
                 this.progressBar.setVisibility(View.VISIBLE);
@@ -71,13 +71,13 @@ public class ScroolingApi extends ApiParent {
                             if (AppUtill.isJSONValid(strResponse)) {
                                 ArrayList<ScroolingMessageInfo> scroolingMessageInfo = new Gson().fromJson(new JSONArray(strResponse).toString(), new TypeToken<ArrayList<ScroolingMessageInfo>>() {
                                 }.getType());
-                                stationListListioner.onLoadGetEmargencyMessage(scroolingMessageInfo);
+                                emargencyMessageListener.onLoadGetEmargencyMessage(scroolingMessageInfo);
                                 return;
                             }
-                            stationListListioner.onFail();
+                            emargencyMessageListener.onFail();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            stationListListioner.onFail();
+                            emargencyMessageListener.onFail();
                         }
                     }
                 }
@@ -88,7 +88,7 @@ public class ScroolingApi extends ApiParent {
                     if (ScroolingApi.this.progressBar != null) {
                         ScroolingApi.this.progressBar.setVisibility(View.GONE);
                     }
-                    stationListListioner.onFail();
+                    emargencyMessageListener.onFail();
                 }
             }) {
                 @Override

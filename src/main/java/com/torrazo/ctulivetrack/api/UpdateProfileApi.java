@@ -65,13 +65,13 @@ public class UpdateProfileApi extends ApiParent {
                         try {
                             String strResponse = sb.substring(sb.indexOf("<string xmlns=\"http://tempuri.org/\">") + 36, sb.indexOf("</string>"));
                             if (AppUtill.isJSONValid(strResponse)) {
-                                JSONArray jsonObj = new JSONArray(strResponse);
+                                JSONArray jsonArray = new JSONArray(strResponse);
                                 // Each getString/getInt throws if its key is missing or has the
                                 // wrong type. An element without any of these fields therefore
                                 // ends in onUpdateProfileFail via the catch. The values read are
                                 // not used further.
-                                for (int i = 0; i < jsonObj.length(); i++) {
-                                    JSONObject c = jsonObj.getJSONObject(i);
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject c = jsonArray.getJSONObject(i);
                                     String fname = c.getString("firstname");
                                     String lName = c.getString("lastname");
                                     String email = c.getString("emailid");
@@ -81,7 +81,7 @@ public class UpdateProfileApi extends ApiParent {
                                     String dob = c.getString("dob");
                                     String profileUrl = c.getString("profileurl");
                                 }
-                                if (jsonObj.length() != 0) {
+                                if (jsonArray.length() != 0) {
                                     // Called once with the whole response text. An empty array
                                     // ends in onUpdateProfileFail.
                                     updateProfileListioner.onUpdateProfileSuccess(strResponse);

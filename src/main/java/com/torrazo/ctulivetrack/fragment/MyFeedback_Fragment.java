@@ -107,7 +107,7 @@ public class MyFeedback_Fragment extends Fragment {
         }
 
         @Override
-        public void onCabRequestNotFound() {
+        public void onMyFeedbackNotFound() {
             // lvExp keeps whatever visibility it had before.
             myFeedbackList.setVisibility(View.GONE);
             refreshTxt.setVisibility(View.VISIBLE);
@@ -287,8 +287,8 @@ public class MyFeedback_Fragment extends Fragment {
             deptList.add(headerInfo);
         }
 
-        ArrayList<TripHistoryItemDetail> productList = headerInfo.getProductList();
-        int listSize = productList.size();
+        ArrayList<TripHistoryItemDetail> itemList = headerInfo.getItemList();
+        int listSize = itemList.size();
 
         TripHistoryItemDetail detailInfo = new TripHistoryItemDetail();
         detailInfo.setComplainDate(strComplainDate);
@@ -296,8 +296,8 @@ public class MyFeedback_Fragment extends Fragment {
         detailInfo.setFeedDesc(strFeedBackDes);
         detailInfo.setMobileNo(strMobileNo);
         detailInfo.setServiceNo(strServiceNo);
-        productList.add(detailInfo);
-        headerInfo.setProductList(productList);
+        itemList.add(detailInfo);
+        headerInfo.setItemList(itemList);
 
         groupPosition = deptList.indexOf(headerInfo);
         return groupPosition;

@@ -610,7 +610,7 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
         BusFilter busFilterInstance = CURRENT_SELECTED_TAB == CURRENT_RUNNING_TAB ?
                 BusFilter.getRunningBusFilterInstance() : BusFilter.getScheduleBusFilterInstance();
         busFilterInstance.setSelectedServiceType(getPreSelectedBusServiceTypesIfAvailable());
-        busFilterInstance.setSelectedRouteIds(0);
+        busFilterInstance.setSelectedRouteId(0);
         busFilterInstance.setSelectedTimeRangeId(0);
         busFilterInstance.setSelectedTimeRange("0");
         TripSelectedID = 0;
@@ -754,9 +754,9 @@ public class SearchRouteBetweenStationsActivity extends LanguageSettingsActivity
                     // Position 0 is the placeholder, so it clears the route instead of using its
                     // id of -1.
                     if (i == 0) {
-                        busFilterInstance.setSelectedRouteIds(0);
+                        busFilterInstance.setSelectedRouteId(0);
                     } else {
-                        busFilterInstance.setSelectedRouteIds(busRouteNumbersList.get(i).getRouteId());
+                        busFilterInstance.setSelectedRouteId(busRouteNumbersList.get(i).getRouteId());
                     }
                 }
 

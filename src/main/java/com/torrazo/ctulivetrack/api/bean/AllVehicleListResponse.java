@@ -16,7 +16,7 @@ public class AllVehicleListResponse extends BaseResponse {
     /**
      * Replaces the list that getVehicleList returns.
      */
-    public void setStationsList(List<VehicleNumberInfo> vehicleNumberInfoList) {
+    public void setVehicleList(List<VehicleNumberInfo> vehicleNumberInfoList) {
         this.vehicleNumberInfoList = vehicleNumberInfoList;
     }
 }

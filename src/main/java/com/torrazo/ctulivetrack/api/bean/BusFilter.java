@@ -12,7 +12,7 @@ public class BusFilter {
      */
     private int selectedTimeRangeId = 0;
     private String selectedTimeRange = "0";
-    private int selectedRouteNumber = 0;
+    private int selectedRouteId = 0;
     private String selectedServiceType = "0";
 
     private BusFilter() {}
@@ -20,7 +20,7 @@ public class BusFilter {
     public void clearFilter() {
         this.selectedTimeRangeId = 0;
         this.selectedTimeRange = "0";
-        this.selectedRouteNumber = 0;
+        this.selectedRouteId = 0;
         this.selectedServiceType = "0";
     }
 
@@ -30,7 +30,7 @@ public class BusFilter {
     public boolean isFilterApplied() {
         return (selectedTimeRangeId != 0 ||
                 !selectedTimeRange.equals("0") ||
-                selectedRouteNumber != 0 ||
+                selectedRouteId != 0 ||
                 !selectedServiceType.equals("0"));
     }
 
@@ -68,14 +68,14 @@ public class BusFilter {
     }
 
     public int getSelectedRouteId() {
-        return selectedRouteNumber;
+        return selectedRouteId;
     }
 
     /**
-     * Stores a single route number read back by getSelectedRouteId.
+     * Stores a single route id read back by getSelectedRouteId.
      */
-    public void setSelectedRouteIds(int selectedRouteNumber) {
-        this.selectedRouteNumber = selectedRouteNumber;
+    public void setSelectedRouteId(int selectedRouteId) {
+        this.selectedRouteId = selectedRouteId;
     }
 
     public String getSelectedServiceType() {

@@ -27,12 +27,12 @@ public class FavoriteInfo {
      * Copies every field from the argument. Strings are immutable, so later setter calls on either
      * object leave the other unchanged. A null argument throws NullPointerException.
      */
-    public void copyObject(FavoriteInfo nearMeInfo) {
-        setStationName(nearMeInfo.getStationName());
-        setWalkDistance(nearMeInfo.getWalkDistance());
-        setVehicleNo(nearMeInfo.getVehicleNo());
-        setRouteTime(nearMeInfo.getRouteTime());
-        setRouteName(nearMeInfo.getRouteName());
+    public void copyObject(FavoriteInfo favoriteInfo) {
+        setStationName(favoriteInfo.getStationName());
+        setWalkDistance(favoriteInfo.getWalkDistance());
+        setVehicleNo(favoriteInfo.getVehicleNo());
+        setRouteTime(favoriteInfo.getRouteTime());
+        setRouteName(favoriteInfo.getRouteName());
     }
 
     public String getStationName() {

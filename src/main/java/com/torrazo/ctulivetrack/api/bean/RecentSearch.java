@@ -36,15 +36,15 @@ public class RecentSearch {
 	 * Copies all eight fields from the argument. The argument must not be null. Strings are
 	 * immutable, so sharing the references is enough for a copy.
 	 */
-	public void copyObject(RecentSearch allRoutesByTypeInfo) {
-		setFromSId(allRoutesByTypeInfo.getFromSId());
-		setFromSName(allRoutesByTypeInfo.getFromSName());
-		setFromSLat(allRoutesByTypeInfo.getFromSLat());
-		setFromSLongi(allRoutesByTypeInfo.getFromSLongi());
-		setToSId(allRoutesByTypeInfo.getToSId());
-		setToSName(allRoutesByTypeInfo.getToSName());
-		setToSLat(allRoutesByTypeInfo.getToSLat());
-		setToSLongi(allRoutesByTypeInfo.getToSLongi());
+	public void copyObject(RecentSearch recentSearch) {
+		setFromSId(recentSearch.getFromSId());
+		setFromSName(recentSearch.getFromSName());
+		setFromSLat(recentSearch.getFromSLat());
+		setFromSLongi(recentSearch.getFromSLongi());
+		setToSId(recentSearch.getToSId());
+		setToSName(recentSearch.getToSName());
+		setToSLat(recentSearch.getToSLat());
+		setToSLongi(recentSearch.getToSLongi());
 	}
 
 	public String getFromSId() {

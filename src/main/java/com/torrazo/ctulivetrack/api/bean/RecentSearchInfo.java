@@ -22,11 +22,11 @@ public class RecentSearchInfo {
 	/**
 	 * Copies all four fields. The argument must not be null.
 	 */
-	public void copyObject(RecentSearchInfo allRoutesByTypeInfo) {
-		setRouteId(allRoutesByTypeInfo.getRouteId());
-		setRouteName(allRoutesByTypeInfo.getRouteName());
-		setRoutetypeID(allRoutesByTypeInfo.getRoutetypeID());
-		setRoutetypeName(allRoutesByTypeInfo.getRoutetypeName());
+	public void copyObject(RecentSearchInfo recentSearchInfo) {
+		setRouteId(recentSearchInfo.getRouteId());
+		setRouteName(recentSearchInfo.getRouteName());
+		setRoutetypeID(recentSearchInfo.getRoutetypeID());
+		setRoutetypeName(recentSearchInfo.getRoutetypeName());
 	}
 
 	public String getRouteId() {

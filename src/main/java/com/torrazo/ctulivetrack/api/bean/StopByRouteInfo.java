@@ -37,12 +37,12 @@ public class StopByRouteInfo {
      * Copies all five values from the argument into this object. The String references are shared,
      * not duplicated. A null argument throws NullPointerException.
      */
-    public void copyObject(StopByRouteInfo nearMeInfo) {
-        this.setStationName(nearMeInfo.getStationName());
-        this.setWalkDistance(nearMeInfo.getWalkDistance());
-        this.setVehicleNo(nearMeInfo.getVehicleNo());
-        this.setRouteTime(nearMeInfo.getRouteTime());
-        this.setRouteName(nearMeInfo.getRouteName());
+    public void copyObject(StopByRouteInfo other) {
+        this.setStationName(other.getStationName());
+        this.setWalkDistance(other.getWalkDistance());
+        this.setVehicleNo(other.getVehicleNo());
+        this.setRouteTime(other.getRouteTime());
+        this.setRouteName(other.getRouteName());
     }
 
     public String getStationName() {

@@ -51,16 +51,16 @@ public class StopByRouteInfo2 {
      * Copies nine of the ten values from the argument. BusRunningStatus is not copied, so this
      * object keeps its own value for it. A null argument throws NullPointerException.
      */
-    public void copyObject(StopByRouteInfo2 nearMeInfo) {
-        this.setStationName(nearMeInfo.getStationName());
-        this.setWalkDistance(nearMeInfo.getWalkDistance());
-        this.setVehicleNo(nearMeInfo.getVehicleNo());
-        this.setRouteTime(nearMeInfo.getRouteTime());
-        this.setRouteName(nearMeInfo.getRouteName());
-        this.setTripID(nearMeInfo.getTripID());
-        this.setRouteID(nearMeInfo.getRouteID());
-        this.setisFavourite(nearMeInfo.getisFavourite());
-        this.setBusServiceType(nearMeInfo.getBusServiceType());
+    public void copyObject(StopByRouteInfo2 other) {
+        this.setStationName(other.getStationName());
+        this.setWalkDistance(other.getWalkDistance());
+        this.setVehicleNo(other.getVehicleNo());
+        this.setRouteTime(other.getRouteTime());
+        this.setRouteName(other.getRouteName());
+        this.setTripID(other.getTripID());
+        this.setRouteID(other.getRouteID());
+        this.setisFavourite(other.getisFavourite());
+        this.setBusServiceType(other.getBusServiceType());
     }
 
     public String getBusRunningStatus() {

@@ -18,7 +18,7 @@ public class TimeRangeModelResponse extends BaseResponse {
      * Assigns the same field that getTimeRangeModelList returns. The list is stored as given, not
      * copied.
      */
-    public void setStationsList(List<TimeRangeModel> timeRangeModelList) {
+    public void setTimeRangeModelList(List<TimeRangeModel> timeRangeModelList) {
         this.timeRangeModelList = timeRangeModelList;
     }
 

@@ -9,8 +9,8 @@ public class TripHistoryHeaderInfo {
     private String ComplainID;
 
     /**
-     * The list starts empty, so on a fresh instance getProductList returns an empty list rather
-     * than null. setProductList replaces the list as given, including with null.
+     * The list starts empty, so on a fresh instance getItemList returns an empty list rather
+     * than null. setItemList replaces the list as given, including with null.
      */
     @SerializedName("list")
     private ArrayList<TripHistoryItemDetail> list = new ArrayList<>();
@@ -23,11 +23,11 @@ public class TripHistoryHeaderInfo {
         this.ComplainID = ComplainID;
     }
 
-    public ArrayList<TripHistoryItemDetail> getProductList() {
+    public ArrayList<TripHistoryItemDetail> getItemList() {
         return list;
     }
 
-    public void setProductList(ArrayList<TripHistoryItemDetail> productList) {
-        this.list = productList;
+    public void setItemList(ArrayList<TripHistoryItemDetail> itemList) {
+        this.list = itemList;
     }
 }

@@ -20,7 +20,7 @@ public class VehicleDetailsResponse extends BaseResponse {
     /**
      * The list is stored by reference. Later changes by the caller show through getVehicleList.
      */
-    public void setVehicleList(List<VehicleDetailsInfo> stationsList) {
-        this.vehicleDetailsList = stationsList;
+    public void setVehicleList(List<VehicleDetailsInfo> vehicleDetailsList) {
+        this.vehicleDetailsList = vehicleDetailsList;
     }
 }

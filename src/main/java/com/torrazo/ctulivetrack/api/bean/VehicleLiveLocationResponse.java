@@ -7,20 +7,19 @@ import java.util.List;
 
 public class VehicleLiveLocationResponse extends BaseResponse {
     /**
-     * Despite its name, stationsList holds LiveLocationResponse items from "data". It is null when
-     * that key is missing.
+     * The LiveLocationResponse items from "data". It is null when that key is missing.
      */
     @SerializedName("data")
-    List<LiveLocationResponse> stationsList;
+    List<LiveLocationResponse> liveLocationList;
 
     public List<LiveLocationResponse> getLiveLocationList() {
-        return stationsList;
+        return liveLocationList;
     }
 
     /**
      * The list is stored by reference, not copied.
      */
-    public void setLiveLocationList(List<LiveLocationResponse> stationsList) {
-        this.stationsList = stationsList;
+    public void setLiveLocationList(List<LiveLocationResponse> liveLocationList) {
+        this.liveLocationList = liveLocationList;
     }
 }

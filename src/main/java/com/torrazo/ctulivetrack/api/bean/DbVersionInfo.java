@@ -3,7 +3,7 @@ package com.torrazo.ctulivetrack.api.bean;
 /**
  * Two-field holder with no serialization annotations; toString prints both values for logging.
  */
-public class Lkwerjwlekrj {
+public class DbVersionInfo {
 
 	private int iNTID;
 
@@ -28,7 +28,7 @@ public class Lkwerjwlekrj {
 	@Override
 	public String toString() {
 		return
-				"Lkwerjwlekrj{" +
+				"DbVersionInfo{" +
 						"iNTID = '" + iNTID + '\'' +
 						",sTRDBVERSIONNO = '" + sTRDBVERSIONNO + '\'' +
 						"}";
