@@ -69,10 +69,10 @@ public class LocationAddressListAdapter extends ArrayAdapter<StationInfo> {
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
                 ArrayList<StationInfo> suggestions = new ArrayList<>();
-                for (StationInfo people : tempItems) {
+                for (StationInfo station : tempItems) {
                     // This is a case-insensitive substring match, so "sec" matches "Sector 17".
-                    if (people.getStationName() != null && people.getStationName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        suggestions.add(people);
+                    if (station.getStationName() != null && station.getStationName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        suggestions.add(station);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -92,8 +92,8 @@ public class LocationAddressListAdapter extends ArrayAdapter<StationInfo> {
             if (results != null && results.count > 0) {
                 clear();
                 try {
-                    for (StationInfo people : filterList) {
-                        add(people);
+                    for (StationInfo station : filterList) {
+                        add(station);
                         notifyDataSetChanged();
                     }
                 } catch (Exception e) {

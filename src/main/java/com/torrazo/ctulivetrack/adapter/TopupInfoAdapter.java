@@ -18,10 +18,10 @@ import java.util.List;
  */
 public class TopupInfoAdapter extends RecyclerView.Adapter<TopupInfoAdapter.TopupViewHolder> {
     private OnItemClickListener onItemClickListener;
-    private List<SmartCardTopUpInfo> typeDataArrayList;
+    private List<SmartCardTopUpInfo> topUpInfoList;
 
     public TopupInfoAdapter(List<SmartCardTopUpInfo> myData, OnItemClickListener onItemClickListener) {
-        this.typeDataArrayList = myData;
+        this.topUpInfoList = myData;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -33,13 +33,13 @@ public class TopupInfoAdapter extends RecyclerView.Adapter<TopupInfoAdapter.Topu
 
     @Override
     public void onBindViewHolder(TopupViewHolder holder, int position) {
-        holder.rowBinding.setSmartCardInfo(typeDataArrayList.get(position));
+        holder.rowBinding.setSmartCardInfo(topUpInfoList.get(position));
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter can be created before data arrives.
-        return typeDataArrayList != null ? typeDataArrayList.size() : 0;
+        return topUpInfoList != null ? topUpInfoList.size() : 0;
     }
 
     public interface OnItemClickListener {
@@ -59,7 +59,7 @@ public class TopupInfoAdapter extends RecyclerView.Adapter<TopupInfoAdapter.Topu
         @Override
         public void onClick(View view) {
             // The position is read at tap time, not captured at bind time.
-            onItemClickListener.onItemClick(typeDataArrayList.get(getAdapterPosition()));
+            onItemClickListener.onItemClick(topUpInfoList.get(getAdapterPosition()));
         }
     }
 }

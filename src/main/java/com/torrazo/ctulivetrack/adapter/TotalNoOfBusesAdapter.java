@@ -100,7 +100,7 @@ public class TotalNoOfBusesAdapter extends RecyclerView.Adapter<TotalNoOfBusesAd
      */
     public interface ItemClick{
 
-     void onItemClick(int value,ShowTimeList getTotalNoOfBusesInfo);
+     void onItemClick(int value,ShowTimeList showTimeList);
 
     }
    }

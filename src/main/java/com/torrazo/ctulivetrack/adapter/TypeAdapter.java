@@ -21,7 +21,7 @@ import java.util.List;
  * Type list filtered by text. Binding, counting and clicks all use the filtered list, so positions
  * match what is shown.
  */
-public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TopupViewHolder> implements Filterable {
+public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TypeViewHolder> implements Filterable {
     private ArrayList<TypeResponse.TypeData> typeDataArrayList;
     private List<TypeResponse.TypeData> typeDataArrayListFiltered;
     private OnItemClickListener onItemClickListener;
@@ -35,13 +35,13 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TopupViewHolde
     }
 
     @Override
-    public TopupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public TypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_type_list, parent, false);
-        return new TopupViewHolder(view);
+        return new TypeViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(TopupViewHolder holder, int position) {
+    public void onBindViewHolder(TypeViewHolder holder, int position) {
         holder.rowBinding.setTypeData(typeDataArrayListFiltered.get(position));
     }
 
@@ -102,10 +102,10 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TopupViewHolde
         void onItemClick(TypeResponse.TypeData typeData);
     }
 
-    class TopupViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class TypeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         RowTypeListBinding rowBinding;
 
-        public TopupViewHolder(View itemView) {
+        public TypeViewHolder(View itemView) {
             super(itemView);
             rowBinding = (RowTypeListBinding) DataBindingUtil.bind(itemView);
             itemView.setOnClickListener(this);
