@@ -19,7 +19,7 @@ import java.io.OutputStream;
 public class DatabaseCopier {
 
     private static final String TAG = DatabaseCopier.class.getSimpleName();
-    private PrepopulateDatabase mAppDataBase;
+    private PrepopulateDatabase mPrepopulateDatabase;
     private static final String DATABASE_NAME = "apsrtc_1.sqlite";
     private static Context appContext;
 
@@ -38,7 +38,7 @@ public class DatabaseCopier {
     private DatabaseCopier() {
         // createFromAsset copies the asset only when no database file exists yet. Older installs
         // move forward through the 2→3, 3→4 and 4→5 migrations.
-        mAppDataBase = Room.databaseBuilder(appContext, PrepopulateDatabase.class, DATABASE_NAME)
+        mPrepopulateDatabase = Room.databaseBuilder(appContext, PrepopulateDatabase.class, DATABASE_NAME)
                 .createFromAsset("databases/" + DATABASE_NAME)
                 .addMigrations(PrepopulateDatabase.MIGRATION_2_3, PrepopulateDatabase.MIGRATION_3_4,
                         PrepopulateDatabase.MIGRATION_4_5)
@@ -47,7 +47,7 @@ public class DatabaseCopier {
     }
 
     public PrepopulateDatabase getRoomDatabase() {
-        return mAppDataBase;
+        return mPrepopulateDatabase;
     }
 
     public void copyAttachedDatabase(Context context, String databaseName) {

@@ -251,7 +251,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public String alarmMinBefore(String stationName, String stationId, String trip_Id) throws SQLException {
         // Returns "" when no row matches or an error occurs. A stored null minBefore comes back as
         // null.
-        String count = "";
+        String minBefore = "";
         Cursor cursor = null;
         try {
             SQLiteDatabase db = getWritableDatabase();
@@ -261,7 +261,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             System.out.println("check query : " + Query + " tripId: " + trip_Id);
             cursor = db.rawQuery(Query, new String[]{String.valueOf(stationId), String.valueOf(stationName), String.valueOf(trip_Id)});
             if (cursor.moveToFirst()) {
-                count = cursor.getString(0);
+                minBefore = cursor.getString(0);
             }
 
         } catch (Exception e) {
@@ -273,7 +273,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.close();
         }
 
-        return count;
+        return minBefore;
 
     }
 

@@ -62,16 +62,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 JSONObject object = new JSONObject(json);
                 String status = object.getString("status");
 
-                String strDate = object.getString("title");
+                String title = object.getString("title");
                 String description = object.getString("body");
                 // Nothing is shown unless status is exactly "1" and the title is non-empty; an
                 // empty body still passes.
-                if (TextUtils.isEmpty(strDate) || !TextUtils.equals(status, "1")) {
+                if (TextUtils.isEmpty(title) || !TextUtils.equals(status, "1")) {
                     return;
                 }
 
                 // The payload's title becomes the notification text under a fixed heading.
-                sendNotification("APSRTC Notification", strDate, description);
+                sendNotification("APSRTC Notification", title, description);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -90,7 +90,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      *
      * @param messageBody FCM message body received.
      */
-    private void sendNotification(String strTitle, String messageBody, String status) {
+    private void sendNotification(String strTitle, String messageBody, String description) {
         Intent intent = new Intent(this, HomeActivity.class);
         // CLEAR_TOP closes activities above an existing HomeActivity instead of stacking another
         // copy.

@@ -118,8 +118,8 @@ public class FavouriteDataService {
     private class DeleteFavouriteData extends AsyncTask<Integer, Void, Integer> {
 
         @Override
-        protected Integer doInBackground(Integer... strings) {
-            return database.favouriteDao().deleteFavouriteData(strings[0]);
+        protected Integer doInBackground(Integer... ids) {
+            return database.favouriteDao().deleteFavouriteData(ids[0]);
         }
     }
 
@@ -150,8 +150,8 @@ public class FavouriteDataService {
     private class ProvideFavouriteData extends AsyncTask<Integer, Void, List<FavouriteMaster>> {
 
         @Override
-        protected List<FavouriteMaster> doInBackground(Integer... strings) {
-            return database.favouriteDao().provideFavouriteData(strings[0], strings[1]);
+        protected List<FavouriteMaster> doInBackground(Integer... params) {
+            return database.favouriteDao().provideFavouriteData(params[0], params[1]);
         }
     }
 

@@ -86,8 +86,8 @@ public class RecentDataService {
     private class ProvideTopRecentDataAsync extends AsyncTask<Integer, Void, List<RecentDataMaster>> {
 
         @Override
-        protected List<RecentDataMaster> doInBackground(Integer... strings) {
-            return database.recentDataDao().getRecentData(strings[0]);
+        protected List<RecentDataMaster> doInBackground(Integer... recentTypes) {
+            return database.recentDataDao().getRecentData(recentTypes[0]);
         }
     }
 

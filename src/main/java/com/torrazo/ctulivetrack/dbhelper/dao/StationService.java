@@ -43,11 +43,11 @@ public class StationService {
         }
 
         @Override
-        protected void onPostExecute(List<StationMaster> busMasters) {
-            super.onPostExecute(busMasters);
+        protected void onPostExecute(List<StationMaster> stationMasters) {
+            super.onPostExecute(stationMasters);
             // Runs on the main thread after the background query. It assigns the same list that
             // get() already returned.
-            stationMasterList = busMasters;
+            stationMasterList = stationMasters;
         }
     }
 
@@ -94,13 +94,13 @@ public class StationService {
             long result = 0;
             for (int index = 0; index< updateStationList.size(); index++){
                 StationMaster singleStation = updateStationList.get(index);
-                long stationId = database.stationMasterDao().insertOrReplaceStationData(singleStation.getStationname(),
+                long rowId = database.stationMasterDao().insertOrReplaceStationData(singleStation.getStationname(),
                         singleStation.getCreatedon(), singleStation.getModifiedon(), singleStation.getStationid(),
                         singleStation.getStatus());
 
                 // Counts only inserts that returned a positive row id. Failed rows (-1) are
                 // skipped, not reported.
-                if (stationId > 0){
+                if (rowId > 0){
                     result++;
                 }
             }

@@ -50,7 +50,7 @@ public class StopCodeListService {
     private class DeleteStopCodeList extends AsyncTask<Void, Void, Void>{
 
         @Override
-        protected Void doInBackground(Void... strings) {
+        protected Void doInBackground(Void... voids) {
             database.stopCodeListDao().deleteStop();
             return null;
         }
