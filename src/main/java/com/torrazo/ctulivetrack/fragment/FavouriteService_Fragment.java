@@ -36,7 +36,7 @@ public class FavouriteService_Fragment extends Fragment {
 
     ListView favoutstoplist;
     ArrayList<FavouriteServiceNoInfo> dataModels;
-    FavouriteServiceAdapter favouriteStopsAdapter;
+    FavouriteServiceAdapter favouriteServiceAdapter;
 
     ArrayList<FavouriteMaster> favouriteRouteInfos = new ArrayList<>();
     TextView tvnoroutesfavourites;
@@ -104,13 +104,13 @@ public class FavouriteService_Fragment extends Fragment {
     }
     private OnPositionAdapterListener onPositionClickListener = new OnPositionAdapterListener() {
         @Override
-        public void onPositionClicked(int intStationID, final int intpos) {
+        public void onPositionClicked(int favouritesDataId, final int intpos) {
             HashMap<String, String> jsondata = new HashMap<>();
-            jsondata.put("FavouritesDataID", "" + intStationID);
+            jsondata.put("FavouritesDataID", "" + favouritesDataId);
             FavouriteDataService service = FavouriteDataService.getInstance(getActivity());
             // The row leaves the list even when nothing was deleted (row 0); only the toast
             // depends on the count.
-            int row = service.deleteFavouriteData(intStationID);
+            int row = service.deleteFavouriteData(favouritesDataId);
             if (row > 0) {
                 Toast.makeText(getActivity(), getString(R.string.service_no_remove_msg), Toast.LENGTH_SHORT).show();
             }
@@ -129,9 +129,9 @@ public class FavouriteService_Fragment extends Fragment {
             tvnoroutesfavourites.setVisibility(View.GONE);
             favoutstoplist.setVisibility(View.VISIBLE);
 
-            favouriteStopsAdapter = new FavouriteServiceAdapter(getActivity(), favouriteRouteInfos, onPositionClickListener, (position, v, item) -> startActivity(new Intent(getActivity(), SearchByServiceNumber.class).putExtra("SERVICE_NO", item.getRouteNo())));
-            favoutstoplist.setAdapter(favouriteStopsAdapter);
-            favouriteStopsAdapter.notifyDataSetChanged();
+            favouriteServiceAdapter = new FavouriteServiceAdapter(getActivity(), favouriteRouteInfos, onPositionClickListener, (position, v, item) -> startActivity(new Intent(getActivity(), SearchByServiceNumber.class).putExtra("SERVICE_NO", item.getRouteNo())));
+            favoutstoplist.setAdapter(favouriteServiceAdapter);
+            favouriteServiceAdapter.notifyDataSetChanged();
         } else {
             tvnoroutesfavourites.setVisibility(View.VISIBLE);
             favoutstoplist.setVisibility(View.GONE);

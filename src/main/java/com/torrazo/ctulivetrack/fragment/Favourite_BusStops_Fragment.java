@@ -68,14 +68,14 @@ public class Favourite_BusStops_Fragment extends Fragment implements FavouritesA
 
     Favorite_BusStops_Adapter.ItemClick itemClick = new Favorite_BusStops_Adapter.ItemClick() {
         @Override
-        public void onItemClick(int position, View v, FavouriteRouteInfo favouriteServiceNoInfo) {
+        public void onItemClick(int position, View v, FavouriteRouteInfo favouriteRouteInfo) {
             try {
                 // apply() writes in the background, but the new STATIONID is readable from the
                 // same preferences right away.
-                PreferenceUtil.getPref(getContext()).edit().putString("STATIONID", "" + favouriteServiceNoInfo.getFromLocationId()).apply();
+                PreferenceUtil.getPref(getContext()).edit().putString("STATIONID", "" + favouriteRouteInfo.getFromLocationId()).apply();
 
                 Intent intent = new Intent(getActivity(), TotalNoOfBusesActivity.class);
-                intent.putExtra("stationName", favouriteServiceNoInfo.getFromLocation());
+                intent.putExtra("stationName", favouriteRouteInfo.getFromLocation());
                 intent.putExtra("flag", "0");
                 startActivity(intent);
             } catch (Exception e) {
@@ -85,10 +85,10 @@ public class Favourite_BusStops_Fragment extends Fragment implements FavouritesA
     };
     private OnPositionAdapterListener onPositionClickListener = new OnPositionAdapterListener() {
         @Override
-        public void onPositionClicked(int intStationID, final int intpos) {
+        public void onPositionClicked(int favouritesDataId, final int intpos) {
 
             HashMap<String, String> params = ApiParams.provideRequestHashMap();
-            params.put("favouritesdataid", intStationID + "");
+            params.put("favouritesdataid", favouritesDataId + "");
 
             // Method 1: POST
             new ApiCallListener(getActivity(), true).executeJsonApiCall(Request.Method.POST, params, "https://api.example/Transistservice/DeleteFavouritesData_Pilot", new ApiCallListener.JSONApiCallInterface() {

@@ -44,13 +44,13 @@ public class Favourite_Fragment extends Fragment {
         // index suffix.
         dataModels = new ArrayList<>();
         for (int i = 0; i < 15; i++) {
-            FavoriteInfo arrayList = new FavoriteInfo();
-            arrayList.setStationName("Mr 9 Square:" + i);
-            arrayList.setWalkDistance("3 min walk");
-            arrayList.setVehicleNo(" / MP-09-FA-1111");
-            arrayList.setRouteName("Niranjanpur " + i);
-            arrayList.setRouteTime("5:20 PM");
-            dataModels.add(arrayList);
+            FavoriteInfo favoriteInfo = new FavoriteInfo();
+            favoriteInfo.setStationName("Mr 9 Square:" + i);
+            favoriteInfo.setWalkDistance("3 min walk");
+            favoriteInfo.setVehicleNo(" / MP-09-FA-1111");
+            favoriteInfo.setRouteName("Niranjanpur " + i);
+            favoriteInfo.setRouteTime("5:20 PM");
+            dataModels.add(favoriteInfo);
 
         }
         return dataModels;

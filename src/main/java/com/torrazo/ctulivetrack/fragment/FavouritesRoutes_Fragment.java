@@ -87,16 +87,16 @@ public class FavouritesRoutes_Fragment extends Fragment implements FavouritesAct
         }
     }
 
-    FavouriteRouteAdapter.ItemClick itemClick = (position, view, favouriteServiceNoInfo) -> {
+    FavouriteRouteAdapter.ItemClick itemClick = (position, view, favouriteRouteInfo) -> {
         // A route missing either end's name does nothing on click. The ids are sent as strings.
-        if (favouriteServiceNoInfo.getFromLocation() != null && favouriteServiceNoInfo.getTolocation() != null) {
+        if (favouriteRouteInfo.getFromLocation() != null && favouriteRouteInfo.getTolocation() != null) {
             Intent intent = new Intent(getContext(), SearchRouteBetweenStationsActivity.class);
-            intent.putExtra("fromStationName", favouriteServiceNoInfo.getFromLocation());
-            intent.putExtra("fromStationId", String.valueOf(favouriteServiceNoInfo.getFromLocationId()));
-            intent.putExtra("toStationName", favouriteServiceNoInfo.getTolocation());
-            intent.putExtra("toStationId", String.valueOf(favouriteServiceNoInfo.getToLocationId()));
+            intent.putExtra("fromStationName", favouriteRouteInfo.getFromLocation());
+            intent.putExtra("fromStationId", String.valueOf(favouriteRouteInfo.getFromLocationId()));
+            intent.putExtra("toStationName", favouriteRouteInfo.getTolocation());
+            intent.putExtra("toStationId", String.valueOf(favouriteRouteInfo.getToLocationId()));
             intent.putExtra("serviceId", selectedServiceIds);
-            System.out.println("fromLoacation : " + favouriteServiceNoInfo.getFromLocation() + "fromId : " + favouriteServiceNoInfo.getFromLocationId() + "toLocation : " + favouriteServiceNoInfo.getTolocation() + "toLocationID : " + favouriteServiceNoInfo.getToLocationId() + "servicetypeId : " + favouriteServiceNoInfo.getServiceType());
+            System.out.println("fromLoacation : " + favouriteRouteInfo.getFromLocation() + "fromId : " + favouriteRouteInfo.getFromLocationId() + "toLocation : " + favouriteRouteInfo.getTolocation() + "toLocationID : " + favouriteRouteInfo.getToLocationId() + "servicetypeId : " + favouriteRouteInfo.getServiceType());
             startActivity(intent);
         }
 

@@ -69,10 +69,10 @@ public class MyFeedback_Fragment extends Fragment {
                     // throws. Entries merge only when both fields and SrNo match.
                     String strComplainID = "Id : " + MyFeedbackInfos.get(i).getFeedbackDateTime().split(" ")[0].split("-")[1] + "-" + MyFeedbackInfos.get(i).getFeedbackDateTime().split(" ")[0].split("-")[2] + "-" + MyFeedbackInfos.get(i).getSrNo();
                     System.out.println("MM_strComplainID :" + strComplainID);
-                    String[] phoneVals = MyFeedbackInfos.get(i).getFeedbackDateTime().split(" ");
-                    String[] dobVals = phoneVals[0].split("-");
+                    String[] dateTimeParts = MyFeedbackInfos.get(i).getFeedbackDateTime().split(" ");
+                    String[] dateParts = dateTimeParts[0].split("-");
                     // Swaps the first two fields, so "p0-p1-p2" becomes "p1-p0-p2".
-                    String strComplainDate = dobVals[1] + "-" + dobVals[0] + "-" + dobVals[2];
+                    String strComplainDate = dateParts[1] + "-" + dateParts[0] + "-" + dateParts[2];
                     String strGrievanceType = MyFeedbackInfos.get(i).getFeedbackType();
                     String strFeedBackDes = MyFeedbackInfos.get(i).getFeedbackDes();
                     String mobileNo = MyFeedbackInfos.get(i).getMobileNo();

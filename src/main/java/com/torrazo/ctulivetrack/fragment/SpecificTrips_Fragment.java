@@ -38,21 +38,21 @@ public class SpecificTrips_Fragment extends Fragment implements FavouritesActivi
     ListView favoutroutelist;
     TextView tvnoroutesfavourites;
     ArrayList<FavouriteServiceNoInfo> dataModels;
-    FavouriteServiceAdapter favouriteStopsAdapter;
+    FavouriteServiceAdapter favouriteServiceAdapter;
     ArrayList<FavouriteRouteInfo> tripInfos;
 
 
     /**
-     * intStationID is sent as "favouritesdataid". intpos is the row index, and that row is dropped
-     * from the local list only after the server confirms.
+     * favouritesDataId is sent as "favouritesdataid". intpos is the row index, and that row is
+     * dropped from the local list only after the server confirms.
      */
     private OnPositionAdapterListener onPositionClickListener = new OnPositionAdapterListener() {
         @Override
-        public void onPositionClicked(int intStationID, int intpos) {
+        public void onPositionClicked(int favouritesDataId, int intpos) {
 
 
             HashMap<String, Object> params = ApiParams.provideRequestHashMap();
-            params.put("favouritesdataid", intStationID + "");
+            params.put("favouritesdataid", favouritesDataId + "");
 
             new ApiCallListener(getActivity(), true).executeJsonApiCall(Request.Method.POST, params, "https://mobileapi.transit.example/Transistservice/DeleteFavouritesData_Pilot", new ApiCallListener.JSONApiCallInterface() {
                 @Override
@@ -131,9 +131,9 @@ public class SpecificTrips_Fragment extends Fragment implements FavouritesActivi
         if (tripInfos.size() > 0) {
             tvnoroutesfavourites.setVisibility(View.GONE);
             favoutroutelist.setVisibility(View.VISIBLE);
-            favouriteStopsAdapter = new FavouriteServiceAdapter(getActivity(), tripInfos, onPositionClickListener, itemClick);
-            favoutroutelist.setAdapter(favouriteStopsAdapter);
-            favouriteStopsAdapter.notifyDataSetChanged();
+            favouriteServiceAdapter = new FavouriteServiceAdapter(getActivity(), tripInfos, onPositionClickListener, itemClick);
+            favoutroutelist.setAdapter(favouriteServiceAdapter);
+            favouriteServiceAdapter.notifyDataSetChanged();
         } else {
             tvnoroutesfavourites.setVisibility(View.VISIBLE);
             favoutroutelist.setVisibility(View.GONE);

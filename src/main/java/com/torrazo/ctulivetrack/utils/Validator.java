@@ -22,7 +22,7 @@ public class Validator {
      * An Indian pin code: six digits not starting with 0, e.g. "160017". The chosen state is
      * passed along but holds no pin-code range to check against.
      */
-    public static boolean isValidPincode(String pincode, CountryStateCityResponse.CountryStateCityData city) {
+    public static boolean isValidPincode(String pincode, CountryStateCityResponse.CountryStateCityData state) {
         return pincode != null && pincode.matches("[1-9][0-9]{5}");
     }
 }

@@ -227,9 +227,9 @@ public class PassRenStepOneFragment extends BaseDataBindingFragment implements V
                     mBinding.tieFrequency.setError(null);
                     mBinding.tieActivationdate.setError(null);
                     // When nothing was changed the renewal goes ahead without asking.
-                    String isConfirm = getConfirmMessage();
-                    if (!isConfirm.equalsIgnoreCase("")) {
-                        String strMsg = isConfirm + "\n\n";
+                    String confirmMessage = getConfirmMessage();
+                    if (!confirmMessage.equalsIgnoreCase("")) {
+                        String strMsg = confirmMessage + "\n\n";
                         strMsg += "Once Confirmed,request cannot be changed.Are you sure,you want to initiate renewal with new details.";
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
                         // The dialog cannot be dismissed by tapping outside it. Only Confirm goes
@@ -770,8 +770,8 @@ public class PassRenStepOneFragment extends BaseDataBindingFragment implements V
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            SmartPassFareResponse list = gson.fromJson(String.valueOf(jsonObject), SmartPassFareResponse.class);
-                            smartPassFareResponses.add(list);
+                            SmartPassFareResponse fareResponse = gson.fromJson(String.valueOf(jsonObject), SmartPassFareResponse.class);
+                            smartPassFareResponses.add(fareResponse);
 
                             binding.lnPassCategoryAmt.setVisibility(View.VISIBLE);
                             // Every pass through the loop overwrites the label, so the amount left

@@ -456,13 +456,13 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
                     // The request is filled from the text on screen. The issuance fee drops the
                     // "₹" sign, the initial top-up keeps the text as shown, and the final fare
                     // comes from the first fare line.
-                    NewSmartPassRequest newSmartCardRequest = ((RenewPassRegistrationActivity) activity).getNewSmartPassRequest();
-                    newSmartCardRequest.setIntInitialTopUpAmount((mBinding.tvTotalValue.getText().toString()));
-                    newSmartCardRequest.setIntCardIssuanceFee(mBinding.tvTotalValue.getText().toString().replace("₹", ""));
-                    newSmartCardRequest.setIntTotalAmountToBePaid(mBinding.tvFinalAmountValue.getText().toString());
+                    NewSmartPassRequest newSmartPassRequest = ((RenewPassRegistrationActivity) activity).getNewSmartPassRequest();
+                    newSmartPassRequest.setIntInitialTopUpAmount((mBinding.tvTotalValue.getText().toString()));
+                    newSmartPassRequest.setIntCardIssuanceFee(mBinding.tvTotalValue.getText().toString().replace("₹", ""));
+                    newSmartPassRequest.setIntTotalAmountToBePaid(mBinding.tvFinalAmountValue.getText().toString());
                     // smartlistdata is filled only by a successful fare call, and its first line
                     // supplies the final fare.
-                    newSmartCardRequest.setIntFinalFareAmt(smartlistdata.get(0).getIntFinalFare() + "");
+                    newSmartPassRequest.setIntFinalFareAmt(smartlistdata.get(0).getIntFinalFare() + "");
 
                     callSendOtpApi();
 
@@ -880,8 +880,8 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
             rootDirectory = context.getCacheDir();
         }
 
-        String scrFileName = rootDirectory.getAbsolutePath() + "/ImageCompressor";
-        File destDirectory = new File(scrFileName);
+        String destDirectoryPath = rootDirectory.getAbsolutePath() + "/ImageCompressor";
+        File destDirectory = new File(destDirectoryPath);
         if (!destDirectory.exists()) {
             destDirectory.mkdirs();
         }

@@ -75,7 +75,7 @@ public class IdProofImageAdapter extends RecyclerView.Adapter<IdProofImageAdapte
      * Opens the image full-screen in a cancelable dialog. Back press or the cross button closes
      * it.
      */
-    private void showImage(String imagePathList) {
+    private void showImage(String imagePath) {
         final Dialog nagDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         nagDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         nagDialog.setCancelable(true);
@@ -83,10 +83,10 @@ public class IdProofImageAdapter extends RecyclerView.Adapter<IdProofImageAdapte
         ImageView ivFullSizeImage = nagDialog.findViewById(R.id.ivFullSizeImage);
         ImageView cross_btn = nagDialog.findViewById(R.id.crossBtn);
 
-        if (imagePathList.startsWith("http")) {
-            Glide.with(ivFullSizeImage).load(imagePathList).into(ivFullSizeImage);
+        if (imagePath.startsWith("http")) {
+            Glide.with(ivFullSizeImage).load(imagePath).into(ivFullSizeImage);
         } else {
-            Glide.with(ivFullSizeImage).load(new File(imagePathList)).into(ivFullSizeImage);
+            Glide.with(ivFullSizeImage).load(new File(imagePath)).into(ivFullSizeImage);
         }
 
         cross_btn.setOnClickListener(new View.OnClickListener() {

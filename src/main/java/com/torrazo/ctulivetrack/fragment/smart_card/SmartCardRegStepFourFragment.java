@@ -447,7 +447,7 @@ public class SmartCardRegStepFourFragment extends BaseDataBindingFragment implem
     }
 void setData(SmartCardFareComponentResponse detailsData, FragmentCardRegistrationStepFourBinding mBinding) {
 
-    int Sitting = detailsData.getIntSmartCardFareComponentMasterID();
+    int fareComponentMasterId = detailsData.getIntSmartCardFareComponentMasterID();
 
 }
 

@@ -79,10 +79,10 @@ public class SmartCardRegStepOneFragment
      * Fills the form from an applied card. The stored date of birth uses dashes, and it is
      * rewritten with slashes so that validateFields can parse it with "dd/MM/yyyy".
      */
-    private void setData(AppliedCardDetailsResponse listData) {
+    private void setData(AppliedCardDetailsResponse appliedCard) {
 
 
-        String inputDate = listData.getDteDOB();
+        String inputDate = appliedCard.getDteDOB();
 
         SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy");
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -97,11 +97,11 @@ public class SmartCardRegStepOneFragment
 
 
 
-        mBinding.tieName.setText(listData.getStrFullName());
-        mBinding.tieMobileNumber.setText(listData.getStrMobileNo());
-        mBinding.tieEmail.setText(listData.getStrEmailID());
-        if (getString(R.string.gender_female).equals(listData.getStrGender())) mBinding.rgGender.check(R.id.rb_female);
-        if (getString(R.string.gender_other).equals(listData.getStrGender())) mBinding.rgGender.check(R.id.rb_other);
+        mBinding.tieName.setText(appliedCard.getStrFullName());
+        mBinding.tieMobileNumber.setText(appliedCard.getStrMobileNo());
+        mBinding.tieEmail.setText(appliedCard.getStrEmailID());
+        if (getString(R.string.gender_female).equals(appliedCard.getStrGender())) mBinding.rgGender.check(R.id.rb_female);
+        if (getString(R.string.gender_other).equals(appliedCard.getStrGender())) mBinding.rgGender.check(R.id.rb_other);
 
     }
 

@@ -836,11 +836,11 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
                     if (imageList != null && !imageList.isEmpty()) {
                         try {
                             File compressedImageFile = getCompressed(activity, imageList.get(0).getPath());
-                            long originalImageFileSizeInKB = compressedImageFile.length() / 1024;
+                            long compressedImageFileSizeInKB = compressedImageFile.length() / 1024;
                             // The size checked is that of the compressed file, in whole KB with
                             // integer division. 1,049,599 bytes gives 1024 and is accepted;
                             // 1,049,600 bytes gives 1025 and is rejected.
-                            if (originalImageFileSizeInKB <= 1024) {
+                            if (compressedImageFileSizeInKB <= 1024) {
                                 setPassportPhoto(compressedImageFile.getPath());
                             } else {
                                 ToastUtil.showToast(activity, getString(R.string.image_size_too_large));
@@ -858,8 +858,8 @@ public class SmartCardRegStepTwoFragment extends BaseDataBindingFragment impleme
                     if (imageList != null && !imageList.isEmpty()) {
                         try {
                             File compressedImageFile = getCompressed(activity, imageList.get(0).getPath());
-                            long originalImageFileSizeInKB = compressedImageFile.length() / 1024;
-                            if (originalImageFileSizeInKB <= 1024) {
+                            long compressedImageFileSizeInKB = compressedImageFile.length() / 1024;
+                            if (compressedImageFileSizeInKB <= 1024) {
                                 // clickedItemPosition was stored in onImageItemClick. Both ID
                                 // image slots share one request code, so the position is the only
                                 // thing that says which slot the picked image fills.

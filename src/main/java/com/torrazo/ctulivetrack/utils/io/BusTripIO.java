@@ -124,7 +124,7 @@ public class BusTripIO extends GeneralHelper {
      * Follows the same rules as writeStationList, including keeping a stored list when given null
      * or empty, but for vehicle_list.bin.
      */
-    public void writeVehicleList(ArrayList<VehicleNumberInfo> stationInfo) {
+    public void writeVehicleList(ArrayList<VehicleNumberInfo> vehicleInfo) {
         String fileName = VEHICLE_LIST + FILE_TYPE;
         System.out.println("Write User browse catch  File ===> " + fileName);
         try {
@@ -134,17 +134,17 @@ public class BusTripIO extends GeneralHelper {
             if (readUserList == null || readUserList.isEmpty() || readUserList.size() == 0) {
                 System.out.println("added new ");
                 ArrayList<VehicleNumberInfo> newUserAry = new ArrayList<VehicleNumberInfo>();
-                if (stationInfo != null && stationInfo.size() > 0) {
-                    newUserAry.addAll(stationInfo);
+                if (vehicleInfo != null && vehicleInfo.size() > 0) {
+                    newUserAry.addAll(vehicleInfo);
                 }
                 //Add all the array to Object Class so that write the file in file System.
                 writeVehicle(newUserAry);
 
             } else {
                 writeVehicle(new ArrayList<VehicleNumberInfo>());// clear Recently array apk data.
-                if (stationInfo != null && stationInfo.size() > 0) {
+                if (vehicleInfo != null && vehicleInfo.size() > 0) {
                     readUserList.clear();
-                    readUserList.addAll(stationInfo);
+                    readUserList.addAll(vehicleInfo);
                 }
 
                 writeVehicle(readUserList);//add new array again to apk
