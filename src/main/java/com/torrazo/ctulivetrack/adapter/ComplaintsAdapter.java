@@ -36,8 +36,7 @@ public class ComplaintsAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int i) {
         // The child count comes straight from the header's item list, so it changes as soon as
         // that list changes.
-        ArrayList<TripHistoryItemDetail> itemList = deptList.get(i).getItemList();
-        return itemList.size();
+        return deptList.get(i).getItemList().size();
     }
 
     @Override
@@ -47,8 +46,7 @@ public class ComplaintsAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int i, int childPosititon) {
-        ArrayList<TripHistoryItemDetail> itemList = deptList.get(i).getItemList();
-        return itemList.get(childPosititon);
+        return deptList.get(i).getItemList().get(childPosititon);
     }
 
     @Override

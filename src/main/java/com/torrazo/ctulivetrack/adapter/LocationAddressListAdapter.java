@@ -61,8 +61,7 @@ public class LocationAddressListAdapter extends ArrayAdapter<StationInfo> {
     Filter nameFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((StationInfo) resultValue).getStationName();
-            return str;
+            return ((StationInfo) resultValue).getStationName();
         }
 
         @Override

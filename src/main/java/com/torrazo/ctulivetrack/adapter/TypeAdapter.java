@@ -107,7 +107,7 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TypeViewHolder
 
         public TypeViewHolder(View itemView) {
             super(itemView);
-            rowBinding = (RowTypeListBinding) DataBindingUtil.bind(itemView);
+            rowBinding = DataBindingUtil.bind(itemView);
             itemView.setOnClickListener(this);
         }
 

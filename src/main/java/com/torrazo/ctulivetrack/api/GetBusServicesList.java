@@ -108,8 +108,7 @@ public class GetBusServicesList extends ApiParent {
                 protected Map<String, String> getParams() throws AuthFailureError {
 
                     // This service takes no form fields.
-                    Map<String, String> params = new HashMap<>();
-                    return params;
+                    return new HashMap<>();
                 }
             };
 

@@ -104,9 +104,7 @@ public class GetGoogleLocationAddress extends ApiParent {
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
 
-                        Map<String, String> params = new HashMap<>();
-
-                        return params;
+                        return new HashMap<>();
                     }
                 };
 

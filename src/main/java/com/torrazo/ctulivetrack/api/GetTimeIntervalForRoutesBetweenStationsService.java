@@ -106,8 +106,7 @@ public class GetTimeIntervalForRoutesBetweenStationsService extends ApiParent {
             protected Map<String, String> getParams() throws AuthFailureError {
 
                 // No fields are sent, so the POST body is empty.
-                Map<String, String> parmiter = new HashMap<>();
-                return parmiter;
+                return new HashMap<>();
             }
         };
 
