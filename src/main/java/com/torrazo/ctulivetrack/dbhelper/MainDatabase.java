@@ -196,8 +196,7 @@ public class MainDatabase extends SQLiteOpenHelper {
     public ArrayList<Authenticate> AuthenticateApp() {
         SQLiteDatabase mDatabase = getWritableDatabase();
 
-        String channelquery = "select * from Auth";
-        Cursor cursor = mDatabase.rawQuery(channelquery, null);
+        Cursor cursor = mDatabase.rawQuery("select * from Auth", null);
         ArrayList<Authenticate> AuthList= new ArrayList<Authenticate>();
         if (cursor!=null && cursor.moveToFirst()){
             do {

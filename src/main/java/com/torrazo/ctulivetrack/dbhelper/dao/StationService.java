@@ -38,8 +38,7 @@ public class StationService {
 
         @Override
         protected List<StationMaster> doInBackground(Void... voids) {
-            List<StationMaster> stationMasterList = database.stationMasterDao().getAllStationData();
-            return stationMasterList;
+            return database.stationMasterDao().getAllStationData();
         }
 
         @Override

@@ -135,8 +135,7 @@ public class SyncOfflineRouteService {
             super.onPostExecute(aVoid);
             // The stamp is taken only after the background write has returned. It is epoch
             // milliseconds as text, keyed by the table name.
-            String s = String.valueOf(System.currentTimeMillis());
-            SyncService.getInstance(MyApplication.getInstance()).updateModificationDate(s, "RouteMaster");
+            SyncService.getInstance(MyApplication.getInstance()).updateModificationDate(String.valueOf(System.currentTimeMillis()), "RouteMaster");
             // The stamp write is itself asynchronous, so the listener can fire before the new time
             // reaches the database.
             checkDbAsyncTaskCompleted(this);
@@ -167,8 +166,7 @@ public class SyncOfflineRouteService {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            String s = String.valueOf(System.currentTimeMillis());
-            SyncService.getInstance(MyApplication.getInstance()).updateModificationDate(s, "RoutePart");
+            SyncService.getInstance(MyApplication.getInstance()).updateModificationDate(String.valueOf(System.currentTimeMillis()), "RoutePart");
             checkDbAsyncTaskCompleted(this);
         }
     }
@@ -198,8 +196,7 @@ public class SyncOfflineRouteService {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            String s = String.valueOf(System.currentTimeMillis());
-            SyncService.getInstance(MyApplication.getInstance()).updateModificationDate(s, "RoutewiseTripSchedule");
+            SyncService.getInstance(MyApplication.getInstance()).updateModificationDate(String.valueOf(System.currentTimeMillis()), "RoutewiseTripSchedule");
             checkDbAsyncTaskCompleted(this);
         }
     }
@@ -229,8 +226,7 @@ public class SyncOfflineRouteService {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            String s = String.valueOf(System.currentTimeMillis());
-            SyncService.getInstance(MyApplication.getInstance()).updateModificationDate(s, "ServiceTypeMaster");
+            SyncService.getInstance(MyApplication.getInstance()).updateModificationDate(String.valueOf(System.currentTimeMillis()), "ServiceTypeMaster");
             checkDbAsyncTaskCompleted(this);
         }
     }
@@ -260,8 +256,7 @@ public class SyncOfflineRouteService {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            String s = String.valueOf(System.currentTimeMillis());
-            SyncService.getInstance(MyApplication.getInstance()).updateModificationDate(s, "DepotMaster");
+            SyncService.getInstance(MyApplication.getInstance()).updateModificationDate(String.valueOf(System.currentTimeMillis()), "DepotMaster");
             checkDbAsyncTaskCompleted(this);
         }
     }

@@ -38,8 +38,7 @@ public class SyncService {
     public long provideModificationDate(String tableName) {
         long modifiedDate = 0;
         try {
-            Long date = new GetModificationDateAsync().execute(tableName).get();
-            modifiedDate = date;
+            modifiedDate = new GetModificationDateAsync().execute(tableName).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -65,8 +64,7 @@ public class SyncService {
 
         @Override
         protected Long doInBackground(String... strings) {
-            Long modifiedDate = database.syncMasterDao().getModifiedDate(strings[0]);
-            return modifiedDate;
+            return database.syncMasterDao().getModifiedDate(strings[0]);
         }
     }
 
