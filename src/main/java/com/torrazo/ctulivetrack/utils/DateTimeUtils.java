@@ -323,9 +323,8 @@ public class DateTimeUtils {
 
         simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
 
-        String dateStr = simpleDateFormat
+        return simpleDateFormat
                 .format(new Date(date));
-        return dateStr;
     }
 
     public static String getCurrentDateInDDMMyyyy() {
@@ -364,8 +363,6 @@ public class DateTimeUtils {
      * negative number of days subtracts.
      */
     public static String addDay(String oldDate, int numberOfDays){
-        String newdate;
-
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
         Calendar c = Calendar.getInstance();
         try{
@@ -375,7 +372,6 @@ public class DateTimeUtils {
         }
         c.add(Calendar.DAY_OF_YEAR, numberOfDays);  // number of days to add
         sdf = new SimpleDateFormat("MM/dd/yyyy");
-        newdate = sdf.format(c.getTime());
-        return newdate;
+        return sdf.format(c.getTime());
     }
 }

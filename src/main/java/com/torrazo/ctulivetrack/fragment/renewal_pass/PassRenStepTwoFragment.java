@@ -80,7 +80,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -144,10 +143,8 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
     @Override
     public void provideDataBindingInstance(ViewDataBinding dataBindingInstance) {
         mBinding = (FragmentPassRenewalStepTwoBinding) dataBindingInstance;
-        FragmentPassRenewalStepTwoBinding mFragmentBinder = (FragmentPassRenewalStepTwoBinding) dataBindingInstance;
         // Click bindings in the layout route to onClick, which dispatches on the view id.
-        mFragmentBinder.setClick(this);
-        mBinding = mFragmentBinder;
+        mBinding.setClick(this);
     }
 
     @Override
@@ -648,9 +645,7 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
             return false;
         }
         Pattern pattern = Pattern.compile("[^A-Za-z0-9]");
-        Matcher matcher = pattern.matcher(nameToCheck);
-        boolean containSpecialChars = matcher.find();
-        return containSpecialChars;
+        return pattern.matcher(nameToCheck).find();
     }
 
     /**
@@ -1027,8 +1022,7 @@ public class PassRenStepTwoFragment extends BaseDataBindingFragment implements V
      * The OTP page is opened with an empty prefix and with the card number as displayed.
      */
     private void callSendOtpApi() {
-        String otpPrefix = "";
-        openOtpPage(otpPrefix);
+        openOtpPage("");
     }
 
     private void openOtpPage(String otpPrefix) {

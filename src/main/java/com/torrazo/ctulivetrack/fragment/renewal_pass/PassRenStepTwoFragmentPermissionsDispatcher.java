@@ -1,7 +1,5 @@
 package com.torrazo.ctulivetrack.fragment.renewal_pass;
 
-import androidx.fragment.app.FragmentActivity;
-
 import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.GrantableRequest;
@@ -26,16 +24,14 @@ final class PassRenStepTwoFragmentPermissionsDispatcher {
    * first when the system asks for one, and proceed() then makes the actual request.
    */
   static void openImagePickerWithPermissionCheck(PassRenStepTwoFragment target, int reqCode) {
-    FragmentActivity requireActivity = target.requireActivity();
-    String[] strArr = PERMISSION_OPENIMAGEPICKER;
-    if (PermissionUtils.hasSelfPermissions(requireActivity, strArr)) {
+    if (PermissionUtils.hasSelfPermissions(target.requireActivity(), PERMISSION_OPENIMAGEPICKER)) {
       target.openImagePicker(reqCode);
     } else {
       PENDING_OPENIMAGEPICKER = new PassRenStepTwoFragmentOpenImagePickerPermissionRequest(target, reqCode);
-      if (PermissionUtils.shouldShowRequestPermissionRationale(target, strArr)) {
+      if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_OPENIMAGEPICKER)) {
         target.showRationaleForStorage(PENDING_OPENIMAGEPICKER);
       } else {
-        target.requestPermissions(strArr, REQUEST_OPENIMAGEPICKER);
+        target.requestPermissions(PERMISSION_OPENIMAGEPICKER, REQUEST_OPENIMAGEPICKER);
       }
     }
   }

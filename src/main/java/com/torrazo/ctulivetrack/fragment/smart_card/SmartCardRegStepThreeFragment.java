@@ -84,8 +84,7 @@ public class SmartCardRegStepThreeFragment extends BaseDataBindingFragment imple
         // is also passed on so the API callback can select its state and city.
         if (bundle!=null){
             listData = bundle.getParcelableArrayList("listData");
-            AppliedCardDetailsResponse str = listData.get(0);
-            mBinding.tieAddress.setText(str.getStrAddress());
+            mBinding.tieAddress.setText(listData.get(0).getStrAddress());
             mBinding.tiePincode.setText(listData.get(0).getIntPincode());
 
             callCountryStateCityApi(activity,listData.get(0));
