@@ -75,7 +75,7 @@ public class MyComplaints_Fragment extends Fragment {
                         String mobileNo=MyFeedbackInfos.get(i).getMobileNo();
                         String serviceNo=MyFeedbackInfos.get(i).getServiceNo();
 
-                        addProduct(strComplainID, strComplainDate,strGrievanceType,strFeedBackDes,mobileNo,serviceNo);}
+                        addItem(strComplainID, strComplainDate,strGrievanceType,strFeedBackDes,mobileNo,serviceNo);}
 
                 }
 
@@ -187,7 +187,7 @@ public class MyComplaints_Fragment extends Fragment {
      * ID is seen. subjects gives lookup by ID, and deptList keeps first-seen order, which is the
      * adapter's group order. Returns that group's index, for example 0 for the first new group.
      */
-    private int addProduct(String strComplainID, String strComplainDate, String strGrievanceType, String strFeedBackDes, String mobileNo, String serviceNo) {
+    private int addItem(String strComplainID, String strComplainDate, String strGrievanceType, String strFeedBackDes, String mobileNo, String serviceNo) {
 
         int groupPosition = 0;
 

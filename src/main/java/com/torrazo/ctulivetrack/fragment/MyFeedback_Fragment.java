@@ -78,7 +78,7 @@ public class MyFeedback_Fragment extends Fragment {
                     String mobileNo = MyFeedbackInfos.get(i).getMobileNo();
                     String serviceNo = MyFeedbackInfos.get(i).getServiceNo();
 
-                    addProduct(strComplainID, strComplainDate, strGrievanceType, strFeedBackDes, mobileNo, serviceNo);
+                    addItem(strComplainID, strComplainDate, strGrievanceType, strFeedBackDes, mobileNo, serviceNo);
                 }
 
                 feedbackAdapter = new FeedbackAdapter(getActivity(), deptList);
@@ -275,7 +275,7 @@ public class MyFeedback_Fragment extends Fragment {
      * ID is seen. deptList keeps first-seen order, which the adapter uses as group order. Returns
      * the group's index.
      */
-    private int addProduct(String strComplainID, String strComplainDate, String strGrievanceType, String strFeedBackDes, String strMobileNo, String strServiceNo) {
+    private int addItem(String strComplainID, String strComplainDate, String strGrievanceType, String strFeedBackDes, String strMobileNo, String strServiceNo) {
 
         int groupPosition = 0;
 
