@@ -94,6 +94,9 @@ public class Favourite_BusStops_Fragment extends Fragment implements FavouritesA
             new ApiCallListener(getActivity(), true).executeJsonApiCall(Request.Method.POST, params, "https://api.example/Transistservice/DeleteFavouritesData_Pilot", new ApiCallListener.JSONApiCallInterface() {
                 @Override
                 public void onApiSuccess(BaseResponse jObjResponse, String apiUrl) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // A null or unsuccessful response is ignored, with no message to the user.
                     if (jObjResponse != null && jObjResponse.isIssuccess()) {
                         FavouriteItemResponse response = (FavouriteItemResponse) jObjResponse;
@@ -114,6 +117,9 @@ public class Favourite_BusStops_Fragment extends Fragment implements FavouritesA
 
                 @Override
                 public void onFail(String serverErrorMsg, String serviceName) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), serverErrorMsg, Toast.LENGTH_SHORT).show();
                 }
             }, FavouriteItemResponse.class);

@@ -112,6 +112,9 @@ public class FavouritesRoutes_Fragment extends Fragment implements FavouritesAct
             new ApiCallListener(getActivity(), true).executeJsonApiCall(Request.Method.POST, params, "https://transit-api.example/Transistservice/DeleteFavouritesData_Pilot", new ApiCallListener.JSONApiCallInterface() {
                 @Override
                 public void onApiSuccess(BaseResponse response, String apiName) {
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     // A null response or isIssuccess false produces no toast and no change. Only
                     // the first data element's status is checked.
@@ -130,6 +133,9 @@ public class FavouritesRoutes_Fragment extends Fragment implements FavouritesAct
 
                 @Override
                 public void onFail(String errorMessage, String apiName) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
                 }
             }, FavouriteItemResponse.class);

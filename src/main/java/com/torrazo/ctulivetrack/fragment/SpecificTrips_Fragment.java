@@ -57,6 +57,9 @@ public class SpecificTrips_Fragment extends Fragment implements FavouritesActivi
             new ApiCallListener(getActivity(), true).executeJsonApiCall(Request.Method.POST, params, "https://mobileapi.transit.example/Transistservice/DeleteFavouritesData_Pilot", new ApiCallListener.JSONApiCallInterface() {
                 @Override
                 public void onApiSuccess(BaseResponse response, String apiName) {
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     // A null or unsuccessful response ends here without any toast, and the list is
                     // left unchanged.
@@ -81,6 +84,9 @@ public class SpecificTrips_Fragment extends Fragment implements FavouritesActivi
 
                 @Override
                 public void onFail(String errorMessage, String apiName) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
                 }
             }, FavouriteItemResponse.class);

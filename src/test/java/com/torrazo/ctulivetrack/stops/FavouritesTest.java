@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,6 +64,24 @@ public class FavouritesTest extends StopsTestSupport {
         TextView none = favourites.findViewById(R.id.tvnoroutesfavourites);
         await(() -> stops.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, none.getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheRemovalIsAnsweredKeepsTheAppRunning() {
+        PreferenceUtil.getPref(RuntimeEnvironment.getApplication()).edit().putString("STATIONID", "3").apply();
+        Intent pgi = new Intent(RuntimeEnvironment.getApplication(), TotalNoOfBusesActivity.class).putExtra("stationName", "PGI");
+        Robolectric.buildActivity(TotalNoOfBusesActivity.class, pgi).setup().get().findViewById(R.id.img_favourite).performClick();
+        await(() -> "Stop added to favourites.".equals(ShadowToast.getTextOfLatestToast()));
+        ActivityController<FavouritesActivity> favourites = Robolectric.buildActivity(FavouritesActivity.class, fromHome("Favourites")).setup();
+        ListView stops = favourites.get().findViewById(R.id.favoutlist);
+        await(() -> stops.getAdapter() != null);
+
+        row(stops, 0).findViewById(R.id.llMain).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        favourites.pause().stop().destroy();
+        await(() -> !waiting.isShowing());
     }
 
     @Test
