@@ -174,6 +174,7 @@ public class ApplyCardTest {
                 "{\"strApplicationRefNo\":\"" + ref + "\"}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("123412341234", held.get("strIDProofNo").getAsString());
         assertEquals("Female", held.get("strGender").getAsString());
+        assertEquals("50", held.get("intCardIssuanceFee").getAsString());
         for (String picture : new String[] {"strPhotoProof", "strIDProof", "strIDProofBackSide"})
             assertTrue(picture, CardFlow.get(held.get(picture).getAsString()).length > 0);
         CardFlow.returnTo(list.pause().stop(), otp);

@@ -217,11 +217,11 @@ public class SmartCardRegStepFourFragment extends BaseDataBindingFragment implem
                 if(validateFields()){
                     ((NewSmartCardRegistrationActivity) getActivity()).updateFormProgress4();
                     NewSmartCardRequest newSmartCardRequest = ((NewSmartCardRegistrationActivity)activity).getNewSmartCardRequest();
-                    // These request fields are read back from the labels, so they hold whatever
-                    // the fare response last wrote there. The issuance fee has the ₹ sign
-                    // stripped.
+                    // These request fields are read back from the screen: the top-up and total
+                    // from the labels the fare response last wrote, the issuance fee from its
+                    // field with the ₹ sign stripped.
                     newSmartCardRequest.setIntInitialTopUpAmount(mBinding.tvTotalValue.getText().toString());
-                    newSmartCardRequest.setIntCardIssuanceFee(mBinding.tvTotalValue.getText().toString().replace("₹", ""));
+                    newSmartCardRequest.setIntCardIssuanceFee(mBinding.tieCardIssuanceFees.getText().toString().replace("₹", ""));
                     newSmartCardRequest.setIntTotalAmountToBePaid(mBinding.tvFinalAmountValue.getText().toString());
 
                     // This relies on selectedCspCenter being set. validateFields only checks the
