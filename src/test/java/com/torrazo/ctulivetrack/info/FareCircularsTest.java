@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrazo.ctulivetrack.DeviceStorage;
 import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.activity.bus_fare.BusFareActivity;
 import com.torrazo.ctulivetrack.activity.bus_fare.BusFareDocumentWebViewActivity;
@@ -93,6 +97,7 @@ public class FareCircularsTest {
     /** The list's own download asks for storage first: a grant resumes it, a lasting denial offers settings. */
     @Test
     public void listDownloadWaitsForStoragePermission() throws Exception {
+        DeviceStorage.layOut();
         File pdf = downloaded("Farerevisionforordinarybuses.pdf");
         BusFareActivity denied = listed();
         row(denied, 0).findViewById(R.id.iv_download).performClick();
@@ -113,7 +118,12 @@ public class FareCircularsTest {
         Intent share = shadowOf(granted).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(pdf.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (Cursor shared = granted.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(shared.moveToFirst());
+            assertEquals(pdf.getName(), shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(pdf.length(), shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
+        }
         assertTrue(text(pdf).contains("Ordinary fare: Rs 10 for the first stage"));
     }
 }

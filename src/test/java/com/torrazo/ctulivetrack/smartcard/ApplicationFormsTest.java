@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrazo.ctulivetrack.DeviceStorage;
 import com.torrazo.ctulivetrack.R;
 import com.torrazo.ctulivetrack.activity.smart_card.SmartCardApplicationFormActivity;
 
@@ -46,6 +49,7 @@ public class ApplicationFormsTest {
 
     @Test
     public void formIsOpenedAndDownloaded() throws Exception {
+        DeviceStorage.layOut();
         SmartCardApplicationFormActivity forms = Robolectric.buildActivity(SmartCardApplicationFormActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SmartCardApplicationFormActivity.class)).setup().get();
         RecyclerView rows = forms.findViewById(R.id.rv_smart_card_form_list);
@@ -68,6 +72,13 @@ public class ApplicationFormsTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "form-2.pdf");
         String pdf = new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1");
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Student pass application"));
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(forms).getNextStartedActivity().getAction());
+        Intent chooser = shadowOf(forms).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        try (Cursor opened = forms.getContentResolver().query(view.getData(), null, null, null, null)) {
+            assertTrue(opened.moveToFirst());
+            assertEquals(saved.getName(), opened.getString(opened.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(saved.length(), opened.getLong(opened.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import com.torrazo.ctulivetrack.MyApplication;
@@ -282,9 +283,9 @@ public class BusFareActivity extends LanguageSettingsActivity implements View.On
                 return;
             }
 
-            // The file path is passed as the stream URI, with read permission granted to the
-            // receiving app.
-            Uri path = Uri.parse(pdfFile.toString());
+            // The file provider's content URI is passed as the stream, with read permission
+            // granted to the receiving app.
+            Uri path = FileProvider.getUriForFile(BusFareActivity.this, getPackageName() + ".fileprovider", pdfFile);
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_TEXT, "Hello");

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -310,14 +311,14 @@ public class SmartCardApplicationFormActivity extends AppCompatActivity implemen
     }
 
     /**
-     * Offers a chooser for the downloaded file, passing its absolute path as the stream extra.
-     * Exceptions thrown here reach the caller's catch.
+     * Offers a chooser for the downloaded file, passing the file provider's content URI for it as
+     * the data and the stream extra. Exceptions thrown here reach the caller's catch.
      */
     public void openPdfInLocal(File pdfFile) {
-        Uri target = Uri.parse(pdfFile.getAbsolutePath());
+        Uri target = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", pdfFile);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setType("application/*");
+        intent.setDataAndType(target, "application/*");
         intent.putExtra(Intent.EXTRA_STREAM, target);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Open With"));
