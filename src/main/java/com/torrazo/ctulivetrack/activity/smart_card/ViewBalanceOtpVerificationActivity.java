@@ -284,14 +284,19 @@ public class ViewBalanceOtpVerificationActivity extends LanguageSettingsActivity
 
                         switch (otpResponse.getResult()) {
                             case VERIFIED:
-                                // Only VIEW_BALANCE acts on a VERIFIED result: it hands RESULT_OK
-                                // with is_view set to true back to the caller and closes this
-                                // screen.
+                                // VIEW_BALANCE hands RESULT_OK with is_view set to true back to
+                                // the caller and closes this screen; the two registration flows
+                                // submit the application. BLOCK_CARD and REPLACE_CARD do nothing
+                                // here.
                                 if (otpType == AppConstant.SmartCardOtpType.VIEW_BALANCE){
                                     Intent intent=new Intent();
                                     intent.putExtra("is_view",true);
                                     setResult(RESULT_OK,intent);
                                     finish();
+                                } else if (otpType == AppConstant.SmartCardOtpType.REGISTRATION_CARD) {
+                                    callApplyForCardMultiPartApi("https://smartcard-api.example//api/SmartCard/AddNewCardIssuanceRequest");
+                                } else if (otpType == AppConstant.SmartCardOtpType.REAPPLY_CARD) {
+                                    callApplyForCardMultiPartApi("https://smartcard-api.example//api/SmartCard/ReAttemptSmartCardApplicationRequest");
                                 }
                                 break;
                             default:
