@@ -252,7 +252,7 @@ public class CommonTransactionHistory extends ExpandableGroup implements Compara
         return strCardUID;
     }
 
-    public int getIntTopupUserID() {
+    public Integer getIntTopupUserID() {
         return intTopupUserID;
     }
 
