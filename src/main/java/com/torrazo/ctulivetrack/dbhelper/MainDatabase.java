@@ -167,9 +167,9 @@ public class MainDatabase extends SQLiteOpenHelper {
             // Nothing is written when external storage cannot be written or the source file is
             // absent; any exception is only printed.
             if (sd.canWrite()) {
-                // Backs up locust_db.sqlite, not DB_NAME, to the storage root as
-                // locust_backup.sqlite, overwriting any earlier backup there.
-                String currentDBPath = "/data/data/"+context.getPackageName()+ "/databases/locust_db.sqlite";
+                // Backs up DB_NAME to the storage root as locust_backup.sqlite, overwriting any
+                // earlier backup there.
+                String currentDBPath = "/data/data/"+context.getPackageName()+ "/databases/" + DB_NAME;
                 String backupDBPath = "locust_backup.sqlite";
 
                 File currentDB = new File(currentDBPath);
